@@ -1,0 +1,80 @@
+package com.quarilin.android.activity;
+
+import b.b_2;
+
+import c.a.a_2;
+
+import com.quarilin.android.presenter.account.AnovaForgotPasswordManager;
+import com.quarilin.android.service.layer.AccountService;
+import com.quarilin.android.wrapper.FacebookSDKWrapper;
+
+/**
+ * Fills the three package-private fields of AccountActivity, one value from each provider per
+ * call.
+ */
+public final class AccountActivity_MembersInjector implements b_2<AccountActivity> {
+
+    private final a_2<AccountService> accountServiceProvider;
+    private final a_2<FacebookSDKWrapper> facebookSDKWrapperProvider;
+    private final a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider;
+
+    public AccountActivity_MembersInjector(
+            a_2<AccountService> accountServiceProvider,
+            a_2<FacebookSDKWrapper> facebookSDKWrapperProvider,
+            a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider
+    ) {
+        // These asserts check only when assertions are enabled; otherwise null providers are
+        // stored as given.
+        assert accountServiceProvider != null;
+        this.accountServiceProvider = accountServiceProvider;
+        assert facebookSDKWrapperProvider != null;
+        this.facebookSDKWrapperProvider = facebookSDKWrapperProvider;
+        assert forgotPasswordManagerProvider != null;
+        this.forgotPasswordManagerProvider = forgotPasswordManagerProvider;
+    }
+
+    public static b_2<AccountActivity> create(
+            a_2<AccountService> accountServiceProvider,
+            a_2<FacebookSDKWrapper> facebookSDKWrapperProvider,
+            a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider
+    ) {
+        return new AccountActivity_MembersInjector(
+                accountServiceProvider,
+                facebookSDKWrapperProvider,
+                forgotPasswordManagerProvider
+        );
+    }
+
+    @Override
+    public void injectMembers(AccountActivity instance) {
+        // A null instance is rejected explicitly. The static inject methods below have no such
+        // check.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        instance.accountService = accountServiceProvider.get();
+        instance.facebookSDKWrapper = facebookSDKWrapperProvider.get();
+        instance.forgotPasswordManager = forgotPasswordManagerProvider.get();
+    }
+
+    public static void injectAccountService(
+            AccountActivity instance,
+            a_2<AccountService> accountServiceProvider
+    ) {
+        instance.accountService = accountServiceProvider.get();
+    }
+
+    public static void injectFacebookSDKWrapper(
+            AccountActivity instance,
+            a_2<FacebookSDKWrapper> facebookSDKWrapperProvider
+    ) {
+        instance.facebookSDKWrapper = facebookSDKWrapperProvider.get();
+    }
+
+    public static void injectForgotPasswordManager(
+            AccountActivity instance,
+            a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider
+    ) {
+        instance.forgotPasswordManager = forgotPasswordManagerProvider.get();
+    }
+}

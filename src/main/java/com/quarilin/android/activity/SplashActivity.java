@@ -1,0 +1,69 @@
+package com.quarilin.android.activity;
+
+import android.os.Bundle;
+
+import com.quarilin.android.AnovaApplication;
+import com.quarilin.android.R;
+import com.quarilin.android.analytic.AnalyticTracker;
+import com.quarilin.android.di.AppComponent;
+import com.velvetro.aspects.MainThreadAspect;
+import com.velvetro.aspects.annotations.AMainThread;
+
+import g.c.b.b.d_2;
+
+public class SplashActivity extends BaseActivity {
+
+    /**
+     * Built once in the static block, before TAG is set, and passed on every showMainActivity
+     * call.
+     */
+    private static g.c.a.a_2.a_3 showMainActivityJoinPoint = null;
+    private static final String TAG;
+    AnalyticTracker analyticTracker;
+
+    static {
+        initJoinPoints();
+        TAG = SplashActivity.class.getSimpleName();
+    }
+
+    // Describes the showMainActivity execution join point for MainThreadAspect
+    private static void initJoinPoints() {
+        d_2 factory = new d_2("SplashActivity.java", SplashActivity.class);
+        showMainActivityJoinPoint = factory.a("method-execution",
+                factory.a("2", "showMainActivity", "com.quarilin.android.activity.SplashActivity", "", "", "", "void"),
+                39);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponent component = AnovaApplication.getAppComponent();
+        // Injection fills analyticTracker before any view setup.
+        component.inject(this);
+    }
+
+    protected void onInitViews() {
+        showMainActivity();
+    }
+
+    // Runs the body through MainThreadAspect, which applies the AMainThread delay
+    @AMainThread(delay = 2000)
+    private void showMainActivity() {
+        MainThreadAspect aspect = MainThreadAspect.aspectOf();
+        // Index 0 holds the activity that ShowMainActivityClosure.run casts back.
+        Object[] state = {this};
+        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new ShowMainActivityClosure(state),
+                showMainActivityJoinPoint);
+    }
+
+    /**
+     * Static so the closure can call it with the activity. overridePendingTransition follows
+     * finish to replace the exit animation with no_anim.
+     */
+    static final void showMainActivityBody(SplashActivity activity) {
+        MainActivity_.intent(activity).start();
+        activity.finish();
+        activity.overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.quarilin.android.dao;
+
+import com.quarilin.android.pojo.merge.Author;
+import com.quarilin.android.pojo.merge.Guide;
+import com.quarilin.android.pojo.merge.RecipeFeed;
+import com.quarilin.android.pojo.merge.RecipePage;
+import com.quarilin.android.pojo.merge.RecipeResult;
+import com.velvetro.common.Logger;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.List;
+
+/**
+ * Merges remote recipe results into the default Realm, reusing stored results, pages and guides
+ * matched by identifier.
+ */
+public class RecipeResultDao {
+
+    private static final String TAG = RecipeResultDao.class.getSimpleName();
+
+    /**
+     * A stored result with the same identifier is updated in place; otherwise realm.a is called
+     * with the class and identifier and its result is filled the same way.
+     */
+    public void saveIfNeeded(final List<RecipeResult> recipeResults) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.b(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+
+                for (RecipeResult remoteRecipeResult : recipeResults) {
+                    RecipeResult localRecipeResult = realm.where(RecipeResult.class)
+                            .a("identifier", remoteRecipeResult.getIdentifier())
+                            .c();
+                    if (localRecipeResult != null) {
+                        saveGuideResult(realm, localRecipeResult, remoteRecipeResult);
+                    } else {
+                        RecipeResult recipeResult = realm.a(RecipeResult.class,
+                                remoteRecipeResult.getIdentifier());
+                        saveGuideResult(realm, recipeResult, remoteRecipeResult);
+                    }
+                }
+
+            }
+        });
+        realm.close();
+    }
+
+    /**
+     * Realm does not cascade deletes, so each result's page and its feed are deleted before
+     * realmResult.a() runs on the results.
+     */
+    public void removeResultByType(final int feedType) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.b(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                RealmResults<RecipeResult> realmResult =
+                        realm.where(RecipeResult.class).a("feedType", Integer.valueOf(feedType)).a();
+
+                Logger.d(TAG, "Found for delete: " + realmResult.size() + " type: " + feedType);
+
+                for (RecipeResult result : realmResult) {
+                    Logger.d(TAG, "Remove recipe result: " + result.getIdentifier());
+                    RecipePage recipePage = result.getRecipePage();
+                    if (recipePage != null) {
+                        if (recipePage.getRecipeFeed() != null) {
+                            recipePage.getRecipeFeed().deleteFromRealm();
+                        }
+                        recipePage.deleteFromRealm();
+                    }
+                }
+                realmResult.a();
+            }
+        });
+        realm.close();
+    }
+
+    /**
+     * The page is handled first, then sort order, feed type and created time are copied only where
+     * they differ.
+     */
+    private void saveGuideResult(Realm realm, RecipeResult localRecipeResult,
+                                 RecipeResult remoteRecipeResult) {
+        Logger.d(TAG, "Save guide result: " + remoteRecipeResult.getIdentifier());
+        saveRecipePage(realm, localRecipeResult, remoteRecipeResult);
+        if (localRecipeResult.getSortOrder() != remoteRecipeResult.getSortOrder()) {
+            localRecipeResult.setSortOrder(remoteRecipeResult.getSortOrder());
+        }
+        if (localRecipeResult.getFeedType() != remoteRecipeResult.getFeedType()) {
+            localRecipeResult.setFeedType(remoteRecipeResult.getFeedType());
+        }
+        if (localRecipeResult.getCreated() != remoteRecipeResult.getCreated()) {
+            localRecipeResult.setCreated(remoteRecipeResult.getCreated());
+        }
+
+        // An already stored guide only gets its rating updated; otherwise the remote one is stored with its author.
+        Guide localGuide = realm.where(Guide.class)
+                .a("identifier", remoteRecipeResult.getGuide().getIdentifier())
+                .c();
+        Guide remoteGuide = remoteRecipeResult.getGuide();
+        if (localGuide != null) {
+            if (localGuide.getRating() != remoteGuide.getRating()) {
+                localGuide.setRating(remoteGuide.getRating());
+            }
+            if (localGuide.getRatingsCount() != remoteGuide.getRatingsCount()) {
+                localGuide.setRatingsCount(remoteGuide.getRatingsCount());
+            }
+            localRecipeResult.setGuide(localGuide);
+        } else if (remoteRecipeResult.getGuide() != null) {
+            final Author remoteAuthor = remoteGuide.getAuthor();
+
+            // The author goes to realm.b on its own and is set on the guide returned for
+            // remoteGuide, so the stored guide refers to the returned author.
+            final Guide guide = realm.b(remoteGuide);
+            final Author author = realm.b(remoteAuthor);
+            guide.setAuthor(author);
+            localRecipeResult.setGuide(guide);
+        }
+    }
+
+    /**
+     * A null remote result leaves the local one untouched; otherwise the page is matched by
+     * identifier, or realm.a is called with the identifier when none is stored.
+     */
+    private void saveRecipePage(Realm realm, RecipeResult localRecipeResult,
+                                RecipeResult remoteRecipeResult) {
+        if (remoteRecipeResult != null) {
+
+            RecipePage remoteRecipePage = remoteRecipeResult.getRecipePage();
+            RecipePage localRecipePage = realm.where(RecipePage.class)
+                    .a("identifier", remoteRecipePage.getIdentifier())
+                    .c();
+
+            if (localRecipePage == null) {
+                localRecipePage = realm.a(RecipePage.class,
+                        remoteRecipePage.getIdentifier());
+            }
+
+            RecipeFeed localRecipeFeed = realm.b(remoteRecipePage.getRecipeFeed());
+            localRecipePage.setRecipeFeed(localRecipeFeed);
+            // The page always takes the feed returned by realm.b and the remote page number.
+            localRecipePage.setPageNumber(remoteRecipePage.getPageNumber());
+            localRecipeResult.setRecipePage(localRecipePage);
+        }
+    }
+
+}

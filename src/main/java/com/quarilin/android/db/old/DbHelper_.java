@@ -1,0 +1,37 @@
+package com.quarilin.android.db.old;
+
+import android.content.Context;
+
+import org.b.a.b.c_2;
+
+public final class DbHelper_
+        extends DbHelper {
+
+    private Context context_;
+
+    private DbHelper_(Context context_) {
+        super(context_);
+        this.context_ = context_;
+
+    }
+
+    private static DbHelper_ instance_;
+
+    /**
+     * Builds one shared helper on the application context, so a passed activity is not retained;
+     * later calls ignore their context.
+     */
+    public static DbHelper_ getInstance_(Context context) {
+        if (instance_ == null) {
+            c_2 previousNotifier = c_2.a((c_2) null);
+            instance_ = new DbHelper_(context.getApplicationContext());
+            instance_.init_();
+            c_2.a(previousNotifier);
+        }
+        return instance_;
+    }
+
+    private void init_() {
+    }
+
+}

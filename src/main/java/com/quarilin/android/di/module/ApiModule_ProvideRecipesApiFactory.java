@@ -1,0 +1,41 @@
+package com.quarilin.android.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.quarilin.android.net.RecipesApi;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Calls ApiModule.provideRecipesApi on every get(), asking retrofitProvider for a Retrofit each
+ * time.
+ */
+public final class ApiModule_ProvideRecipesApiFactory implements Factory<RecipesApi> {
+  private final ApiModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideRecipesApiFactory(
+      ApiModule module, Provider<Retrofit> retrofitProvider) {
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RecipesApi get() {
+    // A null from the module method throws NullPointerException here instead of reaching the
+    // caller.
+    return Preconditions.checkNotNull(
+        module.provideRecipesApi(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RecipesApi> create(
+      ApiModule module, Provider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideRecipesApiFactory(module, retrofitProvider);
+  }
+}

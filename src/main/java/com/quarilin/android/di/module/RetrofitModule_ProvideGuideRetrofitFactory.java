@@ -1,0 +1,38 @@
+package com.quarilin.android.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Each get() takes a builder from builderProvider, sets guidesBaseUrl on it and builds a new
+ * Retrofit.
+ */
+public final class RetrofitModule_ProvideGuideRetrofitFactory implements Factory<Retrofit> {
+  private final RetrofitModule module;
+
+  private final Provider<Retrofit.Builder> builderProvider;
+
+  public RetrofitModule_ProvideGuideRetrofitFactory(RetrofitModule module, Provider<Retrofit.Builder> builderProvider) {  
+    assert module != null;
+    this.module = module;
+    assert builderProvider != null;
+    this.builderProvider = builderProvider;
+  }
+
+  @Override
+  public Retrofit get() {  
+    // If provideGuideRetrofit returns null, this throws NullPointerException with the message
+    // below.
+    return Preconditions.checkNotNull(
+        module.provideGuideRetrofit(builderProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Retrofit> create(RetrofitModule module, Provider<Retrofit.Builder> builderProvider) {  
+    return new RetrofitModule_ProvideGuideRetrofitFactory(module, builderProvider);
+  }
+}

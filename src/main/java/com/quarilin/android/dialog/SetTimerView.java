@@ -1,0 +1,26 @@
+package com.quarilin.android.dialog;
+
+import com.b.a.g_2;
+
+/**
+ * SetTimerView$$State implements each method, so a new method needs a command there.
+ */
+public interface SetTimerView
+   extends g_2
+{
+  void closeDialog();
+  
+  void hideLimitMessage();
+  
+  void highLightInput();
+  
+  void initInputObservable(String cookTime);
+  
+  void returnResult();
+  
+  void runHapticFeedback();
+  
+  void setTimerData(String data);
+  
+  void showLimitMessage();
+}

@@ -1,0 +1,11 @@
+package com.quarilin.android.fragment.account;
+
+import com.b.a.MvpView;
+
+/**
+ * Commands the presenter sends to the create-new-password screen.
+ */
+public interface CreateNewPasswordView extends MvpView {
+    void showSavingPassword(String password, String code);
+    void showError(int title, int errorMessage);
+}

@@ -1,0 +1,77 @@
+package com.quarilin.android.fragment.account;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.quarilin.android.R;
+import com.quarilin.android.fragment.ManageableFragment;
+import com.velvetro.aspects.MainThreadAspect;
+import com.velvetro.aspects.annotations.AMainThread;
+
+import g.c.b.b.d_2;
+
+/**
+ * Confirmation shown after a password is saved; it goes back to sign-in after a delay, or at once
+ * on action 5.
+ */
+public class PasswordSavedFragment extends BaseConfirmationFragment implements ManageableFragment {
+    private static g.c.a.a_2.a_3 ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        // ajc$tjp_0 describes showSignInPage for the aspect and is set once, when the class loads.
+        d_2 factory = new d_2("PasswordSavedFragment.java", PasswordSavedFragment.class);
+        ajc$tjp_0 = factory.a("method-execution",
+                factory.a("2", "showSignInPage", "com.quarilin.android.fragment.account.PasswordSavedFragment", "", "",
+                "", "void"), 29);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        screenTitle.setText(R.string.fragment_password_saved_title);
+        screenMessage.setText(R.string.fragment_password_saved_message);
+        // INVISIBLE rather than GONE, so the hashtag keeps its space in the layout.
+        hashTag.setVisibility(View.INVISIBLE);
+        // Called on every onActivityCreated, so each call queues one more delayed return.
+        showSignInPage();
+    }
+
+    // The aspect runs the body on the main thread after the delay
+    @AMainThread(delay = 3000L)
+    private void showSignInPage() {
+        MainThreadAspect aspect = MainThreadAspect.aspectOf();
+        Object[] os = {this};
+        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PasswordSavedFragment$AjcClosure1(os),
+                ajc$tjp_0);
+    }
+
+    static final void showSignInPage_aroundBody0(PasswordSavedFragment fragment) {
+        fragment.returnToSingInPageFragment();
+    }
+
+    private void returnToSingInPageFragment() {
+        // When returnToPage reports false, the back stack is cleared before a fresh sign-in page
+        // is shown.
+        if (!accountNavigationManager.returnToPage(SignInFragment_.class.getSimpleName())) {
+            accountNavigationManager.clearBackStack();
+            accountNavigationManager.showSingInPage();
+        }
+    }
+
+    @Override
+    public Object notify(Bundle data) {
+        int action = extractAction(data);
+
+        // Stays null for any action other than 5.
+        Boolean res = null;
+        if (5 == action) {
+            returnToSingInPageFragment();
+            res = true;
+        }
+        return res;
+    }
+}

@@ -1,0 +1,44 @@
+package com.quarilin.android.fragment.account;
+
+import com.quarilin.android.presenter.account.SavingPasswordPresenter;
+import com.b.a.a.PresenterField;
+import com.b.a.a.PresenterType;
+import com.b.a.MvpPresenter;
+import com.b.a.PresentersBinder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Declares the single presenter field of SavingPasswordFragment.
+ */
+public class SavingPasswordFragment$$PresentersBinder extends PresentersBinder<SavingPasswordFragment> {
+
+    @Override
+    public List<PresenterField<?, ? super SavingPasswordFragment>> getPresenterFields() {
+        List<PresenterField<?, ? super SavingPasswordFragment>> presenterFields = new ArrayList<>();
+        presenterFields.add(new savingPasswordPresenterBinder());
+        return presenterFields;
+    }
+
+    public class savingPasswordPresenterBinder extends PresenterField {
+
+        public savingPasswordPresenterBinder() {
+            // The presenter class is SavingPasswordPresenter, of type LOCAL, with null for the
+            // other two arguments.
+            super(null, PresenterType.LOCAL, null, SavingPasswordPresenter.class);
+        }
+
+        @Override
+        public void bind(Object target, MvpPresenter presenter) {
+            ((SavingPasswordFragment) target).savingPasswordPresenter = (SavingPasswordPresenter) presenter;
+        }
+
+        @Override
+        public MvpPresenter<?> providePresenter(Object delegate) {
+            // The presenter is created by the fragment itself, so it gets the fragment's password
+            // and verification code arguments.
+            return ((SavingPasswordFragment) delegate).provideSavingPasswordPresenter();
+        }
+    }
+}

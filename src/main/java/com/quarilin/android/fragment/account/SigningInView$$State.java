@@ -1,0 +1,284 @@
+package com.quarilin.android.fragment.account;
+
+import com.b.a.b.a.d_2;
+import com.b.a.b.a_2;
+import com.b.a.b.b_2;
+import com.b.a.b.c_2;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Stands in for SigningInView. Each call is handed to mViewCommands as a command object and
+ * forwarded to every attached view.
+ */
+public class SigningInView$$State extends a_2<SigningInView>
+    implements SigningInView
+{
+
+    public SigningInView$$State()
+    {
+        mViewCommands = new c_2<>();
+    }
+
+    /**
+     * When mViewCommands.a() is true nothing is passed on. Otherwise the view and its
+     * current-state set go to mViewCommands.a.
+     */
+    @Override
+    public void restoreState(SigningInView signinginview, Set<b_2<SigningInView>> currentState)
+    {
+        if (mViewCommands.a())
+        {
+            return;
+        } else
+        {
+            mViewCommands.a(signinginview, currentState);
+            return;
+        }
+    }
+
+    @Override
+    public void showError(String message)
+    {
+        ShowErrorCommand showerrorcommand = new ShowErrorCommand(message);
+        // mViewCommands gets the command before the null/empty check, so it gets it even when no
+        // view is attached. Only the path with views reaches mViewCommands.b.
+        mViewCommands.a(showerrorcommand);
+        if (mViews == null || mViews.isEmpty())
+        {
+            return;
+        }
+        SigningInView signinginview;
+        // The update clause runs after the body. So each view has the command added to its current
+        // state first and is called second.
+        for (Iterator<SigningInView> iterator = mViews.iterator(); iterator.hasNext(); signinginview.showError(message))
+        {
+            signinginview = iterator.next();
+            getCurrentState(signinginview).add(showerrorcommand);
+        }
+
+        // Reached only when at least one view was called.
+        mViewCommands.b(showerrorcommand);
+    }
+
+    @Override
+    public void showSuccess()
+    {
+        ShowSuccessCommand showsuccesscommand = new ShowSuccessCommand();
+        mViewCommands.a(showsuccesscommand);
+        if (mViews == null || mViews.isEmpty())
+        {
+            return;
+        }
+        SigningInView signinginview;
+        for (Iterator<SigningInView> iterator = mViews.iterator(); iterator.hasNext(); signinginview.showSuccess())
+        {
+            signinginview = iterator.next();
+            getCurrentState(signinginview).add(showsuccesscommand);
+        }
+
+        mViewCommands.b(showsuccesscommand);
+    }
+
+    @Override
+    public void saveUserData(String token, String email, String userName)
+    {
+        // Arguments keep the interface order: token, email, userName.
+        SaveUserDataCommand saveuserdatacommand = new SaveUserDataCommand(token, email, userName);
+        mViewCommands.a(saveuserdatacommand);
+        if (mViews == null || mViews.isEmpty())
+        {
+            return;
+        }
+        SigningInView signinginview;
+        for (Iterator<SigningInView> iterator = mViews.iterator(); iterator.hasNext(); signinginview.saveUserData(token, email, userName))
+        {
+            signinginview = iterator.next();
+            getCurrentState(signinginview).add(saveuserdatacommand);
+        }
+
+        mViewCommands.b(saveuserdatacommand);
+    }
+
+    @Override
+    public void showSuccessAlert()
+    {
+        ShowSuccessAlertCommand showsuccessalertcommand = new ShowSuccessAlertCommand();
+        mViewCommands.a(showsuccessalertcommand);
+        if (mViews == null || mViews.isEmpty())
+        {
+            return;
+        }
+        SigningInView signinginview;
+        for (Iterator<SigningInView> iterator = mViews.iterator(); iterator.hasNext(); signinginview.showSuccessAlert())
+        {
+            signinginview = iterator.next();
+            getCurrentState(signinginview).add(showsuccessalertcommand);
+        }
+
+        mViewCommands.b(showsuccessalertcommand);
+    }
+
+    @Override
+    public void showProgressView()
+    {
+        ShowProgressViewCommand showprogressviewcommand = new ShowProgressViewCommand();
+        mViewCommands.a(showprogressviewcommand);
+        if (mViews == null || mViews.isEmpty())
+        {
+            return;
+        }
+        SigningInView signinginview;
+        for (Iterator<SigningInView> iterator = mViews.iterator(); iterator.hasNext(); signinginview.showProgressView())
+        {
+            signinginview = iterator.next();
+            getCurrentState(signinginview).add(showprogressviewcommand);
+        }
+
+        mViewCommands.b(showprogressviewcommand);
+    }
+
+    @Override
+    public void hideProgressView()
+    {
+        HideProgressViewCommand hideprogressviewcommand = new HideProgressViewCommand();
+        mViewCommands.a(hideprogressviewcommand);
+        if (mViews == null || mViews.isEmpty())
+        {
+            return;
+        }
+        SigningInView signinginview;
+        for (Iterator<SigningInView> iterator = mViews.iterator(); iterator.hasNext(); signinginview.hideProgressView())
+        {
+            signinginview = iterator.next();
+            getCurrentState(signinginview).add(hideprogressviewcommand);
+        }
+
+        mViewCommands.b(hideprogressviewcommand);
+    }
+
+    private c_2<SigningInView> mViewCommands;
+
+
+    /**
+     * Each command's apply calls the view and then adds itself to the current state. This is the
+     * reverse of the order in the live loops.
+     */
+    public class ShowSuccessCommand extends b_2<SigningInView>
+    {
+
+        @Override
+        public void apply(SigningInView signinginview)
+        {
+            signinginview.showSuccess();
+            SigningInView$$State.this.getCurrentState(signinginview).add(this);
+        }
+
+        ShowSuccessCommand()
+        {
+            super("showSuccess", com.b.a.b.a.b_2.class);
+        }
+    }
+
+
+    /**
+     * The fields are final, so a replay passes exactly the values of the original call.
+     */
+    public class SaveUserDataCommand extends b_2<SigningInView>
+    {
+
+        @Override
+        public void apply(SigningInView signinginview)
+        {
+            signinginview.saveUserData(token, email, userName);
+            SigningInView$$State.this.getCurrentState(signinginview).add(this);
+        }
+
+        public final String email;
+        public final String token;
+        public final String userName;
+
+        SaveUserDataCommand(String token, String email, String userName)
+        {
+            super("saveUserData", com.b.a.b.a.b_2.class);
+            this.token = token;
+            this.email = email;
+            this.userName = userName;
+        }
+    }
+
+
+    public class ShowErrorCommand extends b_2<SigningInView>
+    {
+
+        @Override
+        public void apply(SigningInView signinginview)
+        {
+            signinginview.showError(message);
+            SigningInView$$State.this.getCurrentState(signinginview).add(this);
+        }
+
+        public final String message;
+
+        ShowErrorCommand(String message)
+        {
+            // This is the only command in this class that passes d_2 rather than b_2. Keep the
+            // second argument per command, not copied across.
+            super("showError", d_2.class);
+            this.message = message;
+        }
+    }
+
+
+    public class ShowSuccessAlertCommand extends b_2<SigningInView>
+    {
+
+        @Override
+        public void apply(SigningInView signinginview)
+        {
+            signinginview.showSuccessAlert();
+            SigningInView$$State.this.getCurrentState(signinginview).add(this);
+        }
+
+        ShowSuccessAlertCommand()
+        {
+            super("showSuccessAlert", com.b.a.b.a.b_2.class);
+        }
+    }
+
+
+    public class ShowProgressViewCommand extends b_2<SigningInView>
+    {
+
+        @Override
+        public void apply(SigningInView signinginview)
+        {
+            signinginview.showProgressView();
+            SigningInView$$State.this.getCurrentState(signinginview).add(this);
+        }
+
+        ShowProgressViewCommand()
+        {
+            super("showProgressView", com.b.a.b.a.b_2.class);
+        }
+    }
+
+
+    public class HideProgressViewCommand extends b_2<SigningInView>
+    {
+
+        @Override
+        public void apply(SigningInView signinginview)
+        {
+            signinginview.hideProgressView();
+            SigningInView$$State.this.getCurrentState(signinginview).add(this);
+        }
+
+        HideProgressViewCommand()
+        {
+            super("hideProgressView", com.b.a.b.a.b_2.class);
+        }
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.quarilin.android.fragment.connect;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.quarilin.android.R;
+import com.quarilin.android.pojo.po.AnovaDeviceStatus;
+import com.velvetro.aspects.FieldAccessorAspect;
+import com.velvetro.aspects.annotations.ACustomFont;
+import com.velvetro.aspects.annotations.AFieldAccessor;
+import com.velvetro.aspects.classes.ActivityStateType;
+import com.velvetro.common.Logger;
+
+import java.lang.ref.WeakReference;
+
+import org.c.b.b.d_2;
+
+public class UnsuccessfulWifiFragment extends BaseBottomFragment
+{
+
+    private static org.c.a.a_2.a_3 deviceStatusGetPoint = null;
+
+    /**
+     * Never read directly. getDeviceStatus goes through FieldAccessorAspect, keyed by
+     * R.string.field_device_status.
+     */
+    @AFieldAccessor(R.string.field_device_status)
+    private Object deviceStatus;
+
+    String ssidName;
+
+    int errorMessage;
+
+    @ACustomFont(R.string.font_proxima_nova_semibold)
+    protected TextView bottomConnectionBar;
+
+    @ACustomFont(R.string.font_proxima_nova_bold)
+    protected TextView screenTitle;
+
+    @ACustomFont(R.string.font_proxima_nova_a_regular)
+    protected TextView screenMessage;
+
+    @ACustomFont(R.string.font_proxima_nova_semibold)
+    protected TextView skip;
+
+    @ACustomFont(R.string.font_proxima_nova_medium)
+    protected TextView userSsid;
+
+    @ACustomFont(R.string.font_proxima_nova_semibold)
+    protected TextView errorMsg;
+
+    @ACustomFont(R.string.font_proxima_nova_bold)
+    protected Button tryAgain;
+
+    @ACustomFont(R.string.font_proxima_nova_semibold)
+    protected TextView needHelpText;
+
+    static
+    {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit()
+    {
+        d_2 factory = new d_2("UnsuccessfulWifiFragment.java", UnsuccessfulWifiFragment.class);
+        deviceStatusGetPoint = factory.a("field-get", factory.a("2", "deviceStatus", "com.quarilin.android.fragment.connect.UnsuccessfulWifiFragment", "java.lang.Object"), 61);
+    }
+
+    private static final Object deviceStatus_aroundBody0(UnsuccessfulWifiFragment self, UnsuccessfulWifiFragment target, org.c.a.a_2 joinPoint)
+    {
+        return target.deviceStatus;
+    }
+
+    /**
+     * Returns null when no cache holds the key, so onTryAgainClicked needs the device status
+     * registered with FieldAccessorAspect first.
+     */
+    private AnovaDeviceStatus getDeviceStatus()
+    {
+        org.c.a.a_2 joinPoint = d_2.a(deviceStatusGetPoint, this, this);
+        return (AnovaDeviceStatus) deviceStatus_aroundBody1$advice(this, this, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
+    }
+
+    // Reads the device status field through the FieldAccessorAspect caches instead of the field itself.
+    private static final Object deviceStatus_aroundBody1$advice(UnsuccessfulWifiFragment ajc$this, UnsuccessfulWifiFragment target, org.c.a.a_2 deviceStatus, FieldAccessorAspect ajc$aspectInstance, org.c.b.a.a_2 ajc$aroundClosure, org.c.a.a_2 thisJoinPoint)
+    {
+        AFieldAccessor fieldAnnotation = FieldAccessorAspect.ajc$inlineAccessMethod$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$extractFieldAnnotation(thisJoinPoint);
+        // Without the annotation the key is -1. Any key that is not positive skips every lookup
+        // and returns null.
+        int key;
+        if (fieldAnnotation != null)
+        {
+            key = fieldAnnotation.value();
+        }
+        else
+        {
+            key = -1;
+        }
+        if (fieldAnnotation != null && !fieldAnnotation.weakReference()) {}
+        if (key > 0)
+        {
+            Object value;
+            // The weak cache is checked first. A present key whose referent has been collected
+            // returns null without consulting the strong cache.
+            if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(ajc$aspectInstance).containsKey(key))
+            {
+                WeakReference ref = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(ajc$aspectInstance).get(key);
+                if (ref != null)
+                {
+                    value = ref.get();
+                }
+                else
+                {
+                    value = null;
+                }
+                Logger.d("FieldAccessorAspect", "Get from weak reference cache, key: " + key + ", obj: " + value);
+                return value;
+            }
+            if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(ajc$aspectInstance).containsKey(key))
+            {
+                value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(ajc$aspectInstance).get(key);
+                Logger.d("FieldAccessorAspect", "Get from strong reference cache, key: " + key + ", obj: " + value);
+                return value;
+            }
+            // Front-activity state is not cached. It is looked up by the class name of the
+            // activity held in the weak cache under field_front_activity, and falls back to
+            // UNDEFINED when that activity is gone or has no recorded state.
+            if (key == R.string.field_front_activity_state)
+            {
+                WeakReference frontActivityRef = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(ajc$aspectInstance).get(R.string.field_front_activity);
+                Activity frontActivity;
+                if (frontActivityRef != null)
+                {
+                    frontActivity = (Activity) frontActivityRef.get();
+                }
+                else
+                {
+                    frontActivity = null;
+                }
+                if (frontActivity != null)
+                {
+                    String activityClassName = frontActivity.getClass().getName();
+                    ActivityStateType activityStateType = (ActivityStateType) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$activitiesStates(ajc$aspectInstance).get(activityClassName);
+                    if (activityStateType == null)
+                    {
+                        activityStateType = ActivityStateType.UNDEFINED;
+                    }
+                    return activityStateType;
+                }
+                return ActivityStateType.UNDEFINED;
+            }
+        }
+        return null;
+    }
+
+    protected void afterViews()
+    {
+        bottomConnectionBar.setVisibility(View.INVISIBLE);
+        screenTitle.setVisibility(View.VISIBLE);
+        screenTitle.setText(R.string.common_unsuccessful);
+        screenMessage.setText(R.string.fragment_unsuccessful_wifi_screen_message);
+        skip.setVisibility(View.VISIBLE);
+
+        bottomConnectionBar.setText(R.string.common_unsuccessful);
+
+        userSsid.setText(ssidName);
+        // 0 means no message resource was passed, so the layout's own text stays.
+        if(errorMessage!=0)
+            errorMsg.setText(errorMessage);
+
+        // Only below API 21, the button is moved to the end of its parent's children so it draws
+        // above overlapping siblings.
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
+        {
+            tryAgain.bringToFront();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState)
+    {
+        super.onActivityCreated(savedInstanceState);
+
+        // If the sliding view is already collapsed, this restores the collapsed look: the bar is
+        // shown and the title and Skip are hidden.
+        if(slidingUpView!=null && slidingUpView.isCollapsed())
+        {
+            bottomConnectionBar.setVisibility(View.VISIBLE);
+            slideToBottom();
+        }
+    }
+
+    protected void onTryAgainClicked()
+    {
+        // A connected device goes to password entry; otherwise the reconnect page opens.
+        if(getDeviceStatus().isConnected())
+            navigationManager.showEnterPasswordPage(true);
+        else
+            navigationManager.showReconnectBTPage();
+    }
+
+    protected void onSkipClicked()
+    {
+        cancelSetup();
+    }
+
+    @Override
+    protected View getHeaderView()
+    {
+        return bottomConnectionBar;
+    }
+
+    @Override
+    protected void slideToTop()
+    {
+        screenTitle.setVisibility(View.VISIBLE);
+        skip.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void slideToBottom()
+    {
+        screenTitle.setVisibility(View.INVISIBLE);
+        skip.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected void onBottomBarClicked()
+    {
+        expandFragment();
+    }
+    @Override
+    protected void onNeedHelpClicked()
+    {
+        super.onNeedHelpClicked();
+    }
+
+}

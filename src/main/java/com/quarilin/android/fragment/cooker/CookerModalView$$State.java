@@ -1,0 +1,266 @@
+package com.quarilin.android.fragment.cooker;
+
+import com.quarilin.android.device.DeviceStatus;
+import com.quarilin.android.device.DeviceType;
+import com.quarilin.android.pojo.RecipeData;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.b.a.b.a.a_2;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Every method follows one pattern. The command goes to mViewCommands.a first. Then, if views are
+ * attached, each view records the command and runs it. Finally, the command goes to
+ * mViewCommands.b.
+ */
+public class CookerModalView$$State extends MvpViewState<CookerModalView> implements CookerModalView {
+    private ViewCommands<CookerModalView> mViewCommands = new ViewCommands<>();
+
+    public CookerModalView$$State() {
+    }
+
+    @Override
+    public void restoreState(CookerModalView view, Set<ViewCommand<CookerModalView>> currentState) {
+        // The view and its current state are handed to mViewCommands only when mViewCommands.a()
+        // returns false.
+        if(!this.mViewCommands.a()) {
+            this.mViewCommands.a(view, currentState);
+        }
+    }
+
+    @Override
+    public void setCookingBackground() {
+        CookerModalView$$State.SetCookingBackgroundCommand setCookingBackgroundCommand = new CookerModalView$$State.SetCookingBackgroundCommand();
+        this.mViewCommands.a(setCookingBackgroundCommand);
+        // With mViews null or empty, the command reaches only mViewCommands.a. No view runs it
+        // now, and b is never called for it.
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<CookerModalView> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                CookerModalView view = iterator.next();
+                // The command is added to the view's current state before the view method runs. If
+                // the view throws, the command is still recorded and the remaining views are
+                // skipped.
+                this.getCurrentState(view).add(setCookingBackgroundCommand);
+                view.setCookingBackground();
+            }
+
+            // b is called once, after every attached view has run the command, not once per view.
+            this.mViewCommands.b(setCookingBackgroundCommand);
+        }
+    }
+
+    @Override
+    public void setIdlingBackground() {
+        CookerModalView$$State.SetIdlingBackgroundCommand setIdlingBackgroundCommand = new CookerModalView$$State.SetIdlingBackgroundCommand();
+        this.mViewCommands.a(setIdlingBackgroundCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<CookerModalView> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                CookerModalView view = iterator.next();
+                this.getCurrentState(view).add(setIdlingBackgroundCommand);
+                view.setIdlingBackground();
+            }
+
+            this.mViewCommands.b(setIdlingBackgroundCommand);
+        }
+    }
+
+    @Override
+    public void switchToStatus(RecipeData recipeData) {
+        // The command keeps the same RecipeData reference, so a later replay passes that object as
+        // it is at replay time.
+        CookerModalView$$State.SwitchToStatusCommand switchToStatusCommand = new CookerModalView$$State.SwitchToStatusCommand(recipeData);
+        this.mViewCommands.a(switchToStatusCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<CookerModalView> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                CookerModalView view = iterator.next();
+                this.getCurrentState(view).add(switchToStatusCommand);
+                view.switchToStatus(recipeData);
+            }
+
+            this.mViewCommands.b(switchToStatusCommand);
+        }
+    }
+
+    @Override
+    public void expandSlidingView() {
+        CookerModalView$$State.ExpandSlidingViewCommand expandSlidingViewCommand = new CookerModalView$$State.ExpandSlidingViewCommand();
+        this.mViewCommands.a(expandSlidingViewCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<CookerModalView> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                CookerModalView view = iterator.next();
+                this.getCurrentState(view).add(expandSlidingViewCommand);
+                view.expandSlidingView();
+            }
+
+            this.mViewCommands.b(expandSlidingViewCommand);
+        }
+    }
+
+    @Override
+    public void showErrorDialog(DeviceStatus deviceStatus) {
+        // deviceStatus is captured here, and a replay shows the dialog for this status even if the
+        // device status has changed since.
+        CookerModalView$$State.ShowErrorDialogCommand showErrorDialogCommand = new CookerModalView$$State.ShowErrorDialogCommand(deviceStatus);
+        this.mViewCommands.a(showErrorDialogCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<CookerModalView> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                CookerModalView view = iterator.next();
+                this.getCurrentState(view).add(showErrorDialogCommand);
+                view.showErrorDialog(deviceStatus);
+            }
+
+            this.mViewCommands.b(showErrorDialogCommand);
+        }
+    }
+
+    @Override
+    public void showPreheatDialog(int mode, DeviceType deviceType) {
+        // mode and deviceType are captured at call time. A replay shows the preheat dialog again,
+        // subject to the preference check in the view.
+        CookerModalView$$State.ShowPreheatDialogCommand showPreheatDialogCommand = new CookerModalView$$State.ShowPreheatDialogCommand(mode, deviceType);
+        this.mViewCommands.a(showPreheatDialogCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<CookerModalView> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                CookerModalView view = iterator.next();
+                this.getCurrentState(view).add(showPreheatDialogCommand);
+                view.showPreheatDialog(mode, deviceType);
+            }
+
+            this.mViewCommands.b(showPreheatDialogCommand);
+        }
+    }
+
+    @Override
+    public void disablePreheatDialog() {
+        CookerModalView$$State.DisablePreheatDialogCommand disablePreheatDialogCommand = new CookerModalView$$State.DisablePreheatDialogCommand();
+        this.mViewCommands.a(disablePreheatDialogCommand);
+        if(this.mViews != null && !this.mViews.isEmpty()) {
+            Iterator<CookerModalView> iterator = this.mViews.iterator();
+
+            while(iterator.hasNext()) {
+                CookerModalView view = iterator.next();
+                this.getCurrentState(view).add(disablePreheatDialogCommand);
+                view.disablePreheatDialog();
+            }
+
+            this.mViewCommands.b(disablePreheatDialogCommand);
+        }
+    }
+
+    public class SetCookingBackgroundCommand extends ViewCommand<CookerModalView> {
+        SetCookingBackgroundCommand() {
+            // The tag is the method name. All seven commands here use the a_2 strategy class.
+            super("setCookingBackground", a_2.class);
+        }
+
+        @Override
+        public void apply(CookerModalView mvpView) {
+            mvpView.setCookingBackground();
+            // On replay, the command is recorded after the view call, which is the reverse of the
+            // live path above. A throwing view therefore leaves it unrecorded.
+            CookerModalView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    public class SetIdlingBackgroundCommand extends ViewCommand<CookerModalView> {
+        SetIdlingBackgroundCommand() {
+            super("setIdlingBackground", a_2.class);
+        }
+
+        @Override
+        public void apply(CookerModalView mvpView) {
+            mvpView.setIdlingBackground();
+            CookerModalView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    public class SwitchToStatusCommand extends ViewCommand<CookerModalView> {
+        public final RecipeData recipeData;
+
+        SwitchToStatusCommand(RecipeData recipeData) {
+            // The constructor is package-private, so only this state class creates switch
+            // commands.
+            super("switchToStatus", a_2.class);
+            this.recipeData = recipeData;
+        }
+
+        @Override
+        public void apply(CookerModalView mvpView) {
+            mvpView.switchToStatus(this.recipeData);
+            CookerModalView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    public class ExpandSlidingViewCommand extends ViewCommand<CookerModalView> {
+        ExpandSlidingViewCommand() {
+            super("expandSlidingView", a_2.class);
+        }
+
+        @Override
+        public void apply(CookerModalView mvpView) {
+            mvpView.expandSlidingView();
+            CookerModalView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    public class ShowErrorDialogCommand extends ViewCommand<CookerModalView> {
+        public final DeviceStatus deviceStatus;
+
+        ShowErrorDialogCommand(DeviceStatus deviceStatus) {
+            super("showErrorDialog", a_2.class);
+            this.deviceStatus = deviceStatus;
+        }
+
+        @Override
+        public void apply(CookerModalView mvpView) {
+            mvpView.showErrorDialog(this.deviceStatus);
+            CookerModalView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    public class ShowPreheatDialogCommand extends ViewCommand<CookerModalView> {
+        public final int mode;
+        public final DeviceType deviceType;
+
+        ShowPreheatDialogCommand(int mode, DeviceType deviceType) {
+            // Both arguments are final fields, so a command cannot be changed between recording
+            // and replay.
+            super("showPreheatDialog", a_2.class);
+            this.mode = mode;
+            this.deviceType = deviceType;
+        }
+
+        @Override
+        public void apply(CookerModalView mvpView) {
+            mvpView.showPreheatDialog(this.mode, this.deviceType);
+            CookerModalView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    public class DisablePreheatDialogCommand extends ViewCommand<CookerModalView> {
+        DisablePreheatDialogCommand() {
+            super("disablePreheatDialog", a_2.class);
+        }
+
+        @Override
+        public void apply(CookerModalView mvpView) {
+            mvpView.disablePreheatDialog();
+            CookerModalView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+}

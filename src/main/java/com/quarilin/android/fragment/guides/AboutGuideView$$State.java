@@ -1,0 +1,197 @@
+package com.quarilin.android.fragment.guides;
+
+import com.quarilin.android.pojo.merge.Guide;
+import com.b.a.b.a_2;
+import com.b.a.b.b_2;
+import com.b.a.b.c_2;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Proxy for AboutGuideView: each call is wrapped in a command, handed to mViewCommands, then
+ * forwarded to every attached view.
+ */
+public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutGuideView {
+    private c_2<AboutGuideView> mViewCommands = new c_2<>();
+
+    @Override
+    public void restoreState(AboutGuideView view, Set<b_2<AboutGuideView>> currentState) {
+        // Views are passed to mViewCommands only while mViewCommands.a() returns false; otherwise
+        // restoreState does nothing.
+        if (!mViewCommands.a()) {
+            mViewCommands.a(view, currentState);
+        }
+    }
+
+    @Override
+    public void showTitle(String title) {
+        // The command goes to mViewCommands before the view check, so it is kept even when no view
+        // is attached.
+        ShowTitleCommand showTitleCommand = new ShowTitleCommand(title);
+        mViewCommands.a(showTitleCommand);
+
+        // With no views, mViewCommands.b is skipped; it runs only after at least one view received
+        // the call.
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (AboutGuideView view : mViews) {
+            // Recorded in the view's current state before the call, matching what apply records.
+            getCurrentState(view).add(showTitleCommand);
+            view.showTitle(title);
+        }
+
+        mViewCommands.b(showTitleCommand);
+    }
+
+    /**
+     * Holds the title so apply can repeat the same call on a given view.
+     */
+    public class ShowTitleCommand extends b_2<AboutGuideView> {
+        public final String title;
+
+        ShowTitleCommand(String title) {
+            super("showTitle", com.b.a.b.a.b_2.class);
+            this.title = title;
+        }
+
+        @Override
+        public void apply(AboutGuideView mvpView) {
+            mvpView.showTitle(title);
+            // apply records the command after calling the view, so a view reached through apply
+            // ends with the same state entry as one reached directly.
+            AboutGuideView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    @Override
+    public void showAboutInfo(List<String> info) {
+        // Same pattern as showTitle; the list is stored by reference, so later changes to it show
+        // when apply runs.
+        ShowAboutInfoCommand showAboutInfoCommand = new ShowAboutInfoCommand(info);
+        mViewCommands.a(showAboutInfoCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (AboutGuideView view : mViews) {
+            getCurrentState(view).add(showAboutInfoCommand);
+            view.showAboutInfo(info);
+        }
+
+        mViewCommands.b(showAboutInfoCommand);
+    }
+
+    public class ShowAboutInfoCommand extends b_2<AboutGuideView> {
+        public final List<String> info;
+
+        ShowAboutInfoCommand(List<String> info) {
+            super("showAboutInfo", com.b.a.b.a.b_2.class);
+            this.info = info;
+        }
+
+        @Override
+        public void apply(AboutGuideView mvpView) {
+            mvpView.showAboutInfo(info);
+            AboutGuideView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    @Override
+    public void showVariationByPosition(Guide guide, int variationPosition) {
+        ShowVariationByPositionCommand showVariationByPositionCommand = new ShowVariationByPositionCommand(guide, variationPosition);
+        mViewCommands.a(showVariationByPositionCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (AboutGuideView view : mViews) {
+            getCurrentState(view).add(showVariationByPositionCommand);
+            view.showVariationByPosition(guide, variationPosition);
+        }
+
+        mViewCommands.b(showVariationByPositionCommand);
+    }
+
+    /**
+     * Keeps guide and position together, so apply repeats the exact call.
+     */
+    public class ShowVariationByPositionCommand extends b_2<AboutGuideView> {
+        public final Guide guide;
+        public final int variationPosition;
+
+        ShowVariationByPositionCommand(Guide guide, int variationPosition) {
+            super("showVariationByPosition", com.b.a.b.a.b_2.class);
+            this.guide = guide;
+            this.variationPosition = variationPosition;
+        }
+
+        @Override
+        public void apply(AboutGuideView mvpView) {
+            mvpView.showVariationByPosition(guide, variationPosition);
+            AboutGuideView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    @Override
+    public void showProgressView() {
+        ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
+        mViewCommands.a(showProgressViewCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (AboutGuideView view : mViews) {
+            getCurrentState(view).add(showProgressViewCommand);
+            view.showProgressView();
+        }
+
+        mViewCommands.b(showProgressViewCommand);
+    }
+
+    public class ShowProgressViewCommand extends b_2<AboutGuideView> {
+        ShowProgressViewCommand() {
+            super("showProgressView", com.b.a.b.a.b_2.class);
+        }
+
+        @Override
+        public void apply(AboutGuideView mvpView) {
+            mvpView.showProgressView();
+            AboutGuideView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+
+    @Override
+    public void hideProgressView() {
+        HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
+        mViewCommands.a(hideProgressViewCommand);
+
+        if (mViews == null || mViews.isEmpty()) {
+            return;
+        }
+
+        for (AboutGuideView view : mViews) {
+            getCurrentState(view).add(hideProgressViewCommand);
+            view.hideProgressView();
+        }
+
+        mViewCommands.b(hideProgressViewCommand);
+    }
+
+    public class HideProgressViewCommand extends b_2<AboutGuideView> {
+        HideProgressViewCommand() {
+            super("hideProgressView", com.b.a.b.a.b_2.class);
+        }
+
+        @Override
+        public void apply(AboutGuideView mvpView) {
+            mvpView.hideProgressView();
+            AboutGuideView$$State.this.getCurrentState(mvpView).add(this);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quarilin.android.fragment.guides;
+
+import com.quarilin.android.pojo.merge.Category;
+
+import io.realm.ao;
+
+/**
+ * Category list view: shows items, a network error, or progress.
+ */
+public interface BaseCategoriesView extends BaseProgressView {
+    void showData(ao<Category> items);
+
+    void showNetworkError();
+}

@@ -1,0 +1,22 @@
+package com.quarilin.android.manager;
+
+import android.support.v4.app.Fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class DialogsManager$AjcClosure49 extends AroundClosure {
+  public DialogsManager$AjcClosure49(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    // Four slots: Fragment, two values via Conversions.a in that order, then the JoinPoint;
+    // swapping slots 1 and 2 swaps arguments.
+    DialogsManager.showSetCookTimeDialog_aroundBody48((Fragment)state[0], Conversions.a(state[1]), Conversions.a(state[2]), (JoinPoint)state[3]);
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.quarilin.android.manager;
+
+import android.support.v4.app.Fragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+public class DialogsManager$AjcClosure57 extends AroundClosure {
+  public DialogsManager$AjcClosure57(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    // Four slots: Fragment, two Conversions.a values, JoinPoint; slots 1 and 2 must keep the
+    // parameters' order.
+    DialogsManager.showSetTimerDialog_aroundBody56((Fragment)state[0], Conversions.a(state[1]), Conversions.a(state[2]), (JoinPoint)state[3]);
+    return null;
+  }
+}

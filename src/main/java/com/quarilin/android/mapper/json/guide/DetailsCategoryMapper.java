@@ -1,0 +1,32 @@
+package com.quarilin.android.mapper.json.guide;
+
+import com.quarilin.android.pojo.dto.guide.CategoryGuideDTO;
+import com.quarilin.android.pojo.merge.DetailsCategory;
+import com.quarilin.android.pojo.merge.ImageURL;
+
+import g.c.e_2;
+
+public class DetailsCategoryMapper implements e_2<CategoryGuideDTO, DetailsCategory> {
+
+    /**
+     * Null in gives null out. The image can still be null when the guide image or its URL set is
+     * missing, so callers must allow for that.
+     */
+    @Override
+    public DetailsCategory call(CategoryGuideDTO categoryGuideDTO) {
+        DetailsCategory d = null;
+        if (categoryGuideDTO != null) {
+            d = new DetailsCategory();
+            d.setIdentifier(categoryGuideDTO.getCategoryId());
+            d.setTitle(categoryGuideDTO.getTitle());
+            d.setDescriptionHtml(categoryGuideDTO.getDescriptionHtml());
+            d.setDescriptionText(categoryGuideDTO.getDescriptionText());
+
+            ImageFromOldGuideMapper imageFromGuideMapper = new ImageFromOldGuideMapper();
+            ImageURL imageURL = imageFromGuideMapper.call(categoryGuideDTO.getCategoryGuideImg());
+
+            d.setImageURL(imageURL);
+        }
+        return d;
+    }
+}

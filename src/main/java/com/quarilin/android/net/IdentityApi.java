@@ -1,0 +1,17 @@
+package com.quarilin.android.net;
+
+import com.quarilin.android.pojo.identity.AuthenticateResponse;
+
+import g.d_2;
+
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+
+public interface IdentityApi {
+    /**
+     * The leading slash makes Retrofit resolve from the host root, dropping any path in the base
+     * URL. The credentials string is sent as the whole Authorization value.
+     */
+    @POST("/authenticate")
+    d_2<AuthenticateResponse> authenticate(@Header("Authorization") String credentials);
+}

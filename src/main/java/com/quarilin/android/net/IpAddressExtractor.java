@@ -1,0 +1,72 @@
+package com.quarilin.android.net;
+
+import com.velvetro.aspects.BackgroundAspect;
+import com.velvetro.aspects.annotations.ABackground;
+
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+import org.c.a.JoinPoint;
+import org.c.b.b.d_2;
+
+public class IpAddressExtractor {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        // Must run before the first call, because extractIpFromHost hands ajc$tjp_0 to the aspect.
+        ajc$preClinit();
+    }
+
+    /**
+     * These strings describe the signature of extractIpFromHost; keep them in step if the method
+     * is renamed or its parameters change.
+     */
+    private static void ajc$preClinit() {
+        d_2 factory = new d_2("IpAddressExtractor.java", IpAddressExtractor.class);
+        ajc$tjp_0 = factory.a("method-execution",
+                factory.a("9", "extractIpFromHost", "com.quarilin.android.net.IpAddressExtractor",
+                "java.lang.String:com.quarilin.android.net.IpAddressExtractor$IpAddressExtractorListener",
+                "host:listener", "", "void"), 20);
+    }
+
+    // Runs the lookup through the BackgroundAspect around advice
+    @ABackground
+    public static void extractIpFromHost(final String host, final IpAddressExtractorListener listener) {
+        BackgroundAspect aspect = BackgroundAspect.aspectOf();
+        // Order is fixed: IpAddressExtractorClosure reads the host at index 0 and the listener at
+        // index 1.
+        Object[] arguments = {host, listener};
+        aspect.ajc$around$com_velvetro_aspects_BackgroundAspect$1$ade4ed75(new IpAddressExtractorClosure(arguments),
+                ajc$tjp_0);
+    }
+
+    /**
+     * With a listener given, exactly one of these is called per lookup; with a null listener,
+     * neither is.
+     */
+    public interface IpAddressExtractorListener {
+        void onResult(String ipAddress);
+        void onError();
+    }
+
+    /**
+     * Does the actual work; getByName can block on a DNS lookup.
+     */
+    static final void extractIpFromHostBody(String host, IpAddressExtractorListener listener) {
+        try {
+            InetAddress inetAddresses = InetAddress.getByName(host);
+            if (listener != null) {
+                if(inetAddresses != null) {
+                    listener.onResult(inetAddresses.getHostAddress());
+                } else {
+                    listener.onError();
+                }
+            }
+        } catch (UnknownHostException e) {
+            e.printStackTrace();
+            if (listener != null) {
+                listener.onError();
+            }
+        }
+    }
+}

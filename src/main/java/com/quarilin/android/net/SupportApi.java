@@ -1,0 +1,16 @@
+package com.quarilin.android.net;
+
+import com.quarilin.android.pojo.dto.VideoTutorialDTO;
+
+import g.d_2;
+
+import retrofit2.http.GET;
+
+public interface SupportApi {
+
+    /**
+     * An absolute URL, so Retrofit ignores the base URL for this call.
+     */
+    @GET("https://player.vimeo.com/video/115356854/config")
+    d_2<VideoTutorialDTO> getVideoTutorialUrl();
+}

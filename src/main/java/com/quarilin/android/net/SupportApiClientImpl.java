@@ -1,0 +1,22 @@
+package com.quarilin.android.net;
+
+import com.quarilin.android.pojo.dto.VideoTutorialDTO;
+
+import g.d_2;
+
+/**
+ * Passes the API result through as it is, with no mapping.
+ */
+public class SupportApiClientImpl implements SupportApiClient{
+
+    private SupportApi supportApi;
+
+    public SupportApiClientImpl(SupportApi supportApi) {
+        this.supportApi = supportApi;
+    }
+
+    @Override
+    public d_2<VideoTutorialDTO> getVideoTutorial() {
+        return supportApi.getVideoTutorialUrl();
+    }
+}

@@ -1,0 +1,75 @@
+package com.quarilin.android.pojo;
+
+import com.quarilin.android.common.Utils;
+
+import java.util.Locale;
+
+/**
+ * User built from identity pool sign-in; name fields may be null depending on which constructor
+ * was used.
+ */
+public class IdentityPoolUser implements User {
+
+    private static final String PREFIX_DEFAULT = "";
+    private static final String DISPLAY_NAME_PREFIX_TEMPLATE = " (via %s)";
+
+    private String email;
+    private String firstName;
+    private String secondName;
+    private AuthorizationType authorizationType;
+    private String displayName;
+
+    public IdentityPoolUser(String email,
+                            String firstName, String secondName,
+                            AuthorizationType authorizationType, String displayName) {
+        this.firstName = firstName;
+        this.secondName = secondName;
+        this.email = email;
+        this.authorizationType = authorizationType;
+        this.displayName = displayName;
+    }
+
+    /**
+     * Leaves firstName and secondName null, so getFirstName and getLastName return null for users
+     * built this way.
+     */
+    public IdentityPoolUser(String email, AuthorizationType authorizationType, String displayName) {
+        this.email = email;
+        this.authorizationType = authorizationType;
+        this.displayName = displayName;
+    }
+
+    @Override
+    public String getEmail() {
+        return email;
+    }
+
+    @Override
+    public String getFirstName() {
+        return firstName;
+    }
+
+    @Override
+    public String getLastName() {
+        return secondName;
+    }
+
+    @Override
+    public AuthorizationType getAuthorizationType() {
+        return authorizationType;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    @Override
+    public String getDisplayNamePostfix() {
+        return AuthorizationType.FACEBOOK.equals(getAuthorizationType())
+                ? String.format(Locale.getDefault(), DISPLAY_NAME_PREFIX_TEMPLATE,
+                Utils.capitalizeFirstLetter(AuthorizationType.FACEBOOK.toString().toLowerCase()))
+                : PREFIX_DEFAULT;
+    }
+
+}

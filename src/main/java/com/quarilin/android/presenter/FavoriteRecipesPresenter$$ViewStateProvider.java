@@ -1,0 +1,16 @@
+package com.quarilin.android.presenter;
+
+import com.quarilin.android.fragment.recipes.FavoriteRecipeView$$State;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Creates a fresh view state that records commands and replays them to reattached views.
+ */
+public class FavoriteRecipesPresenter$$ViewStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> getViewState() {
+        return new FavoriteRecipeView$$State();
+    }
+}

@@ -1,0 +1,274 @@
+package com.quarilin.android.presenter;
+
+import a.h;
+
+import com.quarilin.android.AnovaApplication;
+import com.quarilin.android.analytic.event.MillisecondsTimeSpentEventAdapter;
+import com.quarilin.android.common.Utils;
+import com.quarilin.android.comparator.SortOrderComparator;
+import com.quarilin.android.dao.GuideDao;
+import com.quarilin.android.fragment.recipes.GuideView;
+import com.quarilin.android.pojo.merge.Direction;
+import com.quarilin.android.pojo.merge.Guide;
+import com.quarilin.android.pojo.merge.Variation;
+import com.quarilin.android.service.layer.RecipeService;
+import com.velvetro.common.Logger;
+
+import g.j_2;
+
+import io.realm.RealmList;
+import io.realm.RealmQuery;
+
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
+
+/**
+ * Shows a recipe guide (type 1) from Realm and fetches its details from RecipeService when the
+ * stored copy lacks ingredients, directions or a slug.
+ */
+public class GuideFromRecipePresenter extends BaseGuidePresenter {
+    private static final String TAG = GuideFromRecipePresenter.class.getSimpleName();
+
+    Scheduler uiScheduler;
+    Scheduler computationScheduler;
+    Scheduler ioScheduler;
+
+    RecipeService recipeService;
+    GuideDao guideDao;
+
+    private Subscription apiSuscription;
+
+    /**
+     * Injects through the application component inside the constructor, so the schedulers, service
+     * and DAO are only set once construction has finished.
+     */
+    public GuideFromRecipePresenter(String categoryId, String guideId, int chosenVariation) {
+        super(categoryId, guideId, chosenVariation,
+                MillisecondsTimeSpentEventAdapter.create("Recipe"));
+        AnovaApplication.getAppComponent().inject(this);
+    }
+
+    @Override
+    protected void loadGuide() {
+        // Drops the previous Realm subscription so a repeated load does not leave two subscribers
+        // delivering to the view.
+        Utils.unsubscribe(realmSubscription);
+
+        // Type 1 marks recipe guides. GuideInfoFromOldGuidePresenter queries type 2 for old
+        // guides.
+        RealmQuery<Guide> query = realm.where(Guide.class).a("type", 1)
+                                         .a("identifier", guideId);
+
+        Observable<Guide> realmEventStream = query.d().asObservable();
+        realmSubscription = realmEventStream.a(new Func1<Guide, Boolean>() {
+            @Override
+            public Boolean call(Guide guide) {
+                return guide.isLoaded();
+            }
+        }).c(new Func1<Guide, Guide>() {
+            @Override
+            public Guide call(Guide guide) {
+                return realm.d(guide);
+            }
+        }).a(computationScheduler).c(new Func1<Guide, Guide>() {
+            @Override
+            public Guide call(Guide guide) {
+                // Sorts the variation, direction and ingredient lists in place with
+                // SortOrderComparator. Each direction's steps are sorted too, so the view gets
+                // every list in sort order.
+                Collections.sort(guide.getVariations(), new SortOrderComparator());
+                Collections.sort(guide.getDirections(), new SortOrderComparator());
+                Collections.sort(guide.getIngredients(), new SortOrderComparator());
+
+                for (Direction direction : guide.getDirections()) {
+                    Collections.sort(direction.getSteps(), new SortOrderComparator());
+                }
+
+                return guide;
+            }
+        }).a(uiScheduler).b(new j_2<Guide>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Logger.d(TAG, "Realm error: ", e);
+            }
+
+            @Override
+            public void onNext(Guide guide) {
+                GuideFromRecipePresenter.this.guide = guide;
+
+                Logger.d(TAG, "Loaded guide: " + guide.getIdentifier());
+                Logger.d(TAG, "Added favorite: " + guide.getAddedToFavorite());
+
+                // Full means both ingredients and directions are non-empty. A full guide without a
+                // slug keeps sharing off until the slug request succeeds.
+                if (hasFullInformation(guide)) {
+                    showFullInformation(guide);
+
+                    // The share link is built from the slug, so sharing stays disabled while it is
+                    // null.
+                    if (guide.getSlug() == null) {
+                        getViewState().setSharingEnabled(false);
+
+                        loadFullInfoFromServerForSlug(guide.getIdentifier());
+                    }
+                } else {
+                    showPartialInformation(guide);
+
+                    loadFullInfoFromServer(guide.getIdentifier());
+                }
+            }
+        });
+    }
+
+    /**
+     * Success only re-enables sharing and ignores the returned guide. Errors are logged, so
+     * sharing then stays off.
+     */
+    private void loadFullInfoFromServerForSlug(String identifier) {
+        // Both loaders share apiSuscription, so starting one cancels the other and only the latest
+        // request stays live.
+        unSubscribeApi();
+
+        apiSuscription = recipeService.loadDetailsRecipe(identifier).b(ioScheduler)
+                                      .a(uiScheduler).a(new Action1<Guide>() {
+                    @Override
+                    public void call(Guide guide) {
+                        getViewState().setSharingEnabled(true);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Logger.d(TAG, "Error: ", throwable);
+                    }
+                });
+    }
+
+    @Override
+    public void onShareClicked() {
+        // Relies on guide having been set by loadGuide and on a non-null slug. Sharing is only
+        // enabled once both hold.
+        getViewState().sendShareIntent("http://recipes.example/recipe/" + guide.getSlug());
+    }
+
+    @Override
+    public void retryLastRequest() {
+        // Retries with the guideId given at construction, not with the loaded guide's identifier.
+        loadFullInfoFromServer(guideId);
+    }
+
+    @Override
+    public void onFavoriteClicked() {
+        Logger.d(TAG, "onFavoriteClicked");
+
+        // The guide field is read when the Callable runs, not when the click happens.
+        h.a(new Callable<Void>() {
+            @Override
+            public Void call() throws Exception {
+                // Toggle: store the time when adding, clear it when removing
+                guideDao.updateAddFavorites(guide.getIdentifier(),
+                        guide.getAddedToFavorite() == null ? System.currentTimeMillis() : null);
+                return null;
+            }
+        }, h.a_5);
+
+    }
+
+    /**
+     * Shows progress first. onNext only hides it, and an error shows the network error view that
+     * retryLastRequest answers.
+     */
+    private void loadFullInfoFromServer(String id) {
+        unSubscribeApi();
+
+        getViewState().showProgressView();
+
+        apiSuscription = recipeService.loadDetailsRecipe(id).b(ioScheduler)
+                                      .a(uiScheduler).b(new j_2<Guide>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Logger.d(TAG, "Error: ", e);
+
+                        getViewState().showNetworkError();
+                    }
+
+                    @Override
+                    public void onNext(Guide guide) {
+                        getViewState().hideProgressView();
+                    }
+                });
+    }
+
+    private void showFullInformation(Guide guide) {
+        // The favorite flag follows whether getAddedToFavorite holds a timestamp.
+        getViewState().showTitle(guide.getTitle(), false,guide.getAddedToFavorite() != null);
+        ((GuideView) getViewState()).setIngredients(guide.getIngredients());
+        ((GuideView) getViewState()).setDirections(findStepByDirectionType(1,
+                guide.getDirections()));
+        ((GuideView) getViewState()).setFinishingSteps(findStepByDirectionType(2,
+                guide.getDirections()));
+
+        RealmList<Variation> variations = guide.getVariations();
+        // Shows only the default variation. onVariationChosen does nothing in this presenter.
+        getViewState().showSingleVariation(variations.b(findDefaultVariationPosition(variations)));
+        getViewState().showGuideOnCookerStatus(guide);
+        getViewState().setSharingEnabled(true);
+    }
+
+    private void showPartialInformation(Guide guide) {
+        getViewState().showTitle(guide.getTitle(), false,guide.getAddedToFavorite() != null);
+        RealmList<Variation> variations = guide.getVariations();
+        getViewState().showSingleVariation(variations.b(findDefaultVariationPosition(variations)));
+        getViewState().showGuideOnCookerStatus(guide);
+        getViewState().setSharingEnabled(false);
+    }
+
+    /**
+     * A null list and an empty list both count as missing.
+     */
+    private boolean hasFullInformation(Guide guide) {
+        return guide.getIngredients() != null && !guide.getIngredients().isEmpty()
+                && guide.getDirections() != null && !guide.getDirections().isEmpty();
+    }
+
+    private void unSubscribeApi() {
+        // Skips a null or already finished subscription, so this is harmless to call repeatedly.
+        if(apiSuscription != null && !apiSuscription.isUnsubscribed())
+            apiSuscription.unsubscribe();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Cancels any pending API request before the base class is torn down.
+        unSubscribeApi();
+        super.onDestroy();
+    }
+
+    @Override public void updateGuideDisplayInfo() {
+        // Always redraws as full information, without checking hasFullInformation.
+        showFullInformation(guide);
+    }
+
+    @Override
+    public void onAboutClicked() {
+    }
+
+    @Override
+    public void onVariationChosen(int position) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.quarilin.android.presenter.account;
+
+import com.quarilin.android.fragment.account.SignUpView$$State;
+import com.b.a.b.a_2;
+import com.b.a.g_2;
+import com.b.a.k;
+
+/**
+ * Supplies a new SignUpView$$State on every call.
+ */
+public class SignUpPresenter$$ViewStateProvider extends k {
+    @Override
+    public a_2<? extends g_2> getViewState() {
+        return new SignUpView$$State();
+    }
+}

@@ -1,0 +1,30 @@
+package com.quarilin.android.service;
+
+import android.content.Context;
+
+import org.b.a.a.g_2;
+
+public final class AnovaService_ extends AnovaService {
+
+    public AnovaService_() {
+        super();
+    }
+
+    /**
+     * Entry point for building intents that target AnovaService_ rather than the base class.
+     */
+    public static AnovaService_.IntentBuilder_ intent(Context context) {
+        return new AnovaService_.IntentBuilder_(context);
+    }
+
+    public static class IntentBuilder_
+            extends g_2<AnovaService_.IntentBuilder_> {
+
+
+        public IntentBuilder_(Context context) {
+            super(context, AnovaService_.class);
+        }
+
+    }
+
+}

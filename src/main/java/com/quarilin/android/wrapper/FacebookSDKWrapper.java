@@ -1,0 +1,26 @@
+package com.quarilin.android.wrapper;
+
+import android.content.Intent;
+
+import com.facebook.AccessToken;
+import com.facebook.i;
+import com.facebook.login.g_2;
+
+/**
+ * Login operations that callers use in place of the Facebook SDK classes.
+ */
+public interface FacebookSDKWrapper {
+    boolean isSignedInUser();
+
+    void signOut();
+
+    String getUserId();
+
+    String getCurrentToken();
+
+    AccessToken getCurrentAccessToken();
+
+    void registerCallback(i<g_2> callback);
+
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+}
