@@ -8,11 +8,11 @@ import com.quarilin.android.migratations.LegacyFavoritesPackage
 import com.quarilin.android.wifi.DnsCache
 import com.quarilin.android.wifi.WifiPackage
 import com.facebook.CallbackManager
-import com.facebook.o0.g_2
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactInstanceManager
-import com.quarilin.android.ReactNativeHost
+import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.soloader.SoLoader
 
@@ -62,7 +62,7 @@ class MainApplication : Application(), ReactApplication {
 
     override fun onCreate() {
         super.onCreate()
-        g_2.b.a(this)
+        AppEventsLogger.activateApp(this)
 
         // React Native loads its native libraries through SoLoader, so it is initialised before
         // the React instance manager is requested.

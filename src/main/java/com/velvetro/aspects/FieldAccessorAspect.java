@@ -73,8 +73,8 @@ public class FieldAccessorAspect {
      * Returns null when the signature has no field or the field has no AFieldAccessor.
      */
     private static AFieldAccessor extractFieldAnnotation(JoinPoint jointPoint) {
-        FieldSignature signature = (FieldSignature) jointPoint.d();
-        final Field field = signature.b();
+        FieldSignature signature = (FieldSignature) jointPoint.getSignature();
+        final Field field = signature.getField();
         Annotation annotation = null;
         if (field != null) {
             Annotation[] annotations = field.getAnnotations();

@@ -88,7 +88,7 @@ public class FontsAspect {
      */
     @Around("get(@com.velvetro.aspects.annotations.ACustomFont android.graphics.Typeface *)")
     public Typeface aroundTypefaceCreation(AroundClosure closure, JoinPoint joinPoint) {
-        final Object target = joinPoint.b();
+        final Object target = joinPoint.getTarget();
         Logger.d(TAG, "Target: " + target);
         Typeface typeface = null;
         if (target != null) {
@@ -182,8 +182,8 @@ public class FontsAspect {
     }
 
     private static Annotation findAnnotation(JoinPoint jointPoint, Class<?> annotationType) {
-        FieldSignature signature = (FieldSignature) jointPoint.d();
-        final Field field = signature.b();
+        FieldSignature signature = (FieldSignature) jointPoint.getSignature();
+        final Field field = signature.getField();
 
         // Null when the signature has no field or the field lacks the annotation.
         return field == null ? null : AspectsUtils.findAnnotation(field.getAnnotations(), annotationType);

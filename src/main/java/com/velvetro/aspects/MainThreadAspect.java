@@ -53,8 +53,8 @@ public class MainThreadAspect {
      */
     @Around("methodCalls()")
     public Object aroundMethodCall(final AroundClosure closure, JoinPoint.StaticPart staticPart) {
-        final MethodSignature signature = (MethodSignature) staticPart.a();
-        final Method method = signature.b();
+        final MethodSignature signature = (MethodSignature) staticPart.getSignature();
+        final Method method = signature.getMethod();
         final Annotation[] annotations = method != null ? method.getAnnotations() : null;
         // Without the annotation, delay and id stay 0, so the call is neither delayed nor tracked
         // by id.
@@ -72,7 +72,7 @@ public class MainThreadAspect {
         }
         final CancellationTokenSource cancellationTokenSource = new CancellationTokenSource();
         if (delay > 0) {
-            Task task = Task.delay(delay, cancellationTokenSource.b()).b(new Continuation<Void, Object>() {
+            Task task = Task.delay(delay, cancellationTokenSource.getToken()).onSuccess(new Continuation<Void, Object>() {
                 @Override
                 public Object then(Task<Void> task) throws Exception {
                     try {
@@ -81,7 +81,7 @@ public class MainThreadAspect {
                         throw rethrow(throwable);
                     }
                 }
-            }, Task.b);
+            }, Task.UI_THREAD_EXECUTOR);
             if (VelvetroApplication.DEBUG) {
                 Logger.d(TAG, "Task id(" + id + ") " + task + " posted to main thread with delay " + delay + "ms " + method.getName());
             }
@@ -107,19 +107,19 @@ public class MainThreadAspect {
                             throw rethrow(throwable);
                         }
                     }
-                }, Task.b, cancellationTokenSource.b());
+                }, Task.UI_THREAD_EXECUTOR, cancellationTokenSource.getToken());
                 if (VelvetroApplication.DEBUG) {
                     Logger.d(TAG, "Task id(" + id + ") " + task + " posted to main thread " + method.getName());
                 }
             }
         }
-        // Ids of zero or below are not tracked. A later call with the same id calls c() on the
+        // Ids of zero or below are not tracked. A later call with the same id calls cancel() on the
         // previous source and replaces it, the inline case included.
         if (id > 0) {
             if (tasks.containsKey(id)) {
                 final CancellationTokenSource oldCancellationTookenSource = tasks.get(id);
                 if (oldCancellationTookenSource != null) {
-                    oldCancellationTookenSource.c();
+                    oldCancellationTookenSource.cancel();
                 }
             }
             tasks.put(id, cancellationTokenSource);

@@ -26,8 +26,8 @@ import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.MethodSignature;
-import org.c.a.a.c_2;
-import org.c.a.a.e_2;
+import org.aspectj.lang.reflect.CodeSignature;
+import org.aspectj.lang.reflect.ConstructorSignature;
 
 @Aspect
 public class NotificationsAspect {
@@ -63,7 +63,7 @@ public class NotificationsAspect {
     public void ajc$before$com_velvetro_aspects_NotificationsAspect$1$f0de0ff7(JoinPoint.StaticPart thisJoinPointStaticPart) {
 		 Signature signature = thisJoinPointStaticPart.getSignature();
 		
-		 if (signature instanceof e_2) {
+		 if (signature instanceof ConstructorSignature) {
 			Class<?> clazz = signature.getDeclaringType();
 			Annotation[] annotations = clazz.getAnnotations();
 			
@@ -260,7 +260,7 @@ public class NotificationsAspect {
     public void ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(JoinPoint thisJoinPoint) {
 		 Signature signature = thisJoinPoint.getSignature();
 		 
-		 if (signature instanceof c_2) {
+		 if (signature instanceof CodeSignature) {
 			Class<?> clazz = signature.getDeclaringType();
 			Annotation[] annotations = clazz.getAnnotations();
 			

@@ -22,7 +22,7 @@ import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.MethodSignature;
-import org.c.a.a.e_2;
+import org.aspectj.lang.reflect.ConstructorSignature;
 
 @Aspect
 public class PitStopAspect {
@@ -43,7 +43,7 @@ public class PitStopAspect {
     public void ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(JoinPoint.StaticPart thisJoinPointStaticPart) {
 		 Signature signature = thisJoinPointStaticPart.getSignature();
 		
-		 if (signature instanceof e_2) {
+		 if (signature instanceof ConstructorSignature) {
 			Class<?> clazz = signature.getDeclaringType();
 			Annotation[] annotations = clazz.getAnnotations();
 			

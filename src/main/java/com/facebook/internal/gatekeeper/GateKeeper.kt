@@ -1,6 +1,6 @@
 package com.facebook.internal.gatekeeper
 
 /**
- * A named boolean flag. In b_2, name is the key within each app's map.
+ * A named boolean flag. In GateKeeperRuntimeCache, name is the key within each app's map.
  */
 data class GateKeeper(val name: String, val value: Boolean)

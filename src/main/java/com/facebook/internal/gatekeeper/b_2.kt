@@ -2,25 +2,25 @@ package com.facebook.internal.gatekeeper
 
 import java.util.concurrent.ConcurrentHashMap
 
-class b_2() {
+class GateKeeperRuntimeCache() {
 
-    private val a: ConcurrentHashMap<String, ConcurrentHashMap<String, GateKeeper>> = ConcurrentHashMap()
+    private val gateKeepers: ConcurrentHashMap<String, ConcurrentHashMap<String, GateKeeper>> = ConcurrentHashMap()
 
-    fun a(appId: String) : List<GateKeeper>? {
+    fun dumpGateKeepers(appId: String) : List<GateKeeper>? {
         // Returns null when nothing is stored for appId. The order follows the map, not the stored
         // list.
-        return a[appId]?.entries?.map { it.value }
+        return gateKeepers[appId]?.entries?.map { it.value }
     }
 
     /**
      * Replaces the app's entire map. When names repeat, the last entry in the list wins.
      */
-    fun b(appId: String, gateKeeperList: List<GateKeeper>) {
+    fun setGateKeepers(appId: String, gateKeeperList: List<GateKeeper>) {
         val map = ConcurrentHashMap<String, GateKeeper>()
         gateKeeperList.forEach { gateKeeper ->
             map[gateKeeper.name] = gateKeeper
         }
-        a[appId] = map
+        gateKeepers[appId] = map
     }
 
 }

@@ -1,8 +1,8 @@
 package com.quarilin.android.activity;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.presenter.account.AnovaForgotPasswordManager;
 import com.quarilin.android.service.layer.AccountService;
@@ -12,16 +12,16 @@ import com.quarilin.android.wrapper.FacebookSDKWrapper;
  * Fills the three package-private fields of AccountActivity, one value from each provider per
  * call.
  */
-public final class AccountActivity_MembersInjector implements b_2<AccountActivity> {
+public final class AccountActivity_MembersInjector implements MembersInjector<AccountActivity> {
 
-    private final a_2<AccountService> accountServiceProvider;
-    private final a_2<FacebookSDKWrapper> facebookSDKWrapperProvider;
-    private final a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider;
+    private final Provider<AccountService> accountServiceProvider;
+    private final Provider<FacebookSDKWrapper> facebookSDKWrapperProvider;
+    private final Provider<AnovaForgotPasswordManager> forgotPasswordManagerProvider;
 
     public AccountActivity_MembersInjector(
-            a_2<AccountService> accountServiceProvider,
-            a_2<FacebookSDKWrapper> facebookSDKWrapperProvider,
-            a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider
+            Provider<AccountService> accountServiceProvider,
+            Provider<FacebookSDKWrapper> facebookSDKWrapperProvider,
+            Provider<AnovaForgotPasswordManager> forgotPasswordManagerProvider
     ) {
         // These asserts check only when assertions are enabled; otherwise null providers are
         // stored as given.
@@ -33,10 +33,10 @@ public final class AccountActivity_MembersInjector implements b_2<AccountActivit
         this.forgotPasswordManagerProvider = forgotPasswordManagerProvider;
     }
 
-    public static b_2<AccountActivity> create(
-            a_2<AccountService> accountServiceProvider,
-            a_2<FacebookSDKWrapper> facebookSDKWrapperProvider,
-            a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider
+    public static MembersInjector<AccountActivity> create(
+            Provider<AccountService> accountServiceProvider,
+            Provider<FacebookSDKWrapper> facebookSDKWrapperProvider,
+            Provider<AnovaForgotPasswordManager> forgotPasswordManagerProvider
     ) {
         return new AccountActivity_MembersInjector(
                 accountServiceProvider,
@@ -59,21 +59,21 @@ public final class AccountActivity_MembersInjector implements b_2<AccountActivit
 
     public static void injectAccountService(
             AccountActivity instance,
-            a_2<AccountService> accountServiceProvider
+            Provider<AccountService> accountServiceProvider
     ) {
         instance.accountService = accountServiceProvider.get();
     }
 
     public static void injectFacebookSDKWrapper(
             AccountActivity instance,
-            a_2<FacebookSDKWrapper> facebookSDKWrapperProvider
+            Provider<FacebookSDKWrapper> facebookSDKWrapperProvider
     ) {
         instance.facebookSDKWrapper = facebookSDKWrapperProvider.get();
     }
 
     public static void injectForgotPasswordManager(
             AccountActivity instance,
-            a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider
+            Provider<AnovaForgotPasswordManager> forgotPasswordManagerProvider
     ) {
         instance.forgotPasswordManager = forgotPasswordManagerProvider.get();
     }

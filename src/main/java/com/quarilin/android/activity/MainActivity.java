@@ -13,7 +13,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.view.b.c_2;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.support.v4.widget.NestedScrollView;
@@ -76,12 +76,12 @@ import com.velvetro.aspects.annotations.APitStop;
 import com.velvetro.aspects.annotations.AReceiver;
 import com.velvetro.common.Logger;
 
-import g.Subscriber;
-import g.a.b.AndroidSchedulers;
-import g.c.Action0;
-import g.c.Action1;
-import g.c.Func1;
-import g.h.Schedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -286,12 +286,12 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
             // change is never interrupted by it.
             try {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                if (fragmentManager != null && !fragmentManager.g()) {
+                if (fragmentManager != null && !fragmentManager.isDestroyed()) {
 
-                    int fgCount = fragmentManager.e();
+                    int fgCount = fragmentManager.getBackStackEntryCount();
 
-                    analyticAppState.onBackStackChanged(fragmentManager.e(),
-                            fgCount > 0 ? fragmentManager.b(fgCount - 1).h() : null);
+                    analyticAppState.onBackStackChanged(fragmentManager.getBackStackEntryCount(),
+                            fgCount > 0 ? fragmentManager.getBackStackEntryAt(fgCount - 1).getName() : null);
 
                 }
             } catch (Throwable e) {
@@ -442,7 +442,7 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
 
         UserPrefs.registerOnSharedPreferenceChangeListener(this, sharedPreferenceChangeListener);
         // Removed again in onDestroy.
-        getSupportFragmentManager().a(backStackChangedListener);
+        getSupportFragmentManager().addOnBackStackChangedListener(backStackChangedListener);
 
         // A deeplink on cold start is handled after the initial collection page, so the guide page
         // opens on top of it.
@@ -469,8 +469,8 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
 
     private void preLoadCategories() {
         recipeService.loadCategories()
-                .b(Schedulers.b())
-                .a(new Action1<List<Category>>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Action1<List<Category>>() {
                     @Override
                     public void call(List<Category> categories) {
 
@@ -528,8 +528,8 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
      */
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             Object object = navigationManager.notifyCurrentFragment(navigationManager.createActionBundle(5));
             if (object instanceof TransitionStrategy) {
@@ -602,14 +602,14 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
                 if (bottomNavigation != null) {
                     onTabSelected(position);
                     if (position != bottomNavigation.getCurrentItem()) {
-                        bottomNavigation.a(position, false);
+                        bottomNavigation.setCurrentItem(position, false);
                     }
                 }
             }
         });
 
-        bottomSheetBehavior = BottomSheetBehavior.b(bottomNestedScrollView);
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomNestedScrollView);
+        bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             // The previous offset lets each callback tell direction from the difference. For
             // example, 0.3 followed by 0.5 gives +0.2, which is upward and notifies slideToTop. A
             // value of 0 or less is treated as downward.
@@ -625,10 +625,10 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
             @Override
             public void onSlide(View bottomSheet, float slideOffset) {
                 float dir = slideOffset - prevOffset;
-                int bottomSheetState = bottomSheetBehavior.b();
+                int bottomSheetState = bottomSheetBehavior.getState();
                 if (dir > 0) {
                     if (bottomSheetState != BottomSheetBehavior.STATE_COLLAPSED) {
-                        bottomNavigation.a();
+                        bottomNavigation.hideBottomNavigation();
                         // The progress bar is hidden on upward slides. It is not shown again here
                         // when sliding down.
                         progress.setVisibility(View.GONE);
@@ -638,7 +638,7 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
                     }
                 } else {
                     if (bottomSheetState != BottomSheetBehavior.STATE_EXPANDED) {
-                        bottomNavigation.b();
+                        bottomNavigation.restoreBottomNavigation();
                         for (Listener listener : slidingUpListener) {
                             listener.slideToBottom();
                         }
@@ -743,10 +743,10 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
      */
     private void showBottomNestedScrollView() {
         ViewCompat
-                .j(bottomNestedScrollView)
-                .b(0)
-                .a(new c_2())
-                .a(new ViewPropertyAnimatorListener() {
+                .animate(bottomNestedScrollView)
+                .translationY(0)
+                .setInterpolator(new LinearOutSlowInInterpolator())
+                .setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -755,7 +755,7 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
                     @Override
                     public void onAnimationEnd(View view) {
                         ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) mainFrameLayout.getLayoutParams();
-                        p.bottomMargin = bottomSheetBehavior.a();
+                        p.bottomMargin = bottomSheetBehavior.getPeekHeight();
                         mainFrameLayout.getParent().requestLayout();
                     }
 
@@ -764,8 +764,8 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
 
                     }
                 })
-                .a(300)
-                .c();
+                .setDuration(300)
+                .start();
     }
 
     /**
@@ -781,15 +781,15 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
         AHBottomNavigationItem favoritesItem = new AHBottomNavigationItem(R.string.bottom_nav_item_favorites_title, R.drawable.ic_favorite_tab, R.color.colorAnovaWarmGray);
 
         bottomNavigation.setBehaviorTranslationEnabled(false);
-        bottomNavigation.a(homeItem);
-        bottomNavigation.a(guideItem);
-        bottomNavigation.a(recipeItem);
-        bottomNavigation.a(favoritesItem);
-        bottomNavigation.a(moreItem);
+        bottomNavigation.addItem(homeItem);
+        bottomNavigation.addItem(guideItem);
+        bottomNavigation.addItem(recipeItem);
+        bottomNavigation.addItem(favoritesItem);
+        bottomNavigation.addItem(moreItem);
         bottomNavigation.setAccentColor(activeBottomItemColor);
         bottomNavigation.setDefaultBackgroundColor(bottomBarBgColor);
         bottomNavigation.setTitleTypeface(bottomItemTitleFont);
-        bottomNavigation.setForceTitlesDisplay(true);
+        bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         bottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
             public boolean onTabSelected(int position, boolean wasSelected) {
@@ -871,14 +871,14 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
     }
 
     private void expandBottomSheetBehavior() {
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void collapseBottomSheetBehavior() {
         // Collapse is refused while nested scrolling is disabled, that is, while the cook status
         // modal is in edit mode.
         if (bottomNestedScrollView.isNestedScrollingEnabled()) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -898,7 +898,7 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
 
     @Override
     public boolean isCollapsed() {
-        return bottomSheetBehavior.b() == BottomSheetBehavior.STATE_COLLAPSED;
+        return bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED;
     }
 
     @Override
@@ -952,7 +952,7 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
         bottomNavigationReceiver.setListener(null);
         cookingHeaderViewActionReceiver.setListener(null);
         cookStatusModalEditModeReceiver.setListener(null);
-        getSupportFragmentManager().b(backStackChangedListener);
+        getSupportFragmentManager().removeOnBackStackChangedListener(backStackChangedListener);
         super.onDestroy();
     }
 
@@ -1061,15 +1061,15 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
      */
     protected void validateTokenIfSignedIn() {
         accountMigrator.migrate()
-                .b(new Func1<Boolean, g.d_2<TokenValidationResult>>() {
+                .flatMap(new Func1<Boolean, rx.Observable<TokenValidationResult>>() {
                     @Override
-                    public g.d_2<TokenValidationResult> call(Boolean isFromMigration) {
+                    public rx.Observable<TokenValidationResult> call(Boolean isFromMigration) {
                         return identityService.validateSignedInToken(isFromMigration);
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<TokenValidationResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TokenValidationResult>() {
 
                     @Override
                     public void onCompleted() {

@@ -1,11 +1,11 @@
 package com.quarilin.android.activity;
 
-import g.c.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * state[0] must be a SplashActivity. parameters are ignored and null is returned.
  */
-public class ShowMainActivityClosure extends a_2 {
+public class ShowMainActivityClosure extends AroundClosure {
 
     public ShowMainActivityClosure(Object[] state) {
         super(state);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.b.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the views, delays showMainPage and builds start intents; obtain instances through
@@ -22,44 +22,49 @@ import g.b.a.b.c_2;
  */
 public final class SignOutActivity_
     extends SignOutActivity
-    implements g.b.a.b.a_2, g.b.a.b.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is passed back after super.onCreate, so the swap covers only
         // init_ and super.onCreate.
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Every setContentView overload below passes this to the notifier after the layout is set.
         setContentView(R.layout.activity_sign_out);
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((g.b.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((g.b.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((g.b.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((g.b.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) this.findViewById(id));
     }
 
     public static SignOutActivity_.IntentBuilder_ intent(Context context) {
@@ -76,9 +81,9 @@ public final class SignOutActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is handled here only when g.b.a.a_2.a() is below 5. Repeats are ignored, so holding
+        // Back is handled here only when android.os.Build.VERSION.SDK_INT is below 5. Repeats are ignored, so holding
         // the key calls onBackPressed once, and super still runs.
-        if ((g.b.a.a_2.a()<5)) {
+        if ((android.os.Build.VERSION.SDK_INT<5)) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();
@@ -89,12 +94,12 @@ public final class SignOutActivity_
     }
 
     @Override
-    public void onViewChanged(g.b.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // afterViews uses all four fields, so it must stay after these lookups.
-        back = ((ImageView) hasViews.findViewById(R.id.back));
-        hashTag = ((TextView) hasViews.findViewById(R.id.hashtag));
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
-        screenMessage = ((TextView) hasViews.findViewById(R.id.screen_message));
+        back = ((ImageView) hasViews.internalFindViewById(R.id.back));
+        hashTag = ((TextView) hasViews.internalFindViewById(R.id.hashtag));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
+        screenMessage = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
         afterViews();
     }
 
@@ -116,7 +121,7 @@ public final class SignOutActivity_
      * receives the result.
      */
     public static class IntentBuilder_
-        extends g.b.a.a.a_2<SignOutActivity_.IntentBuilder_>
+        extends org.androidannotations.api.builder.ActivityIntentBuilder<SignOutActivity_.IntentBuilder_>
     {
 
         private Fragment fragment_;
@@ -137,7 +142,7 @@ public final class SignOutActivity_
         }
 
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // Order: support fragment, platform fragment, then activity. A plain Context gets
             // startActivity with no request code, so no result returns.
             if (fragmentSupport_!= null) {
@@ -154,6 +159,7 @@ public final class SignOutActivity_
                     }
                 }
             }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
 
     }

@@ -1,24 +1,24 @@
 package com.quarilin.android.activity;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 
 /**
  * Sets analyticTracker on SignOutActivity, which afterViews uses to record the sign-out.
  */
-public final class SignOutActivity_MembersInjector implements b_2<SignOutActivity> {
+public final class SignOutActivity_MembersInjector implements MembersInjector<SignOutActivity> {
 
-    private final a_2<AnalyticTracker> analyticTrackerProvider;
+    private final Provider<AnalyticTracker> analyticTrackerProvider;
 
-    public SignOutActivity_MembersInjector(a_2<AnalyticTracker> analyticTrackerProvider) {
+    public SignOutActivity_MembersInjector(Provider<AnalyticTracker> analyticTrackerProvider) {
         assert analyticTrackerProvider != null;
         this.analyticTrackerProvider = analyticTrackerProvider;
     }
 
-    public static b_2<SignOutActivity> create(a_2<AnalyticTracker> analyticTrackerProvider) {
+    public static MembersInjector<SignOutActivity> create(Provider<AnalyticTracker> analyticTrackerProvider) {
         return new SignOutActivity_MembersInjector(analyticTrackerProvider);
     }
 
@@ -33,7 +33,7 @@ public final class SignOutActivity_MembersInjector implements b_2<SignOutActivit
 
     public static void injectAnalyticTracker(
             SignOutActivity instance,
-            a_2<AnalyticTracker> analyticTrackerProvider) {
+            Provider<AnalyticTracker> analyticTrackerProvider) {
         instance.analyticTracker = analyticTrackerProvider.get();
     }
 }

@@ -9,7 +9,7 @@ import com.quarilin.android.di.AppComponent;
 import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 
-import g.c.b.b.d_2;
+import org.aspectj.runtime.reflect.Factory;
 
 public class SplashActivity extends BaseActivity {
 
@@ -17,7 +17,7 @@ public class SplashActivity extends BaseActivity {
      * Built once in the static block, before TAG is set, and passed on every showMainActivity
      * call.
      */
-    private static g.c.a.a_2.a_3 showMainActivityJoinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart showMainActivityJoinPoint = null;
     private static final String TAG;
     AnalyticTracker analyticTracker;
 
@@ -28,9 +28,9 @@ public class SplashActivity extends BaseActivity {
 
     // Describes the showMainActivity execution join point for MainThreadAspect
     private static void initJoinPoints() {
-        d_2 factory = new d_2("SplashActivity.java", SplashActivity.class);
-        showMainActivityJoinPoint = factory.a("method-execution",
-                factory.a("2", "showMainActivity", "com.quarilin.android.activity.SplashActivity", "", "", "", "void"),
+        Factory factory = new Factory("SplashActivity.java", SplashActivity.class);
+        showMainActivityJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showMainActivity", "com.quarilin.android.activity.SplashActivity", "", "", "", "void"),
                 39);
     }
 

@@ -1,23 +1,23 @@
 package com.quarilin.android.activity;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 
 /**
  * Sets analyticTracker on SplashActivity from its provider on each injectMembers call.
  */
-public final class SplashActivity_MembersInjector implements b_2<SplashActivity> {
-    private final a_2<AnalyticTracker> analyticTrackerProvider;
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+    private final Provider<AnalyticTracker> analyticTrackerProvider;
 
-    public SplashActivity_MembersInjector(a_2<AnalyticTracker> analyticTrackerProvider) { 
+    public SplashActivity_MembersInjector(Provider<AnalyticTracker> analyticTrackerProvider) { 
         assert analyticTrackerProvider != null;
         this.analyticTrackerProvider = analyticTrackerProvider;
     }
 
-    public static b_2<SplashActivity> create(a_2<AnalyticTracker> analyticTrackerProvider) { 
+    public static MembersInjector<SplashActivity> create(Provider<AnalyticTracker> analyticTrackerProvider) { 
         return new SplashActivity_MembersInjector(analyticTrackerProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SplashActivity_MembersInjector implements b_2<SplashActivity>
         instance.analyticTracker = analyticTrackerProvider.get();
     }
 
-    public static void injectAnalyticTracker(SplashActivity instance, a_2<AnalyticTracker> analyticTrackerProvider) {
+    public static void injectAnalyticTracker(SplashActivity instance, Provider<AnalyticTracker> analyticTrackerProvider) {
         instance.analyticTracker = analyticTrackerProvider.get();
     }
 }

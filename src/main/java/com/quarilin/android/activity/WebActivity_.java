@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -39,6 +39,11 @@ public final class WebActivity_ extends WebActivity implements HasViews, OnViewC
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds the views and calls afterViews().
         setContentView(R.layout.activity_web);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -83,7 +88,7 @@ public final class WebActivity_ extends WebActivity implements HasViews, OnViewC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is routed to onBackPressed by hand only below API 5. The event still goes on to
         // super either way.
-        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }
@@ -94,10 +99,10 @@ public final class WebActivity_ extends WebActivity implements HasViews, OnViewC
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Any id missing from the layout leaves its field null.
-        toolbar = (Toolbar) hasViews.findViewById(R.id.toolbar);
-        title = (TextView) hasViews.findViewById(R.id.title);
-        webView = (WebView) hasViews.findViewById(R.id.web_view);
-        progress = (ProgressBar) hasViews.findViewById(R.id.progress);
+        toolbar = (Toolbar) hasViews.internalFindViewById(R.id.toolbar);
+        title = (TextView) hasViews.internalFindViewById(R.id.title);
+        webView = (WebView) hasViews.internalFindViewById(R.id.web_view);
+        progress = (ProgressBar) hasViews.internalFindViewById(R.id.progress);
         afterViews();
     }
 
@@ -127,7 +132,7 @@ public final class WebActivity_ extends WebActivity implements HasViews, OnViewC
          * starts the activity.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             if (fragmentSupport_ != null) {
                 fragmentSupport_.startActivityForResult(intent, requestCode);
             } else if (fragment_ != null) {
@@ -137,6 +142,7 @@ public final class WebActivity_ extends WebActivity implements HasViews, OnViewC
             } else {
                 context.startActivity(intent, lastOptions);
             }
+            return new PostActivityStarter(context);
         }
 
     }

@@ -12,18 +12,18 @@ import com.quarilin.android.view.ImageWithProgressView_;
 import com.quarilin.android.view.SimpleItemView;
 import com.quarilin.android.view.SimpleItemView_;
 
-import io.realm.aa;
-import io.realm.ak;
-import io.realm.ao;
+import io.realm.OrderedRealmCollection;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 
 /**
  * Adapter position 0 is a header image, and each later position shows one entry of dataList.
  * Adapter positions are therefore one higher than data indexes.
  */
-public class BaseCategoryAdapter<T extends ak & CategoryListItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class BaseCategoryAdapter<T extends RealmObject & CategoryListItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final String TAG = BaseCategoryAdapter.class.getSimpleName();
-    private ao<T> dataList;
+    private RealmResults<T> dataList;
 
     /**
      * Number of rows placed before the data. Every position-to-index conversion subtracts it.
@@ -49,7 +49,7 @@ public class BaseCategoryAdapter<T extends ak & CategoryListItem> extends Recycl
     /**
      * The new list is only stored; callers decide when to refresh the view.
      */
-    public void setDataList(ao<T> dataList) {
+    public void setDataList(RealmResults<T> dataList) {
         this.dataList = dataList;
     }
 
@@ -86,7 +86,7 @@ public class BaseCategoryAdapter<T extends ak & CategoryListItem> extends Recycl
         if(holder instanceof BaseCategoryItemHolder) {
             BaseCategoryItemHolder baseCategoryItemHolder = (BaseCategoryItemHolder) holder;
             // Shifts past the header, so adapter position 1 passes index 0.
-            T categoryListItem = ((aa<T>)dataList).a(position-COUNT_OF_ADDITIONAL_ITEMS);
+            T categoryListItem = ((OrderedRealmCollection<T>)dataList).get(position-COUNT_OF_ADDITIONAL_ITEMS);
             baseCategoryItemHolder.simpleItemView.bind(categoryListItem);
 
         }else if(holder instanceof HeaderItemHolder) {
@@ -125,7 +125,7 @@ public class BaseCategoryAdapter<T extends ak & CategoryListItem> extends Recycl
                 // The holder reports an adapter position, which is converted to a data index here,
                 // the same way as in binding.
                 int posOfdata = position-COUNT_OF_ADDITIONAL_ITEMS;
-                onItemClickListener.onItemClick(((aa<T>)dataList).a(posOfdata));
+                onItemClickListener.onItemClick(((OrderedRealmCollection<T>)dataList).get(posOfdata));
             }
         }
     };

@@ -48,12 +48,12 @@ public class CollectionDao {
                 final Realm realm = Realm.getDefaultInstance();
                 return Observable.just(realm);
             }
-        }).b(new Func1<Realm, Observable<List<Collection>>>() {
+        }).flatMap(new Func1<Realm, Observable<List<Collection>>>() {
             @Override
             public Observable<List<Collection>> call(final Realm realm) {
                 return realm.where(Collection.class)
-                        .a("sortingWeight", Sort.DESCENDING).d().
-                        c(new Action0() {
+                        .findAllSorted("sortingWeight", Sort.DESCENDING).asObservable().
+                        doOnUnsubscribe(new Action0() {
                             @Override
                             public void call() {
                                 // doOnError below repeats this cleanup, so the error path also
@@ -68,33 +68,33 @@ public class CollectionDao {
                                 thread.quit();
                             }
                         })
-                        .a(new Func1<RealmResults<Collection>, Boolean>() {
+                        .filter(new Func1<RealmResults<Collection>, Boolean>() {
                             @Override
                             public Boolean call(RealmResults<Collection> collections) {
-                                return collections.b();
+                                return collections.isLoaded();
                             }
-                        }).c(new Func1<RealmResults<Collection>, List<Collection>>() {
+                        }).map(new Func1<RealmResults<Collection>, List<Collection>>() {
                             @Override
                             public List<Collection> call(RealmResults<Collection> guides) {
-                                return realm.a((Iterable) guides);
+                                return realm.copyFromRealm((Iterable) guides);
                             }
                         });
             }
-        }).b(threadScheduler).c(threadScheduler);
+        }).subscribeOn(threadScheduler).unsubscribeOn(threadScheduler);
     }
 
     public void saveAll(final List<Collection> collections) {
         Realm realm = Realm.getDefaultInstance();
         // collections must be non-empty, since the transaction reads collections.get(0); only that
         // first element's update time picks which stored rows are removed.
-        realm.a(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // Stored collections with the same update time are removed, images included, before saving.
                 Collection collection = collections.get(0);
                 long time = collection.getUpdateTime();
                 RealmResults<Collection> localCollections = realm.where(Collection.class)
-                        .a("updateTime", time).a();
+                        .equalTo("updateTime", time).findAll();
                 for (Collection localCollection : localCollections) {
                     // Realm does not cascade deletes, so the image is deleted explicitly while its
                     // owner still references it, before the owner goes.
@@ -104,7 +104,7 @@ public class CollectionDao {
                     localCollection.deleteFromRealm();
                 }
 
-                realm.a(collections);
+                realm.insertOrUpdate(collections);
             }
         });
         // Each write opens and closes its own default Realm instance.

@@ -31,14 +31,14 @@ public class GuideDao {
      */
     public void save(final Guide guide) {
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Guide localGuide = realm.where(Guide.class)
-                        .a("identifier", guide.getIdentifier()).c();
+                        .equalTo("identifier", guide.getIdentifier()).findFirst();
                 if (localGuide != null) {
                     if (localGuide.getIngredients() != null) {
-                        localGuide.getIngredients().c();
+                        localGuide.getIngredients().deleteAllFromRealm();
                     }
                     // The stored guide's directions go to deleteDirection before the incoming
                     // guide is written, since Realm does not cascade deletes.
@@ -52,7 +52,7 @@ public class GuideDao {
                         guide.setAddedToFavorite(localGuide.getAddedToFavorite());
                     }
                 }
-                realm.c(guide);
+                realm.copyToRealmOrUpdate(guide);
             }
         });
         realm.close();
@@ -60,12 +60,12 @@ public class GuideDao {
 
     public void saveAll(final List<Guide> guides) {
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for (Guide guide : guides) {
                     Guide localGuide = realm.where(Guide.class)
-                            .a("identifier", guide.getIdentifier()).c();
+                            .equalTo("identifier", guide.getIdentifier()).findFirst();
                     if (localGuide != null) {
                         Logger.d(TAG, "Find local file: " + guide.getIdentifier());
                         // Unlike save, the stored favorite value always overwrites the incoming
@@ -76,12 +76,12 @@ public class GuideDao {
                             deleteDirection(directions);
                         }
                         if (localGuide.getIngredients() != null) {
-                            localGuide.getIngredients().c();
+                            localGuide.getIngredients().deleteAllFromRealm();
                         }
-                        realm.c(guide);
+                        realm.copyToRealmOrUpdate(guide);
                     } else {
                         Logger.d(TAG, "Local version is not exist. Id: " + guide.getIdentifier());
-                        realm.c(guide);
+                        realm.copyToRealmOrUpdate(guide);
                     }
                 }
             }
@@ -94,13 +94,13 @@ public class GuideDao {
      */
     public void saveCategories(final List<Category> categories){
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 for(Category category : categories){
                     Category localCategory = realm.where(Category.class)
-                            .a("identifier", category.getIdentifier())
-                            .c();
+                            .equalTo("identifier", category.getIdentifier())
+                            .findFirst();
                     if(localCategory != null){
                         // TextUtils.equals treats two nulls as equal, so a null title on both
                         // sides leaves the record unchanged.
@@ -108,7 +108,7 @@ public class GuideDao {
                             localCategory.setTitle(category.getTitle());
                         }
                     } else {
-                        realm.c(category);
+                        realm.copyToRealmOrUpdate(category);
                     }
                 }
             }
@@ -127,10 +127,10 @@ public class GuideDao {
                         step.getImageURL().deleteFromRealm();
                     }
                 }
-                direction.getSteps().c();
+                direction.getSteps().deleteAllFromRealm();
             }
         }
-        directions.c();
+        directions.deleteAllFromRealm();
     }
 
     /**
@@ -138,11 +138,11 @@ public class GuideDao {
      */
     public void updateAddFavorites(final String identifier, final Long value) {
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Guide localGuide = realm.where(Guide.class)
-                        .a("identifier", identifier).c();
+                        .equalTo("identifier", identifier).findFirst();
                 if (localGuide != null) {
                     Logger.d(TAG, "Found recipe by id: " + identifier + " . Update add to favorite value: " + value);
                     localGuide.setAddedToFavorite(value);
@@ -166,18 +166,18 @@ public class GuideDao {
                     @Override
                     public Observable<? extends Guide> call(Realm realm) {
                         return realm.where(Guide.class)
-                                .a("identifier", identifier).d().<Guide>asObservable()
-                                .a(new Func1<Guide, Boolean>() {
+                                .equalTo("identifier", identifier).findFirstAsync().<Guide>asObservable()
+                                .filter(new Func1<Guide, Boolean>() {
                                     @Override
                                     public Boolean call(Guide guide) {
                                         // isLoaded stays false until the query result is
                                         // available.
                                         return guide.isLoaded();
                                     }
-                                }).c(new Func1<Guide, Guide>() {
+                                }).map(new Func1<Guide, Guide>() {
                                     @Override
                                     public Guide call(Guide guide) {
-                                        return realm.d(guide);
+                                        return realm.copyFromRealm(guide);
                                     }
                                 });
                     }

@@ -21,23 +21,23 @@ public class RecipeResultDao {
     private static final String TAG = RecipeResultDao.class.getSimpleName();
 
     /**
-     * A stored result with the same identifier is updated in place; otherwise realm.a is called
+     * A stored result with the same identifier is updated in place; otherwise realm.createObject is called
      * with the class and identifier and its result is filled the same way.
      */
     public void saveIfNeeded(final List<RecipeResult> recipeResults) {
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
                 for (RecipeResult remoteRecipeResult : recipeResults) {
                     RecipeResult localRecipeResult = realm.where(RecipeResult.class)
-                            .a("identifier", remoteRecipeResult.getIdentifier())
-                            .c();
+                            .equalTo("identifier", remoteRecipeResult.getIdentifier())
+                            .findFirst();
                     if (localRecipeResult != null) {
                         saveGuideResult(realm, localRecipeResult, remoteRecipeResult);
                     } else {
-                        RecipeResult recipeResult = realm.a(RecipeResult.class,
+                        RecipeResult recipeResult = realm.createObject(RecipeResult.class,
                                 remoteRecipeResult.getIdentifier());
                         saveGuideResult(realm, recipeResult, remoteRecipeResult);
                     }
@@ -50,15 +50,15 @@ public class RecipeResultDao {
 
     /**
      * Realm does not cascade deletes, so each result's page and its feed are deleted before
-     * realmResult.a() runs on the results.
+     * realmResult.deleteAllFromRealm() runs on the results.
      */
     public void removeResultByType(final int feedType) {
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmResults<RecipeResult> realmResult =
-                        realm.where(RecipeResult.class).a("feedType", Integer.valueOf(feedType)).a();
+                        realm.where(RecipeResult.class).equalTo("feedType", Integer.valueOf(feedType)).findAll();
 
                 Logger.d(TAG, "Found for delete: " + realmResult.size() + " type: " + feedType);
 
@@ -72,7 +72,7 @@ public class RecipeResultDao {
                         recipePage.deleteFromRealm();
                     }
                 }
-                realmResult.a();
+                realmResult.deleteAllFromRealm();
             }
         });
         realm.close();
@@ -98,8 +98,8 @@ public class RecipeResultDao {
 
         // An already stored guide only gets its rating updated; otherwise the remote one is stored with its author.
         Guide localGuide = realm.where(Guide.class)
-                .a("identifier", remoteRecipeResult.getGuide().getIdentifier())
-                .c();
+                .equalTo("identifier", remoteRecipeResult.getGuide().getIdentifier())
+                .findFirst();
         Guide remoteGuide = remoteRecipeResult.getGuide();
         if (localGuide != null) {
             if (localGuide.getRating() != remoteGuide.getRating()) {
@@ -112,10 +112,10 @@ public class RecipeResultDao {
         } else if (remoteRecipeResult.getGuide() != null) {
             final Author remoteAuthor = remoteGuide.getAuthor();
 
-            // The author goes to realm.b on its own and is set on the guide returned for
+            // The author goes to realm.copyToRealm on its own and is set on the guide returned for
             // remoteGuide, so the stored guide refers to the returned author.
-            final Guide guide = realm.b(remoteGuide);
-            final Author author = realm.b(remoteAuthor);
+            final Guide guide = realm.copyToRealm(remoteGuide);
+            final Author author = realm.copyToRealm(remoteAuthor);
             guide.setAuthor(author);
             localRecipeResult.setGuide(guide);
         }
@@ -123,7 +123,7 @@ public class RecipeResultDao {
 
     /**
      * A null remote result leaves the local one untouched; otherwise the page is matched by
-     * identifier, or realm.a is called with the identifier when none is stored.
+     * identifier, or realm.createObject is called with the identifier when none is stored.
      */
     private void saveRecipePage(Realm realm, RecipeResult localRecipeResult,
                                 RecipeResult remoteRecipeResult) {
@@ -131,17 +131,17 @@ public class RecipeResultDao {
 
             RecipePage remoteRecipePage = remoteRecipeResult.getRecipePage();
             RecipePage localRecipePage = realm.where(RecipePage.class)
-                    .a("identifier", remoteRecipePage.getIdentifier())
-                    .c();
+                    .equalTo("identifier", remoteRecipePage.getIdentifier())
+                    .findFirst();
 
             if (localRecipePage == null) {
-                localRecipePage = realm.a(RecipePage.class,
+                localRecipePage = realm.createObject(RecipePage.class,
                         remoteRecipePage.getIdentifier());
             }
 
-            RecipeFeed localRecipeFeed = realm.b(remoteRecipePage.getRecipeFeed());
+            RecipeFeed localRecipeFeed = realm.copyToRealm(remoteRecipePage.getRecipeFeed());
             localRecipePage.setRecipeFeed(localRecipeFeed);
-            // The page always takes the feed returned by realm.b and the remote page number.
+            // The page always takes the feed returned by realm.copyToRealm and the remote page number.
             localRecipePage.setPageNumber(remoteRecipePage.getPageNumber());
             localRecipeResult.setRecipePage(localRecipePage);
         }

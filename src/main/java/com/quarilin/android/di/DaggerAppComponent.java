@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.inputmethod.InputMethodManager;
 
-import b.a.a_2;
+import dagger.internal.DoubleCheck;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -229,7 +229,7 @@ import com.segment.analytics.Analytics;
 
 import okhttp3.OkHttpClient;
 
-import g.g_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -312,15 +312,15 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<GuideCategoriesPresenter> guideCategoriesPresenterMembersInjector;
 
   /**
-   * The UI, computation and IO providers share the type g_2, and so does schedulerProvider further
+   * The UI, computation and IO providers share the type Scheduler, and so does schedulerProvider further
    * down. Injectors tell them apart only by argument position, so a swapped argument still
    * compiles.
    */
-  private Provider<g_2> provideUiSchedulerProvider;
+  private Provider<Scheduler> provideUiSchedulerProvider;
 
-  private Provider<g_2> provideComputationProvider;
+  private Provider<Scheduler> provideComputationProvider;
 
-  private Provider<g_2> provideIoSchedulerProvider;
+  private Provider<Scheduler> provideIoSchedulerProvider;
 
   private MembersInjector<GuideFromRecipePresenter> guideFromRecipePresenterMembersInjector;
 
@@ -482,7 +482,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ALIAuthUriGenerator> aliAuthUriGeneratorProvider;
 
-  private Provider<g_2> schedulerProvider;
+  private Provider<Scheduler> schedulerProvider;
 
   private Provider<ALITracker> aliTrackerProvider;
 
@@ -525,15 +525,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideUserAwsDaoProvider =
         AppModule_ProvideUserAwsDaoFactory.create(
             builder.appModule, provideApplicationContextProvider);
-    // EventProperties and AnalyticAppState are wrapped by a_2.a and assigned before the segment
+    // EventProperties and AnalyticAppState are wrapped by DoubleCheck.provider and assigned before the segment
     // tracker, which takes both. The same wrapped AnalyticAppState provider also goes to
     // AnovaApplication, StatusBarEvent and MainActivity.
     this.provideEventPropertiesProvider =
-        a_2.a(AppModule_ProvideEventPropertiesFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideEventPropertiesFactory.create(builder.appModule));
     this.provideAnalyticAppStateProvider =
-        a_2.a(AppModule_ProvideAnalyticAppStateFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideAnalyticAppStateFactory.create(builder.appModule));
     this.provideSegmentTrackerProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideSegmentTrackerFactory.create(
                 builder.appModule,
                 provideUserAwsDaoProvider,
@@ -560,7 +560,7 @@ public final class DaggerAppComponent implements AppComponent {
         RetrofitModule_ProvideRetrofitFactory.create(
             builder.retrofitModule, provideRetrofitBuilderProvider);
     this.provideRecipesApiProvider =
-        a_2.a(ApiModule_ProvideRecipesApiFactory.create(builder.apiModule, provideRetrofitProvider));
+        DoubleCheck.provider(ApiModule_ProvideRecipesApiFactory.create(builder.apiModule, provideRetrofitProvider));
     this.provideRecipeApiClientProvider =
         NetworkModule_ProvideRecipeApiClientFactory.create(
             builder.networkModule, provideRecipesApiProvider);
@@ -593,7 +593,7 @@ public final class DaggerAppComponent implements AppComponent {
         RetrofitModule_ProvideGuideRetrofitFactory.create(
             builder.retrofitModule, provideRetrofitBuilderProvider);
     this.provideGuideApiProvider =
-        a_2.a(ApiModule_ProvideGuideApiFactory.create(builder.apiModule, provideGuideRetrofitProvider));
+        DoubleCheck.provider(ApiModule_ProvideGuideApiFactory.create(builder.apiModule, provideGuideRetrofitProvider));
     this.provideGuideApiClientProvider =
         NetworkModule_ProvideGuideApiClientFactory.create(
             builder.networkModule, provideGuideApiProvider);
@@ -602,7 +602,7 @@ public final class DaggerAppComponent implements AppComponent {
             builder.serviceModule, provideGuideApiClientProvider, provideGuideDaoProvider);
     // The local GuideApi is built from the application context, not from a Retrofit. The remote
     // and local GuideApi providers share a type but come from different sources. Only the remote
-    // one is wrapped by a_2.a.
+    // one is wrapped by DoubleCheck.provider.
     this.provideLocalGuideProvider =
         ApiModule_ProvideLocalGuideFactory.create(builder.apiModule, provideApplicationContextProvider);
     this.provideLocalGuideApiClientProvider =
@@ -691,12 +691,12 @@ public final class DaggerAppComponent implements AppComponent {
     // The GarnoLix SDK wrapper assigned further down also needs identityServiceProvider. The
     // whole identity chain between here and that wrapper must therefore stay above it.
     this.provideGarnoLixApiProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideGarnoLixApiFactory.create(builder.appModule, provideApplicationContextProvider));
     // Shared preferences are consumed by the identity service and later by the account migrator.
     // Both of those read this field after this point.
     this.sharedPreferencesProvider =
-        a_2.a(AppModule_SharedPreferencesFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_SharedPreferencesFactory.create(builder.appModule));
     // IdentityModule has its own OkHttpClient. The identity API therefore does not go through the
     // RetrofitModule builder chain above.
     this.okHttpClientProvider =
@@ -709,19 +709,19 @@ public final class DaggerAppComponent implements AppComponent {
         RetrofitModule_ProvideUserAwsRetrofitFactory.create(
             builder.retrofitModule, provideRetrofitBuilderProvider);
     this.provideUserAwsApiProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ApiModule_ProvideUserAwsApiFactory.create(builder.apiModule, provideUserAwsRetrofitProvider));
     // The Analytics instance feeds the identity tracker here and the ALI tracker in initialize2.
     // The segment tracker above is built without it.
     this.provideAnalyticsProvider =
-        a_2.a(AppModule_ProvideAnalyticsFactory.create(builder.appModule, provideApplicationContextProvider));
+        DoubleCheck.provider(AppModule_ProvideAnalyticsFactory.create(builder.appModule, provideApplicationContextProvider));
     this.identityTrackerProvider =
-        a_2.a(AppModule_IdentityTrackerFactory.create(builder.appModule, provideAnalyticsProvider));
+        DoubleCheck.provider(AppModule_IdentityTrackerFactory.create(builder.appModule, provideAnalyticsProvider));
     // All four inputs are assigned above. This provider is then used by the GarnoLix wrapper, the
     // Wi-Fi success presenter, the bottom fragment, the More fragment, the session service, the
     // user-AWS intent service, MainActivity and the ALI view model factory.
     this.identityServiceProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AppModule_IdentityServiceFactory.create(
                 builder.appModule,
                 sharedPreferencesProvider,
@@ -731,7 +731,7 @@ public final class DaggerAppComponent implements AppComponent {
     // This must stay above the scanning presenter, the device Wi-Fi configurator, the connecting
     // presenter and the Wi-Fi success fragment, all of which take it.
     this.provideGarnoLixSDKWrapperProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideGarnoLixSDKWrapperFactory.create(
                 builder.appModule, provideGarnoLixApiProvider, identityServiceProvider));
     this.wifiConnectivityScanningPresenterMembersInjector =
@@ -782,7 +782,7 @@ public final class DaggerAppComponent implements AppComponent {
             provideGuideDaoProvider);
     // The network-available wrapper is used only by the icebath notifications presenter.
     this.provideNetworkAvailableWrapperProvider =
-        a_2.a(NetworkModule_ProvideNetworkAvailableWrapperFactory.create(builder.networkModule));
+        DoubleCheck.provider(NetworkModule_ProvideNetworkAvailableWrapperFactory.create(builder.networkModule));
     this.icebathNotificationsPresenterMembersInjector =
         IcebathNotificationsPresenter_MembersInjector.create(
             provideAnovaDeviceStatusWrapperProvider,
@@ -812,7 +812,7 @@ public final class DaggerAppComponent implements AppComponent {
         AppModule_ProvideDeviceSettingsActionSenderFactory.create(
             builder.appModule, provideApplicationContextProvider);
     // MoreFragment takes the IO provider before the UI provider, the reverse of the other
-    // injectors here. Both are g_2, so this order must keep matching the injector's parameters.
+    // injectors here. Both are Scheduler, so this order must keep matching the injector's parameters.
     this.moreFragmentMembersInjector =
         MoreFragment_MembersInjector.create(
             provideToolbarElementsFactoryProvider,
@@ -858,9 +858,9 @@ public final class DaggerAppComponent implements AppComponent {
     // status fragment and MainActivity, which take them. getRateAndReviewDialog reads the same
     // rate-and-review field.
     this.rateAndReviewProvider =
-        a_2.a(AppModule_RateAndReviewFactory.create(builder.appModule, provideApplicationContextProvider));
+        DoubleCheck.provider(AppModule_RateAndReviewFactory.create(builder.appModule, provideApplicationContextProvider));
     this.developerOptionsDialogProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AppModule_DeveloperOptionsDialogFactory.create(
                 builder.appModule, provideApplicationContextProvider, provideSegmentTrackerProvider));
     this.cookerStatusFragmentMembersInjector =
@@ -880,13 +880,13 @@ public final class DaggerAppComponent implements AppComponent {
         RetrofitModule_ProvideDeviceRetrofitFactory.create(
             builder.retrofitModule, provideDefaultRetrofitBuilderProvider);
     this.provideAnovaDeviceApiServiceProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ApiModule_ProvideAnovaDeviceApiServiceFactory.create(
                 builder.apiModule, provideDeviceRetrofitProvider));
     // The device API client feeds the Wi-Fi connection checker, the push-token service and, in
     // initialize2, WifiAnovaDevice.
     this.provideDeviceApiClientProvider =
-        a_2.a(
+        DoubleCheck.provider(
             NetworkModule_ProvideDeviceApiClientFactory.create(
                 builder.networkModule, provideAnovaDeviceApiServiceProvider));
     // The checker takes the IO provider. Its consumers are AnovaService and WifiAnovaDevice.
@@ -912,9 +912,9 @@ public final class DaggerAppComponent implements AppComponent {
     // The account migrator reads sharedPreferencesProvider, which is assigned earlier in this
     // method.
     this.accountMigratorProvider =
-        a_2.a(AppModule_AccountMigratorFactory.create(builder.appModule, sharedPreferencesProvider));
+        DoubleCheck.provider(AppModule_AccountMigratorFactory.create(builder.appModule, sharedPreferencesProvider));
     this.deeplinkHandlerProvider =
-        a_2.a(AppModule_DeeplinkHandlerFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_DeeplinkHandlerFactory.create(builder.appModule));
     // MainActivity takes eleven providers, and every one is assigned above in this method. That is
     // why this injector sits near the end.
     this.mainActivityMembersInjector =
@@ -972,15 +972,15 @@ public final class DaggerAppComponent implements AppComponent {
     // assigned before the factory that takes them, along with the deeplink handler and the
     // identity service.
     this.aliAuthUriGeneratorProvider =
-        a_2.a(AppModule_AliAuthUriGeneratorFactory.create(builder.appModule));
-    // This comes from AppModule, not ThreadModule, although its type is also g_2. Only the ALI
+        DoubleCheck.provider(AppModule_AliAuthUriGeneratorFactory.create(builder.appModule));
+    // This comes from AppModule, not ThreadModule, although its type is also Scheduler. Only the ALI
     // view model factory takes it.
     this.schedulerProvider =
-        a_2.a(AppModule_SchedulerFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_SchedulerFactory.create(builder.appModule));
     this.aliTrackerProvider =
-        a_2.a(AppModule_AliTrackerFactory.create(builder.appModule, provideAnalyticsProvider));
+        DoubleCheck.provider(AppModule_AliTrackerFactory.create(builder.appModule, provideAnalyticsProvider));
     this.aliViewModelFactoryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AppModule_AliViewModelFactoryFactory.create(
                 builder.appModule,
                 aliAuthUriGeneratorProvider,

@@ -73,7 +73,7 @@ public class CalibrationFactorView$$State extends MvpViewState<CalibrationFactor
 
 		ReturnResultCommand(String calibrationFactor) {
 
-			super("returnResult", com.b.a.b.a.c_2.class);
+			super("returnResult", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.calibrationFactor = calibrationFactor;
 		}
 
@@ -93,7 +93,7 @@ public class CalibrationFactorView$$State extends MvpViewState<CalibrationFactor
 
 		ShowValuesCommand(String[] values, int index) {
 
-			super("showValues", com.b.a.b.a.b_2.class);
+			super("showValues", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.values = values;
 			this.chosenIndex = index;
 		}

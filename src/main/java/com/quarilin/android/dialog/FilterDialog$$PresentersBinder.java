@@ -1,10 +1,10 @@
 package com.quarilin.android.dialog;
 
 import com.quarilin.android.presenter.FilterPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * FilterDialog has one presenter field, so the list is sized for one entry.
  */
-public class FilterDialog$$PresentersBinder extends h<FilterDialog> {
+public class FilterDialog$$PresentersBinder extends PresenterBinder<FilterDialog> {
 
     @Override
-    public List<a_2<?, ? super FilterDialog>> getPresenterFields() {
-        List<a_2<?, ? super FilterDialog>> list = new ArrayList<>(1);
+    public List<PresenterField<?, ? super FilterDialog>> getPresenterFields() {
+        List<PresenterField<?, ? super FilterDialog>> list = new ArrayList<>(1);
 
-        a_2<?, ? super FilterDialog> presenterField;
+        PresenterField<?, ? super FilterDialog> presenterField;
 
         presenterField = new filterPresenterBinder();
         list.add(presenterField);
@@ -26,10 +26,10 @@ public class FilterDialog$$PresentersBinder extends h<FilterDialog> {
         return list;
     }
 
-    public class filterPresenterBinder extends a_2 {
+    public class filterPresenterBinder extends PresenterField {
 
         public filterPresenterBinder() {
-            super(null, b_2.LOCAL, null, FilterPresenter.class);
+            super(null, PresenterType.LOCAL, null, FilterPresenter.class);
         }
 
         /**
@@ -37,7 +37,7 @@ public class FilterDialog$$PresentersBinder extends h<FilterDialog> {
          * name and type.
          */
         @Override
-        public void bind(Object delegate, e_2 presenter) {
+        public void bind(Object delegate, MvpPresenter presenter) {
             ((FilterDialog) delegate).filterPresenter = (FilterPresenter) presenter;
         }
 
@@ -45,7 +45,7 @@ public class FilterDialog$$PresentersBinder extends h<FilterDialog> {
          * Builds a new presenter on each call.
          */
         @Override
-        public e_2<?> providePresenter(Object delegate) {
+        public MvpPresenter<?> providePresenter(Object delegate) {
             return new FilterPresenter();
         }
     }

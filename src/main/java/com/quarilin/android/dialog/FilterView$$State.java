@@ -1,9 +1,9 @@
 package com.quarilin.android.dialog;
 
 import com.quarilin.android.pojo.merge.Category;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.List;
 import java.util.Set;
@@ -12,33 +12,33 @@ import java.util.Set;
  * Each view call becomes a command that is handed to mViewCommands before it is forwarded. Calls
  * made while no view is attached are still handed over.
  */
-public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterView> implements com.quarilin.android.dialog.FilterView {
+public class FilterView$$State extends MvpViewState<com.quarilin.android.dialog.FilterView> implements com.quarilin.android.dialog.FilterView {
 
-    private c_2<com.quarilin.android.dialog.FilterView> mViewCommands;
+    private ViewCommands<com.quarilin.android.dialog.FilterView> mViewCommands;
 
     public FilterView$$State() {
-        mViewCommands = new c_2<>();
+        mViewCommands = new ViewCommands<>();
      }
 
     /**
-     * Nothing is replayed when mViewCommands.a() returns true.
+     * Nothing is replayed when mViewCommands.isEmpty() returns true.
      */
-    @Override public void restoreState(com.quarilin.android.dialog.FilterView view, Set<b_2<com.quarilin.android.dialog.FilterView>> currentState) {
-        if (mViewCommands.a()) {
+    @Override public void restoreState(com.quarilin.android.dialog.FilterView view, Set<ViewCommand<com.quarilin.android.dialog.FilterView>> currentState) {
+        if (mViewCommands.isEmpty()) {
             return;
         }
 
-        mViewCommands.a(view, currentState);
+        mViewCommands.reapply(view, currentState);
     }
 
     @Override
     public void showCategories(List<Category> categories) {
         // A new command object is made on every call, even when no view is attached.
         ShowCategoriesCommand showCategoriesCommand = new ShowCategoriesCommand(categories);
-        mViewCommands.a(showCategoriesCommand);
+        mViewCommands.beforeApply(showCategoriesCommand);
 
-        // With no attached view the method ends here. mViewCommands.a has run but mViewCommands.b
-        // has not; b runs only after at least one view received the call.
+        // With no attached view the method ends here. mViewCommands.beforeApply has run but
+        // afterApply has not; afterApply runs only after at least one view received the call.
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
@@ -49,10 +49,10 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
             view.showCategories(categories);
         }
 
-        mViewCommands.b(showCategoriesCommand);
+        mViewCommands.afterApply(showCategoriesCommand);
     }
 
-    public class ShowCategoriesCommand extends b_2<com.quarilin.android.dialog.FilterView> {
+    public class ShowCategoriesCommand extends ViewCommand<com.quarilin.android.dialog.FilterView> {
         /**
          * Holds the caller's list itself, not a copy. Later changes to that list show up when the
          * command is applied again.
@@ -60,7 +60,7 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
         public final List<Category> categories;
 
         ShowCategoriesCommand(List<Category> categories) {
-            super("showCategories", com.b.a.b.a.b_2.class);
+            super("showCategories", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.categories = categories;
         }
 
@@ -78,9 +78,9 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
     @Override
     public void disableApplyButton(boolean isDisabled) {
         DisableApplyButtonCommand disableApplyButtonCommand = new DisableApplyButtonCommand(isDisabled);
-        mViewCommands.a(disableApplyButtonCommand);
+        mViewCommands.beforeApply(disableApplyButtonCommand);
 
-        // Same early return as showCategories: the command reaches mViewCommands.a but not b.
+        // Same early return as showCategories: the command reaches mViewCommands.beforeApply but not afterApply.
         if (mViews == null || mViews.isEmpty()) {
             return;
         }
@@ -90,14 +90,14 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
             view.disableApplyButton(isDisabled);
         }
 
-        mViewCommands.b(disableApplyButtonCommand);
+        mViewCommands.afterApply(disableApplyButtonCommand);
     }
 
-    public class DisableApplyButtonCommand extends b_2<com.quarilin.android.dialog.FilterView> {
+    public class DisableApplyButtonCommand extends ViewCommand<com.quarilin.android.dialog.FilterView> {
         public final boolean isDisabled;
 
         DisableApplyButtonCommand(boolean isDisabled) {
-            super("disableApplyButton", com.b.a.b.a.b_2.class);
+            super("disableApplyButton", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.isDisabled = isDisabled;
         }
 
@@ -112,7 +112,7 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
     public void showCheckCategory(int position) {
         // Only the position is kept; the checked state itself is not part of the command.
         ShowCheckCategoryCommand showCheckCategoryCommand = new ShowCheckCategoryCommand(position);
-        mViewCommands.a(showCheckCategoryCommand);
+        mViewCommands.beforeApply(showCheckCategoryCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -123,14 +123,14 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
             view.showCheckCategory(position);
         }
 
-        mViewCommands.b(showCheckCategoryCommand);
+        mViewCommands.afterApply(showCheckCategoryCommand);
     }
 
-    public class ShowCheckCategoryCommand extends b_2<com.quarilin.android.dialog.FilterView> {
+    public class ShowCheckCategoryCommand extends ViewCommand<com.quarilin.android.dialog.FilterView> {
         public final int position;
 
         ShowCheckCategoryCommand(int position) {
-            super("showCheckCategory", com.b.a.b.a.b_2.class);
+            super("showCheckCategory", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.position = position;
         }
 
@@ -144,7 +144,7 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        mViewCommands.a(showNetworkErrorCommand);
+        mViewCommands.beforeApply(showNetworkErrorCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -155,13 +155,13 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
             view.showNetworkError();
         }
 
-        mViewCommands.b(showNetworkErrorCommand);
+        mViewCommands.afterApply(showNetworkErrorCommand);
     }
 
-    public class ShowNetworkErrorCommand extends b_2<com.quarilin.android.dialog.FilterView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<com.quarilin.android.dialog.FilterView> {
         ShowNetworkErrorCommand() {
-            // Passes c_2 where every other command here passes b_2.
-            super("showNetworkError", com.b.a.b.a.c_2.class);
+            // Passes OneExecutionStateStrategy where every other command here passes AddToEndStrategy.
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -174,7 +174,7 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
     @Override
     public void returnResult(String checked) {
         ReturnResultCommand returnResultCommand = new ReturnResultCommand(checked);
-        mViewCommands.a(returnResultCommand);
+        mViewCommands.beforeApply(returnResultCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -185,17 +185,17 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
             view.returnResult(checked);
         }
 
-        mViewCommands.b(returnResultCommand);
+        mViewCommands.afterApply(returnResultCommand);
     }
 
-    public class ReturnResultCommand extends b_2<com.quarilin.android.dialog.FilterView> {
+    public class ReturnResultCommand extends ViewCommand<com.quarilin.android.dialog.FilterView> {
         /**
          * Any value, including null, is stored and forwarded unchanged.
          */
         public final String checked;
 
         ReturnResultCommand(String checked) {
-            super("returnResult", com.b.a.b.a.b_2.class);
+            super("returnResult", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.checked = checked;
         }
 
@@ -209,7 +209,7 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
     @Override
     public void showProgressView() {
         ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
-        mViewCommands.a(showProgressViewCommand);
+        mViewCommands.beforeApply(showProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -220,12 +220,12 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
             view.showProgressView();
         }
 
-        mViewCommands.b(showProgressViewCommand);
+        mViewCommands.afterApply(showProgressViewCommand);
     }
 
-    public class ShowProgressViewCommand extends b_2<com.quarilin.android.dialog.FilterView> {
+    public class ShowProgressViewCommand extends ViewCommand<com.quarilin.android.dialog.FilterView> {
         ShowProgressViewCommand() {
-            super("showProgressView", com.b.a.b.a.b_2.class);
+            super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -238,7 +238,7 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
     @Override
     public void hideProgressView() {
         HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-        mViewCommands.a(hideProgressViewCommand);
+        mViewCommands.beforeApply(hideProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -249,12 +249,12 @@ public class FilterView$$State extends a_2<com.quarilin.android.dialog.FilterVie
             view.hideProgressView();
         }
 
-        mViewCommands.b(hideProgressViewCommand);
+        mViewCommands.afterApply(hideProgressViewCommand);
     }
 
-    public class HideProgressViewCommand extends b_2<com.quarilin.android.dialog.FilterView> {
+    public class HideProgressViewCommand extends ViewCommand<com.quarilin.android.dialog.FilterView> {
         HideProgressViewCommand() {
-            super("hideProgressView", com.b.a.b.a.b_2.class);
+            super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override

@@ -13,9 +13,9 @@ import com.velvetro.common.Logger;
 
 import java.lang.ref.WeakReference;
 
-import org.e.a.b_2;
-import org.e.a.f_2;
-import org.e.a.g_2;
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
 
 /**
  * Decides when to offer the rate-the-app dialog. It counts app launches and cook starts, and
@@ -44,7 +44,7 @@ public class RateAndReview
     private static final int TIMES_APP_LAUNCHED = 10;
     private static final int TIMES_COOK_STARTED = 3;
 
-    private b_2 lasTimeDialogShown;
+    private DateTime lasTimeDialogShown;
     private boolean isDNSClicked;
     private long numberOfLaunchesSoFar;
     private long numberOfCooksSoFar;
@@ -67,7 +67,7 @@ public class RateAndReview
         // If conversion fails, the exception is only logged and the field keeps its default null.
         try
         {
-            lasTimeDialogShown = lasTimeDialogShownTS > 0 ? new b_2(lasTimeDialogShownTS, f_2.a) : null;
+            lasTimeDialogShown = lasTimeDialogShownTS > 0 ? new DateTime(lasTimeDialogShownTS, DateTimeZone.UTC) : null;
         }
         catch (Exception ex)
         {
@@ -88,12 +88,12 @@ public class RateAndReview
     {
         numberOfCooksSoFar = 0;
         numberOfLaunchesSoFar = 0;
-        lasTimeDialogShown = b_2.k_();
+        lasTimeDialogShown = DateTime.now();
 
         editor.putLong(Key_COOK_STARTED, numberOfCooksSoFar);
         // All values go in one batch. apply() writes to disk asynchronously.
         editor.putLong(Key_LAUNCH_COUNT, numberOfLaunchesSoFar).
-                putLong(Key_LAST_SHOWN_TIME, lasTimeDialogShown.a()).
+                putLong(Key_LAST_SHOWN_TIME, lasTimeDialogShown.getMillis()).
                 putBoolean(Key_ALREADY_RATED, rateNow).apply();
     }
 
@@ -121,8 +121,8 @@ public class RateAndReview
      */
     private boolean isWithinNinetyDays()
     {
-        b_2 now = new b_2();
-        return lasTimeDialogShown != null && !lasTimeDialogShown.b(now) && g_2.a(lasTimeDialogShown, now).c() < RATE_AND_REVIEW_WINDOW;
+        DateTime now = new DateTime();
+        return lasTimeDialogShown != null && !lasTimeDialogShown.isAfter(now) && Days.daysBetween(lasTimeDialogShown, now).getDays() < RATE_AND_REVIEW_WINDOW;
     }
 
     public void registerOnAppLaunch(final WeakReference<Context> context)

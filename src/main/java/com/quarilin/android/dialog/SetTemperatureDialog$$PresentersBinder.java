@@ -1,9 +1,9 @@
 package com.quarilin.android.dialog;
 
 import com.quarilin.android.presenter.cooker.SetTemperaturePresenter;
-import com.b.a.MvpPresenter;
-import com.b.a.PresenterBinder;
-import com.b.a.a.PresenterField;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +23,10 @@ public class SetTemperatureDialog$$PresentersBinder extends PresenterBinder<SetT
   /**
    * Binder for presenter {@link SetTemperatureDialog#temperaturePresenter}  
    */
-  public class temperaturePresenterBinder extends com.b.a.a.PresenterField {
+  public class temperaturePresenterBinder extends com.arellomobile.mvp.presenter.PresenterField {
 
     public temperaturePresenterBinder() {
-      super(null, com.b.a.a.PresenterType.LOCAL, null, SetTemperaturePresenter.class);
+      super(null, com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, SetTemperaturePresenter.class);
     }
 
     /**

@@ -26,8 +26,8 @@ import com.quarilin.android.view.NumPadView.NumPadButton;
 import com.quarilin.android.view.NumPadView.NumPadButtonCategory;
 import com.velvetro.aspects.annotations.ACustomFont;
 
-import g.Observable;
-import g.c.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Numeric-pad dialog for entering a target temperature. It differs from SetNanoTemperatureDialog
@@ -150,25 +150,25 @@ public class SetTemperatureDialog extends BaseMvpDialog implements SetTemperatur
         // When the input is not highlighted, the key passes unchanged. The unit for the
         // transformer is read once here, so a later change to the preference does not reach this
         // stream.
-        temperaturePresenter.setTemperatureInputObservable(numPadView.getObservable().b(new Func1<NumPadButton, Observable<NumPadButton>>() {
+        temperaturePresenter.setTemperatureInputObservable(numPadView.getObservable().flatMap(new Func1<NumPadButton, Observable<NumPadButton>>() {
             @Override
             public Observable<NumPadButton> call(NumPadButton button) {
                 if (temperatureValue.isHighlighted()) {
                     // Backspace is matched by value, not by identity.
                     if (button.getValue() == NumPadButton.BACKSPACE.getValue()) {
-                        return Observable.a(NumPadButton.BACKSPACE_LONG);
+                        return Observable.just(NumPadButton.BACKSPACE_LONG);
                     } else if (button.getCategory() == NumPadButtonCategory.NUMBER) {
-                        return Observable.a(NumPadButton.BACKSPACE_LONG, button);
+                        return Observable.just(NumPadButton.BACKSPACE_LONG, button);
                     } else if (button.getValue() == NumPadButton.DOT.getValue()) {
-                        return Observable.a(NumPadButton.BACKSPACE_LONG, button);
+                        return Observable.just(NumPadButton.BACKSPACE_LONG, button);
                     } else {
-                        return Observable.a(NumPadButton.BACKSPACE_LONG);
+                        return Observable.just(NumPadButton.BACKSPACE_LONG);
                     }
                 } else {
-                    return Observable.a(button);
+                    return Observable.just(button);
                 }
             }
-        }).a(new NumpadToTemperatureTransformer(extractTemperature(), format, DeviceType.BLUETOOTH)));
+        }).compose(new NumpadToTemperatureTransformer(extractTemperature(), format, DeviceType.BLUETOOTH)));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.quarilin.android.dialog;
 
 import com.quarilin.android.device.TemperatureUnit;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -13,28 +13,28 @@ import java.util.Set;
  * to mViewCommands and forwarded to every attached view.
  */
 public class SetTemperatureView$$State
-        extends a_2<SetTemperatureView>
+        extends MvpViewState<SetTemperatureView>
         implements SetTemperatureView {
 
-    private c_2<SetTemperatureView> mViewCommands = new c_2<>();
+    private ViewCommands<SetTemperatureView> mViewCommands = new ViewCommands<>();
 
     /**
-     * Passes the view and its current state to mViewCommands only when mViewCommands.a() returns
+     * Passes the view and its current state to mViewCommands only when mViewCommands.isEmpty() returns
      * false. Otherwise the view is left untouched.
      */
-    public void restoreState(SetTemperatureView view, Set<b_2<SetTemperatureView>> currentState) {
-        if (!this.mViewCommands.a()) {
-            this.mViewCommands.a(view, currentState);
+    public void restoreState(SetTemperatureView view, Set<ViewCommand<SetTemperatureView>> currentState) {
+        if (!this.mViewCommands.isEmpty()) {
+            this.mViewCommands.reapply(view, currentState);
         }
     }
 
     /**
      * Every method below follows this pattern. The command always goes to mViewCommands first.
-     * With mViews null or empty, nothing else happens and b(command) is skipped.
+     * With mViews null or empty, nothing else happens and afterApply(command) is skipped.
      */
     public void setCurrentTemperature(String temperature) {
         SetCurrentTemperatureCommand command = new SetCurrentTemperatureCommand(temperature);
-        this.mViewCommands.a(command);
+        this.mViewCommands.beforeApply(command);
         if ((this.mViews != null) && (!this.mViews.isEmpty())) {
             Iterator<SetTemperatureView> iterator = this.mViews.iterator();
             while (iterator.hasNext()) {
@@ -45,13 +45,13 @@ public class SetTemperatureView$$State
                 view.setCurrentTemperature(temperature);
             }
             // This runs once after all views have been called, not once per view.
-            this.mViewCommands.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     public void setTargetTemperature(String temperature) {
         SetTargetTemperatureCommand command = new SetTargetTemperatureCommand(temperature);
-        this.mViewCommands.a(command);
+        this.mViewCommands.beforeApply(command);
         if ((this.mViews != null) && (!this.mViews.isEmpty())) {
             Iterator<SetTemperatureView> iterator = this.mViews.iterator();
             while (iterator.hasNext()) {
@@ -59,13 +59,13 @@ public class SetTemperatureView$$State
                 getCurrentState(view).add(command);
                 view.setTargetTemperature(temperature);
             }
-            this.mViewCommands.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     public void returnResult() {
         ReturnResultCommand command = new ReturnResultCommand();
-        this.mViewCommands.a(command);
+        this.mViewCommands.beforeApply(command);
         if ((this.mViews != null) && (!this.mViews.isEmpty())) {
             Iterator<SetTemperatureView> iterator = this.mViews.iterator();
             while (iterator.hasNext()) {
@@ -73,13 +73,13 @@ public class SetTemperatureView$$State
                 getCurrentState(view).add(command);
                 view.returnResult();
             }
-            this.mViewCommands.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     public void initInputObservable(String data) {
         InitInputObservableCommand command = new InitInputObservableCommand(data);
-        this.mViewCommands.a(command);
+        this.mViewCommands.beforeApply(command);
         if ((this.mViews != null) && (!this.mViews.isEmpty())) {
             Iterator<SetTemperatureView> iterator = this.mViews.iterator();
             while (iterator.hasNext()) {
@@ -87,13 +87,13 @@ public class SetTemperatureView$$State
                 getCurrentState(view).add(command);
                 view.initInputObservable(data);
             }
-            this.mViewCommands.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     public void highlightInput() {
         HighlightInputCommand command = new HighlightInputCommand();
-        this.mViewCommands.a(command);
+        this.mViewCommands.beforeApply(command);
         if ((this.mViews != null) && (!this.mViews.isEmpty())) {
             Iterator<SetTemperatureView> iterator = this.mViews.iterator();
             while (iterator.hasNext()) {
@@ -101,7 +101,7 @@ public class SetTemperatureView$$State
                 getCurrentState(view).add(command);
                 view.highlightInput();
             }
-            this.mViewCommands.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -111,7 +111,7 @@ public class SetTemperatureView$$State
      */
     public void showLimitMessage(float bottomLimit, float upperLimit, TemperatureUnit unit) {
         ShowLimitMessageCommand command = new ShowLimitMessageCommand(bottomLimit, upperLimit, unit);
-        this.mViewCommands.a(command);
+        this.mViewCommands.beforeApply(command);
         if ((this.mViews != null) && (!this.mViews.isEmpty())) {
             Iterator<SetTemperatureView> iterator = this.mViews.iterator();
             while (iterator.hasNext()) {
@@ -119,13 +119,13 @@ public class SetTemperatureView$$State
                 getCurrentState(view).add(command);
                 view.showLimitMessage(bottomLimit, upperLimit, unit);
             }
-            this.mViewCommands.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     public void hideLimitMessage() {
         HideLimitMessageCommand command = new HideLimitMessageCommand();
-        this.mViewCommands.a(command);
+        this.mViewCommands.beforeApply(command);
         if ((this.mViews != null) && (!this.mViews.isEmpty())) {
             Iterator<SetTemperatureView> iterator = this.mViews.iterator();
             while (iterator.hasNext()) {
@@ -133,13 +133,13 @@ public class SetTemperatureView$$State
                 getCurrentState(view).add(command);
                 view.hideLimitMessage();
             }
-            this.mViewCommands.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
     public void runHapticFeedback() {
         RunHapticFeedbackCommand command = new RunHapticFeedbackCommand();
-        this.mViewCommands.a(command);
+        this.mViewCommands.beforeApply(command);
         if ((this.mViews != null) && (!this.mViews.isEmpty())) {
             Iterator<SetTemperatureView> iterator = this.mViews.iterator();
             while (iterator.hasNext()) {
@@ -147,7 +147,7 @@ public class SetTemperatureView$$State
                 getCurrentState(view).add(command);
                 view.runHapticFeedback();
             }
-            this.mViewCommands.b(command);
+            this.mViewCommands.afterApply(command);
         }
     }
 
@@ -156,9 +156,9 @@ public class SetTemperatureView$$State
      * and every command here passes the same class as its second argument.
      */
     public class RunHapticFeedbackCommand
-            extends b_2<SetTemperatureView> {
+            extends ViewCommand<SetTemperatureView> {
         RunHapticFeedbackCommand() {
-            super("runHapticFeedback", com.b.a.b.a.a_2.class);
+            super("runHapticFeedback", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         /**
@@ -172,9 +172,9 @@ public class SetTemperatureView$$State
     }
 
     public class HideLimitMessageCommand
-            extends b_2<SetTemperatureView> {
+            extends ViewCommand<SetTemperatureView> {
         HideLimitMessageCommand() {
-            super("hideLimitMessage", com.b.a.b.a.a_2.class);
+            super("hideLimitMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         public void apply(SetTemperatureView view) {
@@ -184,7 +184,7 @@ public class SetTemperatureView$$State
     }
 
     public class ShowLimitMessageCommand
-            extends b_2<SetTemperatureView> {
+            extends ViewCommand<SetTemperatureView> {
         /**
          * Primitive copies taken at call time; later changes by the caller do not reach a replayed
          * command.
@@ -194,7 +194,7 @@ public class SetTemperatureView$$State
         public final TemperatureUnit unit;
 
         ShowLimitMessageCommand(float bottomLimit, float upperLimit, TemperatureUnit unit) {
-            super("showLimitMessage", com.b.a.b.a.a_2.class);
+            super("showLimitMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.bottomLimit = bottomLimit;
             this.upperLimit = upperLimit;
             this.unit = unit;
@@ -207,9 +207,9 @@ public class SetTemperatureView$$State
     }
 
     public class HighlightInputCommand
-            extends b_2<SetTemperatureView> {
+            extends ViewCommand<SetTemperatureView> {
         HighlightInputCommand() {
-            super("highlightInput", com.b.a.b.a.a_2.class);
+            super("highlightInput", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         public void apply(SetTemperatureView view) {
@@ -219,14 +219,14 @@ public class SetTemperatureView$$State
     }
 
     public class InitInputObservableCommand
-            extends b_2<SetTemperatureView> {
+            extends ViewCommand<SetTemperatureView> {
         public final String data;
 
         /**
          * data is stored as given. A null is kept and handed to the view unchanged.
          */
         InitInputObservableCommand(String data) {
-            super("initInputObservable", com.b.a.b.a.a_2.class);
+            super("initInputObservable", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.data = data;
         }
 
@@ -237,9 +237,9 @@ public class SetTemperatureView$$State
     }
 
     public class ReturnResultCommand
-            extends b_2<SetTemperatureView> {
+            extends ViewCommand<SetTemperatureView> {
         ReturnResultCommand() {
-            super("returnResult", com.b.a.b.a.a_2.class);
+            super("returnResult", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         public void apply(SetTemperatureView view) {
@@ -249,11 +249,11 @@ public class SetTemperatureView$$State
     }
 
     public class SetTargetTemperatureCommand
-            extends b_2<SetTemperatureView> {
+            extends ViewCommand<SetTemperatureView> {
         public final String temperature;
 
         SetTargetTemperatureCommand(String temperature) {
-            super("setTargetTemperature", com.b.a.b.a.a_2.class);
+            super("setTargetTemperature", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.temperature = temperature;
         }
 
@@ -264,11 +264,11 @@ public class SetTemperatureView$$State
     }
 
     public class SetCurrentTemperatureCommand
-            extends b_2<SetTemperatureView> {
+            extends ViewCommand<SetTemperatureView> {
         public final String temperature;
 
         SetCurrentTemperatureCommand(String temperature) {
-            super("setCurrentTemperature", com.b.a.b.a.a_2.class);
+            super("setCurrentTemperature", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.temperature = temperature;
         }
 

@@ -1,13 +1,13 @@
 package com.quarilin.android.dialog;
 
 import com.quarilin.android.device.TemperatureUnit;
-import com.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * SetTemperatureView$$State implements every method here, so each new method needs a matching
  * command there.
  */
-public interface SetTemperatureView extends g_2 {
+public interface SetTemperatureView extends MvpView {
 
     void setCurrentTemperature(String temperature);
 

@@ -1,10 +1,10 @@
 package com.quarilin.android.dialog;
 
 import com.quarilin.android.presenter.cooker.SetTimerPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.List;
  * provideSetTimerPresenter.
  */
 public class SetTimerDialog$$PresentersBinder
-    extends h<SetTimerDialog>
+    extends PresenterBinder<SetTimerDialog>
 {
-  public List<a_2<?, ? super SetTimerDialog>> getPresenterFields()
+  public List<PresenterField<?, ? super SetTimerDialog>> getPresenterFields()
   {
     ArrayList presenters = new ArrayList();
     presenters.add(new setTimerPresenterBinder());
@@ -24,22 +24,22 @@ public class SetTimerDialog$$PresentersBinder
   }
   
   public class setTimerPresenterBinder
-      extends a_2
+      extends PresenterField
   {
     public setTimerPresenterBinder()
     {
-      super(null, b_2.LOCAL, null, SetTimerPresenter.class);
+      super(null, PresenterType.LOCAL, null, SetTimerPresenter.class);
     }
     
     /**
      * Writes setTimerPresenter directly, so that field must stay non-private and in this package.
      */
-    public void bind(Object target, e_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((SetTimerDialog)target).setTimerPresenter = ((SetTimerPresenter)presenter);
     }
     
-    public e_2<?> providePresenter(Object delegated)
+    public MvpPresenter<?> providePresenter(Object delegated)
     {
       return ((SetTimerDialog)delegated).provideSetTimerPresenter();
     }

@@ -20,10 +20,10 @@ import com.quarilin.android.view.NumPadView;
 import com.velvetro.aspects.FontsAspect;
 import com.velvetro.aspects.annotations.ACustomFont;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-import org.c.a.a_2;
-import org.c.b.b.d_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Timer entry dialog driven by SetTimerPresenter through SetTimerView. The chosen time goes back
@@ -38,9 +38,9 @@ public class SetTimerDialog
    * stay equal to this constant.
    */
   public static final String ARG_TIME = "arg_time";
-  private static a_2.a_3 ajc$tjp_0 = null;
-  private static a_2.a_3 ajc$tjp_1 = null;
-  private static a_2.a_3 ajc$tjp_2 = null;
+  private static JoinPoint.StaticPart ajc$tjp_0 = null;
+  private static JoinPoint.StaticPart ajc$tjp_1 = null;
+  private static JoinPoint.StaticPart ajc$tjp_2 = null;
   @ACustomFont(R.string.font_proxima_nova_semibold)
   protected TextView errorMessageView;
   protected NumPadView numPadView;
@@ -60,10 +60,10 @@ public class SetTimerDialog
   
   private static void ajc$preClinit()
   {
-    d_2 factory = new d_2("SetTimerDialog.java", SetTimerDialog.class);
-    ajc$tjp_0 = factory.a("field-set", factory.a("4", "setTimer", "com.quarilin.android.dialog.SetTimerDialog", "android.widget.Button"), 66);
-    ajc$tjp_1 = factory.a("field-set", factory.a("4", "errorMessageView", "com.quarilin.android.dialog.SetTimerDialog", "android.widget.TextView"), 68);
-    ajc$tjp_2 = factory.a("field-set", factory.a("4", "title", "com.quarilin.android.dialog.SetTimerDialog", "android.widget.TextView"), 69);
+    Factory factory = new Factory("SetTimerDialog.java", SetTimerDialog.class);
+    ajc$tjp_0 = factory.makeSJP("field-set", factory.makeFieldSig("4", "setTimer", "com.quarilin.android.dialog.SetTimerDialog", "android.widget.Button"), 66);
+    ajc$tjp_1 = factory.makeSJP("field-set", factory.makeFieldSig("4", "errorMessageView", "com.quarilin.android.dialog.SetTimerDialog", "android.widget.TextView"), 68);
+    ajc$tjp_2 = factory.makeSJP("field-set", factory.makeFieldSig("4", "title", "com.quarilin.android.dialog.SetTimerDialog", "android.widget.TextView"), 69);
   }
   
   /**
@@ -103,26 +103,26 @@ public class SetTimerDialog
     // Each key press becomes one or more keys before masking. For example, pressing 5 while
     // highlighted yields BACKSPACE_LONG then 5. The transformer gets the mask count and cookTime
     // as its start.
-    this.setTimerPresenter.setDataObservable(this.numPadView.getObservable().b(new e_2<NumPadView.NumPadButton, g.d_2<NumPadView.NumPadButton>>()
+    this.setTimerPresenter.setDataObservable(this.numPadView.getObservable().flatMap(new Func1<NumPadView.NumPadButton, rx.Observable<NumPadView.NumPadButton>>()
     {
-      public g.d_2<NumPadView.NumPadButton> call(NumPadView.NumPadButton numPadButton)
+      public rx.Observable<NumPadView.NumPadButton> call(NumPadView.NumPadButton numPadButton)
       {
-        g.d_2<NumPadView.NumPadButton> buttons;
+        rx.Observable<NumPadView.NumPadButton> buttons;
         // While the input is highlighted, any key first clears it; a number then starts new input
         if (SetTimerDialog.this.timerView.isHighlighted()) {
           if (numPadButton.getValue() == NumPadView.NumPadButton.BACKSPACE.getValue()) {
-            buttons = g.d_2.a(NumPadView.NumPadButton.BACKSPACE_LONG);
+            buttons = rx.Observable.just(NumPadView.NumPadButton.BACKSPACE_LONG);
           } else if (numPadButton.getCategory() == NumPadView.NumPadButtonCategory.NUMBER) {
-            buttons = g.d_2.a(NumPadView.NumPadButton.BACKSPACE_LONG, numPadButton);
+            buttons = rx.Observable.just(NumPadView.NumPadButton.BACKSPACE_LONG, numPadButton);
           } else {
-            buttons = g.d_2.a(NumPadView.NumPadButton.BACKSPACE_LONG);
+            buttons = rx.Observable.just(NumPadView.NumPadButton.BACKSPACE_LONG);
           }
         } else {
-          buttons = g.d_2.a(numPadButton);
+          buttons = rx.Observable.just(numPadButton);
         }
         return buttons;
       }
-    }).a(new NumpadToMaskedObservableTransformer(this.timerView.getMaskCount(), cookTime)));
+    }).compose(new NumpadToMaskedObservableTransformer(this.timerView.getMaskCount(), cookTime)));
   }
   
   public SetTimerPresenter provideSetTimerPresenter()
@@ -168,16 +168,16 @@ public class SetTimerDialog
     Button button = (Button)view.findViewById(R.id.set_timer);
     // Each annotated widget goes to FontsAspect before its field is assigned. The same order is
     // kept for setTimer, errorMessageView and title.
-    a_2 joinPoint = d_2.a(ajc$tjp_0, this, this, button);
+    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, button);
     FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(button, joinPoint);
     this.setTimer = button;
     this.numPadView = ((NumPadView)view.findViewById(R.id.num_pad));
     TextView errorText = (TextView)view.findViewById(R.id.error_message);
-    a_2 joinPoint1 = d_2.a(ajc$tjp_1, this, this, errorText);
+    JoinPoint joinPoint1 = Factory.makeJP(ajc$tjp_1, this, this, errorText);
     FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(errorText, joinPoint1);
     this.errorMessageView = errorText;
     TextView titleText = (TextView)view.findViewById(R.id.title);
-    a_2 joinPoint2 = d_2.a(ajc$tjp_2, this, this, titleText);
+    JoinPoint joinPoint2 = Factory.makeJP(ajc$tjp_2, this, this, titleText);
     FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(titleText, joinPoint2);
     this.title = titleText;
     // "vibrator" is Context.VIBRATOR_SERVICE.

@@ -1,8 +1,8 @@
 package com.quarilin.android.dialog;
 
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -12,19 +12,19 @@ import java.util.Set;
  * and to every attached view.
  */
 public class SetTimerView$$State
-    extends a_2<SetTimerView>
+    extends MvpViewState<SetTimerView>
     implements SetTimerView
 {
-  private c_2<SetTimerView> mViewCommands = new c_2<>();
+  private ViewCommands<SetTimerView> mViewCommands = new ViewCommands<>();
   
   /**
    * Same pattern in every method. The command reaches mViewCommands first. With mViews null or
-   * empty, no view is called and b(command) is skipped.
+   * empty, no view is called and afterApply(command) is skipped.
    */
   public void closeDialog()
   {
     CloseDialogCommand command = new CloseDialogCommand();
-    this.mViewCommands.a(command);
+    this.mViewCommands.beforeApply(command);
     if ((this.mViews != null) && (!this.mViews.isEmpty()))
     {
       Iterator<SetTimerView> iterator = this.mViews.iterator();
@@ -37,14 +37,14 @@ public class SetTimerView$$State
         view.closeDialog();
       }
       // Called once after the loop, not per view.
-      this.mViewCommands.b(command);
+      this.mViewCommands.afterApply(command);
     }
   }
   
   public void hideLimitMessage()
   {
     HideLimitMessageCommand command = new HideLimitMessageCommand();
-    this.mViewCommands.a(command);
+    this.mViewCommands.beforeApply(command);
     if ((this.mViews != null) && (!this.mViews.isEmpty()))
     {
       Iterator<SetTimerView> iterator = this.mViews.iterator();
@@ -54,14 +54,14 @@ public class SetTimerView$$State
         getCurrentState(view).add(command);
         view.hideLimitMessage();
       }
-      this.mViewCommands.b(command);
+      this.mViewCommands.afterApply(command);
     }
   }
   
   public void highLightInput()
   {
     HighLightInputCommand command = new HighLightInputCommand();
-    this.mViewCommands.a(command);
+    this.mViewCommands.beforeApply(command);
     if ((this.mViews != null) && (!this.mViews.isEmpty()))
     {
       Iterator<SetTimerView> iterator = this.mViews.iterator();
@@ -71,14 +71,14 @@ public class SetTimerView$$State
         getCurrentState(view).add(command);
         view.highLightInput();
       }
-      this.mViewCommands.b(command);
+      this.mViewCommands.afterApply(command);
     }
   }
   
   public void initInputObservable(String cookTime)
   {
     InitInputObservableCommand command = new InitInputObservableCommand(cookTime);
-    this.mViewCommands.a(command);
+    this.mViewCommands.beforeApply(command);
     if ((this.mViews != null) && (!this.mViews.isEmpty()))
     {
       Iterator<SetTimerView> iterator = this.mViews.iterator();
@@ -88,24 +88,24 @@ public class SetTimerView$$State
         getCurrentState(view).add(command);
         view.initInputObservable(cookTime);
       }
-      this.mViewCommands.b(command);
+      this.mViewCommands.afterApply(command);
     }
   }
   
   /**
-   * Hands the view and its state to mViewCommands only while mViewCommands.a() returns false.
+   * Hands the view and its state to mViewCommands only while mViewCommands.isEmpty() returns false.
    */
-  public void restoreState(SetTimerView view, Set<b_2<SetTimerView>> currentState)
+  public void restoreState(SetTimerView view, Set<ViewCommand<SetTimerView>> currentState)
   {
-    if (!this.mViewCommands.a()) {
-      this.mViewCommands.a(view, currentState);
+    if (!this.mViewCommands.isEmpty()) {
+      this.mViewCommands.reapply(view, currentState);
     }
   }
   
   public void returnResult()
   {
     ReturnResultCommand command = new ReturnResultCommand();
-    this.mViewCommands.a(command);
+    this.mViewCommands.beforeApply(command);
     if ((this.mViews != null) && (!this.mViews.isEmpty()))
     {
       Iterator<SetTimerView> iterator = this.mViews.iterator();
@@ -115,14 +115,14 @@ public class SetTimerView$$State
         getCurrentState(view).add(command);
         view.returnResult();
       }
-      this.mViewCommands.b(command);
+      this.mViewCommands.afterApply(command);
     }
   }
   
   public void runHapticFeedback()
   {
     RunHapticFeedbackCommand command = new RunHapticFeedbackCommand();
-    this.mViewCommands.a(command);
+    this.mViewCommands.beforeApply(command);
     if ((this.mViews != null) && (!this.mViews.isEmpty()))
     {
       Iterator<SetTimerView> iterator = this.mViews.iterator();
@@ -132,14 +132,14 @@ public class SetTimerView$$State
         getCurrentState(view).add(command);
         view.runHapticFeedback();
       }
-      this.mViewCommands.b(command);
+      this.mViewCommands.afterApply(command);
     }
   }
   
   public void setTimerData(String data)
   {
     SetTimerDataCommand command = new SetTimerDataCommand(data);
-    this.mViewCommands.a(command);
+    this.mViewCommands.beforeApply(command);
     if ((this.mViews != null) && (!this.mViews.isEmpty()))
     {
       Iterator<SetTimerView> iterator = this.mViews.iterator();
@@ -149,14 +149,14 @@ public class SetTimerView$$State
         getCurrentState(view).add(command);
         view.setTimerData(data);
       }
-      this.mViewCommands.b(command);
+      this.mViewCommands.afterApply(command);
     }
   }
   
   public void showLimitMessage()
   {
     ShowLimitMessageCommand command = new ShowLimitMessageCommand();
-    this.mViewCommands.a(command);
+    this.mViewCommands.beforeApply(command);
     if ((this.mViews != null) && (!this.mViews.isEmpty()))
     {
       Iterator<SetTimerView> iterator = this.mViews.iterator();
@@ -166,7 +166,7 @@ public class SetTimerView$$State
         getCurrentState(view).add(command);
         view.showLimitMessage();
       }
-      this.mViewCommands.b(command);
+      this.mViewCommands.afterApply(command);
     }
   }
   
@@ -174,11 +174,11 @@ public class SetTimerView$$State
    * Each command carries the exact name of the method it invokes.
    */
   public class CloseDialogCommand
-    extends b_2<SetTimerView>
+    extends ViewCommand<SetTimerView>
   {
     CloseDialogCommand()
     {
-      super("closeDialog", com.b.a.b.a.a_2.class);
+      super("closeDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
     
     /**
@@ -193,11 +193,11 @@ public class SetTimerView$$State
   }
   
   public class HideLimitMessageCommand
-    extends b_2<SetTimerView>
+    extends ViewCommand<SetTimerView>
   {
     HideLimitMessageCommand()
     {
-      super("hideLimitMessage", com.b.a.b.a.a_2.class);
+      super("hideLimitMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
     
     public void apply(SetTimerView view)
@@ -208,13 +208,13 @@ public class SetTimerView$$State
   }
   
   public class HighLightInputCommand
-    extends b_2<SetTimerView>
+    extends ViewCommand<SetTimerView>
   {
     HighLightInputCommand()
     {
       // The capital L matches SetTimerView.highLightInput, unlike highlightInput in
       // SetTemperatureView.
-      super("highLightInput", com.b.a.b.a.a_2.class);
+      super("highLightInput", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
     
     public void apply(SetTimerView view)
@@ -225,7 +225,7 @@ public class SetTimerView$$State
   }
   
   public class InitInputObservableCommand
-    extends b_2<SetTimerView>
+    extends ViewCommand<SetTimerView>
   {
     /**
      * Kept as passed, so a replay sends the same start value to the view.
@@ -234,7 +234,7 @@ public class SetTimerView$$State
     
     InitInputObservableCommand(String cookTime)
     {
-      super("initInputObservable", com.b.a.b.a.a_2.class);
+      super("initInputObservable", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.cookTime = cookTime;
     }
     
@@ -246,11 +246,11 @@ public class SetTimerView$$State
   }
   
   public class ReturnResultCommand
-    extends b_2<SetTimerView>
+    extends ViewCommand<SetTimerView>
   {
     ReturnResultCommand()
     {
-      super("returnResult", com.b.a.b.a.a_2.class);
+      super("returnResult", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
     
     public void apply(SetTimerView view)
@@ -261,11 +261,11 @@ public class SetTimerView$$State
   }
   
   public class RunHapticFeedbackCommand
-    extends b_2<SetTimerView>
+    extends ViewCommand<SetTimerView>
   {
     RunHapticFeedbackCommand()
     {
-      super("runHapticFeedback", com.b.a.b.a.a_2.class);
+      super("runHapticFeedback", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
     
     public void apply(SetTimerView view)
@@ -276,13 +276,13 @@ public class SetTimerView$$State
   }
   
   public class SetTimerDataCommand
-    extends b_2<SetTimerView>
+    extends ViewCommand<SetTimerView>
   {
     public final String data;
     
     SetTimerDataCommand(String data)
     {
-      super("setTimerData", com.b.a.b.a.a_2.class);
+      super("setTimerData", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.data = data;
     }
     
@@ -294,11 +294,11 @@ public class SetTimerView$$State
   }
   
   public class ShowLimitMessageCommand
-    extends b_2<SetTimerView>
+    extends ViewCommand<SetTimerView>
   {
     ShowLimitMessageCommand()
     {
-      super("showLimitMessage", com.b.a.b.a.a_2.class);
+      super("showLimitMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
     
     public void apply(SetTimerView view)

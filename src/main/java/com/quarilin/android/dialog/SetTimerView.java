@@ -1,12 +1,12 @@
 package com.quarilin.android.dialog;
 
-import com.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * SetTimerView$$State implements each method, so a new method needs a command there.
  */
 public interface SetTimerView
-   extends g_2
+   extends MvpView
 {
   void closeDialog();
   

@@ -16,10 +16,10 @@ public class SignedOutDialog {
 
     public static void show(final Action0 action0, Context context){
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .a(R.string.singed_out_dialog_title)
-                .b(R.string.singed_out_dialog_message)
-                .a(false)
-                .a(R.string.singed_out_dialog_login, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.singed_out_dialog_title)
+                .setMessage(R.string.singed_out_dialog_message)
+                .setCancelable(false)
+                .setPositiveButton(R.string.singed_out_dialog_login, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // action0 runs before dismiss. The close button only dismisses and never
@@ -28,14 +28,14 @@ public class SignedOutDialog {
                         dialog.dismiss();
                     }
                 })
-                .b(R.string.common_close, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.common_close, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
 
-        builder.c();
+        builder.show();
 
     }
 

@@ -66,9 +66,9 @@ public class SimpleResultDialog extends BaseDialog {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder
-                .a(title)
-                .b(description)
-                .a(positiveButton, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(description)
+                .setPositiveButton(positiveButton, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Precondition: setTargetFragment must have been called before showing,
                         // because both buttons call straight into getTargetFragment().
@@ -76,7 +76,7 @@ public class SimpleResultDialog extends BaseDialog {
                         dismiss();
                     }
                 })
-                .b(R.string.common_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.common_cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // Cancel sends RESULT_CANCELED with the same intent, so the target still
                         // receives the info bundle.
@@ -84,6 +84,6 @@ public class SimpleResultDialog extends BaseDialog {
                         dismiss();
                     }
                 });
-        return builder.c();
+        return builder.create();
     }
 }

@@ -41,10 +41,10 @@ public class NotificationFactory {
         // The ongoing argument is false here. The only action added is the stop label bound to
         // piStopCooking.
         return notificationBuilder(context, title, description, false)
-                .b(2)
-                .a(0,
+                .setPriority(2)
+                .addAction(0,
                         context.getString(R.string.common_stop_anova), piStopCooking
-                ).a();
+                ).build();
     }
 
     /**
@@ -63,10 +63,10 @@ public class NotificationFactory {
 
         // Same shape as buildCookingNotification, but the action sends the disconnect intent.
         return notificationBuilder(context, title, description, false)
-                .b(2)
-                .a(0,
+                .setPriority(2)
+                .addAction(0,
                         context.getString(R.string.common_disconnect_anova), piDisconnect
-                ).a();
+                ).build();
     }
 
     /**
@@ -82,7 +82,7 @@ public class NotificationFactory {
         // Only the shared base builder is used, so nothing beyond title, text, icon and style is
         // added.
         return notificationBuilder(context, title, description, false)
-                .a();
+                .build();
     }
 
     /**
@@ -98,10 +98,10 @@ public class NotificationFactory {
         // This is the only variant that adds the default notification sound URI, the timing array
         // and the ARGB colour. Note that Color.argb here has alpha 0.
         return notificationBuilder(context, title, description, ongoing)
-                .a(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .a(new long[]{100, 200, 100, 200})
-                .a(Color.argb(0, 255, 139, 1), 1000, 1000)
-                .a();
+                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                .setVibrate(new long[]{100, 200, 100, 200})
+                .setLights(Color.argb(0, 255, 139, 1), 1000, 1000)
+                .build();
     }
 
 
@@ -117,20 +117,20 @@ public class NotificationFactory {
             // VISIBILITY_PUBLIC exists only from API 21. On API 26+ this branch is skipped, so
             // visibility is not set here.
             if (Build.VERSION.SDK_INT >= 21) {
-                notificationBuilder.d(Notification.VISIBILITY_PUBLIC);
+                notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
             }
         }
         // BigTextStyle repeats the title and description so the expanded view shows the full
         // description instead of one truncated line.
         notificationBuilder
-                .a(R.drawable.ic_push)
-                .a(title)
-                .b(description)
-                .a(System.currentTimeMillis())
-                .a(new NotificationCompat.BigTextStyle().a(title).b(description))
-                .a(true)
-                .b(ongoing)
-                .c(true);
+                .setSmallIcon(R.drawable.ic_push)
+                .setContentTitle(title)
+                .setContentText(description)
+                .setWhen(System.currentTimeMillis())
+                .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(description))
+                .setShowWhen(true)
+                .setOngoing(ongoing)
+                .setAutoCancel(true);
         return notificationBuilder;
     }
 }

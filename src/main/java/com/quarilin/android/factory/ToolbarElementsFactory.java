@@ -151,7 +151,7 @@ public class ToolbarElementsFactory {
         selectedFilterCount.setLayoutParams(params);
         selectedFilterCount.setText(text);
         selectedFilterCount.setGravity(Gravity.CENTER);
-        selectedFilterCount.setTextColor(ContextCompat.c(context, R.color.colorAnovaYellow));
+        selectedFilterCount.setTextColor(ContextCompat.getColor(context, R.color.colorAnovaYellow));
         selectedFilterCount.setBackgroundResource(R.drawable.bg_filter_counter);
         // The single-argument setTextSize is in sp, so this is 13 sp against the 18 sp base.
         selectedFilterCount.setTextSize(13);
@@ -170,7 +170,7 @@ public class ToolbarElementsFactory {
         // the name does not resolve.
         int resourceId = context.getResources().getIdentifier("@android:drawable/ic_popup_sync", null,
                 context.getPackageName());
-        Drawable d = ResourcesCompat.a(context.getResources(), resourceId, null);
+        Drawable d = ResourcesCompat.getDrawable(context.getResources(), resourceId, null);
         iv.setImageDrawable(d);
         // The fixed id lets callers find this view and tell its clicks apart from other toolbar
         // items.
@@ -215,7 +215,7 @@ public class ToolbarElementsFactory {
         }
         textElement.setTypeface(mediumFont);
         textElement.setGravity(Gravity.CENTER_VERTICAL);
-        textElement.setTextColor(ContextCompat.c(context, R.color.colorAnovaWhite));
+        textElement.setTextColor(ContextCompat.getColor(context, R.color.colorAnovaWhite));
         // The unit is given explicitly as sp, so the size scales with the user's font setting.
         textElement.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         return textElement;

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment;
 
 import com.quarilin.android.presenter.IcebathNotificationsPresenter;
-import com.b.a.h;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,17 +13,17 @@ import java.util.List;
  * Lists the presenter fields to fill on IcebathNotificationsFragment; here there is only
  * icebathNotificationsPresenter.
  */
-public class IcebathNotificationsFragment$$PresentersBinder extends h<IcebathNotificationsFragment> {
+public class IcebathNotificationsFragment$$PresentersBinder extends PresenterBinder<IcebathNotificationsFragment> {
 
   @Override
-  public List<a_2<?, ? super IcebathNotificationsFragment>> getPresenterFields() {  
-    List<a_2<?, ? super IcebathNotificationsFragment>> binders = new ArrayList<a_2<?, ? super IcebathNotificationsFragment>>();  
+  public List<PresenterField<?, ? super IcebathNotificationsFragment>> getPresenterFields() {  
+    List<PresenterField<?, ? super IcebathNotificationsFragment>> binders = new ArrayList<PresenterField<?, ? super IcebathNotificationsFragment>>();  
     binders.add( new icebathNotificationsPresenterBinder());  
     return  binders;  
   }
-public class icebathNotificationsPresenterBinder extends a_2  {
+public class icebathNotificationsPresenterBinder extends PresenterField  {
 			public icebathNotificationsPresenterBinder () {  
-            super(null, b_2.LOCAL,  null, IcebathNotificationsPresenter.class);  
+            super(null, PresenterType.LOCAL,  null, IcebathNotificationsPresenter.class);  
       }  
 
 			/**
@@ -31,7 +31,7 @@ public class icebathNotificationsPresenterBinder extends a_2  {
 			 * and non-private access.
 			 */
 			@Override  
-			public void bind( Object target,  e_2 presenter) {  
+			public void bind( Object target,  MvpPresenter presenter) {  
 			((IcebathNotificationsFragment) target).icebathNotificationsPresenter = (IcebathNotificationsPresenter) presenter;  
       }  
 
@@ -39,7 +39,7 @@ public class icebathNotificationsPresenterBinder extends a_2  {
 			 * Returns a new presenter on every call; nothing is reused here.
 			 */
 			@Override  
-			public e_2<?> providePresenter( Object delegated) {  
+			public MvpPresenter<?> providePresenter( Object delegated) {  
 			return new IcebathNotificationsPresenter();  
     	}  
 	}  

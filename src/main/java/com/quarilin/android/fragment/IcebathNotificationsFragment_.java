@@ -29,7 +29,7 @@ public final class IcebathNotificationsFragment_ extends IcebathNotificationsFra
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The fragment's own notifier is installed only while init_ and super.onCreate run, so
-    // registerListener attaches to it. The previous notifier is restored afterwards.
+    // registerOnViewChangedListener attaches to it. The previous notifier is restored afterwards.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
@@ -69,7 +69,7 @@ public final class IcebathNotificationsFragment_ extends IcebathNotificationsFra
   }
 
   private void init_(Bundle savedInstanceState) {
-    OnViewChangedNotifier.registerListener(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   @Override

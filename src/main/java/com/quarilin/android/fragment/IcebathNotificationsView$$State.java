@@ -60,7 +60,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
         DisableSwitchCommand() {
             // The tag string matches the method name; keep the two in step if the method is
             // renamed.
-            super("disableSwitch", com.b.a.b.a.c_2.class);
+            super("disableSwitch", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -97,7 +97,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
         public final int dialogWifiOnlyFeatureMessage;
 
         ShowIcebathLearnMoreCommand(int dialogWifiOnlyFeatureTitle, int dialogWifiOnlyFeatureMessage) {
-            super("showIcebathLearnMore", com.b.a.b.a.c_2.class);
+            super("showIcebathLearnMore", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.dialogWifiOnlyFeatureTitle = dialogWifiOnlyFeatureTitle;
             this.dialogWifiOnlyFeatureMessage = dialogWifiOnlyFeatureMessage;
         }
@@ -128,7 +128,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
 
     public class ShowTurnOnPushNotificationsCommand extends ViewCommand<IcebathNotificationsView> {
         ShowTurnOnPushNotificationsCommand() {
-            super("showTurnOnPushNotifications", com.b.a.b.a.c_2.class);
+            super("showTurnOnPushNotifications", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -157,7 +157,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
 
     public class ShowIcebathConnectToWifiCommand extends ViewCommand<IcebathNotificationsView> {
         ShowIcebathConnectToWifiCommand() {
-            super("showIcebathConnectToWifi", com.b.a.b.a.c_2.class);
+            super("showIcebathConnectToWifi", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -186,7 +186,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
 
     public class ShowIcebathReconnectToWifiCommand extends ViewCommand<IcebathNotificationsView> {
         ShowIcebathReconnectToWifiCommand() {
-            super("showIcebathReconnectToWifi", com.b.a.b.a.c_2.class);
+            super("showIcebathReconnectToWifi", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -215,7 +215,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
 
     public class ShowIcebathCheckingCommand extends ViewCommand<IcebathNotificationsView> {
         ShowIcebathCheckingCommand() {
-            super("showIcebathChecking", com.b.a.b.a.c_2.class);
+            super("showIcebathChecking", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -255,7 +255,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
         public final String message;
 
         ShowSuccessDialogCommand(String title, String message) {
-            super("showSuccessDialog", com.b.a.b.a.c_2.class);
+            super("showSuccessDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
         }
@@ -292,7 +292,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
         public final boolean icebathNotificationsEnabled;
 
         SetNotificationCheckedCommand(boolean icebathNotificationsEnabled) {
-            super("setNotificationChecked", com.b.a.b.a.c_2.class);
+            super("setNotificationChecked", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.icebathNotificationsEnabled = icebathNotificationsEnabled;
         }
 
@@ -328,7 +328,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
         public final String title;
 
         ShowSwitchTitleCommand(String title) {
-            super("showSwitchTitle", com.b.a.b.a.c_2.class);
+            super("showSwitchTitle", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
         }
 
@@ -361,7 +361,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
         public final String message;
 
         ShowIcebathErrorDialogCommand(String title, String message) {
-            super("showIcebathErrorDialog", com.b.a.b.a.c_2.class);
+            super("showIcebathErrorDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.title = title;
             this.message = message;
         }
@@ -396,7 +396,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
 
     public class HideCheckingDialogsCommand extends ViewCommand<IcebathNotificationsView> {
         HideCheckingDialogsCommand() {
-            super("hideCheckingDialogs", com.b.a.b.a.c_2.class);
+            super("hideCheckingDialogs", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -429,7 +429,7 @@ public class IcebathNotificationsView$$State extends MvpViewState<IcebathNotific
 
     public class EnableSwitchCommand extends ViewCommand<IcebathNotificationsView> {
         EnableSwitchCommand() {
-            super("enableSwitch", com.b.a.b.a.c_2.class);
+            super("enableSwitch", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

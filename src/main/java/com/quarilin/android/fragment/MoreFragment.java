@@ -35,9 +35,9 @@ import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.common.Logger;
 
-import g.g_2;
-import g.k;
-import g.c.b_2;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +53,8 @@ public class MoreFragment extends BaseMainFragment implements ManageableFragment
     public static final int REQUEST_SIGN_IN_FOR_CUSTOM_SUPPORT = 125;
 
     IdentityService identityService;
-    g_2 ioScheduler;
-    g_2 uiScheduler;
+    Scheduler ioScheduler;
+    Scheduler uiScheduler;
 
     protected RecyclerView recyclerView;
     private MoreAdapter moreAdapter;
@@ -84,7 +84,7 @@ public class MoreFragment extends BaseMainFragment implements ManageableFragment
     @AFieldAccessor(R.string.field_device_status)
     private Object deviceStatus;
 
-    private k userInfoSubscribe;
+    private Subscription userInfoSubscribe;
 
     MainActivityNavigationManager mainActivityNavigationManager;
 
@@ -375,14 +375,14 @@ public class MoreFragment extends BaseMainFragment implements ManageableFragment
             // before a new one starts. Each rebuild therefore keeps at most one live load.
             Utils.unsubscribe(userInfoSubscribe);
             userInfoSubscribe = identityService.loadUser()
-                    .b(ioScheduler)
-                    .a(uiScheduler)
-                    .a(new b_2<User>() {
+                    .subscribeOn(ioScheduler)
+                    .observeOn(uiScheduler)
+                    .subscribe(new Action1<User>() {
                         @Override
                         public void call(User user) {
                             showUserInfo(user);
                         }
-                    }, new b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             Logger.e(TAG, "Can't load user info: ", throwable);
@@ -571,7 +571,7 @@ public class MoreFragment extends BaseMainFragment implements ManageableFragment
         int action = extractAction(notifyBundle);
 
         if (2 == action) {
-            recyclerView.c(0);
+            recyclerView.smoothScrollToPosition(0);
             return true;
         } else if (5 == action) {
             return ShowCollectionsTransitionStrategy.create(navigationManager);

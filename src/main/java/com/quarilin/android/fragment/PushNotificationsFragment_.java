@@ -9,10 +9,10 @@ import android.widget.CheckBox;
 import com.quarilin.android.R;
 import com.velvetro.aspects.annotations.AReceiver;
 
-import org.b.a.a.FragmentBuilder;
-import org.b.a.b.HasViews;
-import org.b.a.b.OnViewChangedListener;
-import org.b.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @AReceiver(R.string.receiver_push_notification)
 public final class PushNotificationsFragment_

@@ -8,11 +8,11 @@ import android.webkit.WebView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.FragmentBuilder;
+import org.androidannotations.api.builder.FragmentBuilder;
 
-import g.b.a.b.HasViews;
-import g.b.a.b.OnViewChangedListener;
-import g.b.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SimpleWebViewFragment_
   extends SimpleWebViewFragment
@@ -60,7 +60,7 @@ public final class SimpleWebViewFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override

@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure21 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Slot 1 goes through Conversions.a instead of a cast; the Fragment comes first and the
+    // Slot 1 goes through Conversions.intValue instead of a cast; the Fragment comes first and the
     // JoinPoint last.
-    DialogsManager.showCalibrationFactorDialog_aroundBody20((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showCalibrationFactorDialog_aroundBody20((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure25 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Fragment in slot 0, Conversions.a value in slot 1, JoinPoint in slot 2; order must match the
+    // Fragment in slot 0, Conversions.intValue value in slot 1, JoinPoint in slot 2; order must match the
     // body's parameters.
-    DialogsManager.showTurnOnPushNotifications_aroundBody24((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showTurnOnPushNotifications_aroundBody24((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

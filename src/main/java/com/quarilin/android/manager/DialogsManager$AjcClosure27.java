@@ -15,8 +15,8 @@ public class DialogsManager$AjcClosure27 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // Same three-slot layout as the other Fragment closures: Fragment, a value through
-    // Conversions.a, then JoinPoint.
-    DialogsManager.showIcebathReconnectToWifi_aroundBody26((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    // Conversions.intValue, then JoinPoint.
+    DialogsManager.showIcebathReconnectToWifi_aroundBody26((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure29 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Five slots: Fragment, three values each passed through Conversions.a, then the JoinPoint; a
+    // Five slots: Fragment, three values each passed through Conversions.intValue, then the JoinPoint; a
     // shorter array throws on index access.
-    DialogsManager.showIcebathLearnMore_aroundBody28((Fragment)state[0], Conversions.a(state[1]), Conversions.a(state[2]), Conversions.a(state[3]), (JoinPoint)state[4]);
+    DialogsManager.showIcebathLearnMore_aroundBody28((Fragment)state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), Conversions.intValue(state[3]), (JoinPoint)state[4]);
     return null;
   }
 }

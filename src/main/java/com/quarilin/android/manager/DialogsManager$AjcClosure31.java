@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure31 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Fragment first, one Conversions.a value, JoinPoint last; a wrong type in slot 0 throws
+    // Fragment first, one Conversions.intValue value, JoinPoint last; a wrong type in slot 0 throws
     // ClassCastException.
-    DialogsManager.showIcebathStartCookingDialog_aroundBody30((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showIcebathStartCookingDialog_aroundBody30((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

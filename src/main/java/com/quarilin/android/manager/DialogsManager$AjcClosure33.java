@@ -16,7 +16,7 @@ public class DialogsManager$AjcClosure33 extends AroundClosure {
     Object[] state = this.state;
     // Slot order Fragment, converted value, JoinPoint must stay in step with
     // showIcebathConnectToWifi_aroundBody32's parameters.
-    DialogsManager.showIcebathConnectToWifi_aroundBody32((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showIcebathConnectToWifi_aroundBody32((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

@@ -12,8 +12,8 @@ public class DialogsManager$AjcClosure39 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // No Fragment here: three values go through Conversions.a, and the JoinPoint sits in slot 3.
-    DialogsManager.showMessageBeforeRequestPermission_aroundBody38(Conversions.a(state[0]), Conversions.a(state[1]), Conversions.a(state[2]), (JoinPoint)state[3]);
+    // No Fragment here: three values go through Conversions.intValue, and the JoinPoint sits in slot 3.
+    DialogsManager.showMessageBeforeRequestPermission_aroundBody38(Conversions.intValue(state[0]), Conversions.intValue(state[1]), Conversions.intValue(state[2]), (JoinPoint)state[3]);
     return null;
   }
 }

@@ -14,8 +14,8 @@ public class DialogsManager$AjcClosure41 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Slot 0 goes through Conversions.a, slot 1 is cast to DeviceType, and the JoinPoint is last.
-    DialogsManager.showTempReachedDialog_aroundBody40(Conversions.a(state[0]), (DeviceType)state[1], (JoinPoint)state[2]);
+    // Slot 0 goes through Conversions.intValue, slot 1 is cast to DeviceType, and the JoinPoint is last.
+    DialogsManager.showTempReachedDialog_aroundBody40(Conversions.intValue(state[0]), (DeviceType)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure43 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Fragment, one Conversions.a value, JoinPoint; the cast fails with ClassCastException if slot
+    // Fragment, one Conversions.intValue value, JoinPoint; the cast fails with ClassCastException if slot
     // 0 holds another type.
-    DialogsManager.showCancelCookDialog_aroundBody42((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showCancelCookDialog_aroundBody42((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

@@ -16,7 +16,7 @@ public class DialogsManager$AjcClosure45 extends AroundClosure {
     Object[] state = this.state;
     // Three slots in fixed order; showCancelSetupDialog_aroundBody44 receives the Fragment, the
     // converted value, then the JoinPoint.
-    DialogsManager.showCancelSetupDialog_aroundBody44((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showCancelSetupDialog_aroundBody44((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure47 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Layout matches the other Fragment closures: Fragment, Conversions.a value, JoinPoint;
+    // Layout matches the other Fragment closures: Fragment, Conversions.intValue value, JoinPoint;
     // reordering would mix up arguments.
-    DialogsManager.showCancelWifiScanningDialog_aroundBody46((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showCancelWifiScanningDialog_aroundBody46((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure49 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Four slots: Fragment, two values via Conversions.a in that order, then the JoinPoint;
+    // Four slots: Fragment, two values via Conversions.intValue in that order, then the JoinPoint;
     // swapping slots 1 and 2 swaps arguments.
-    DialogsManager.showSetCookTimeDialog_aroundBody48((Fragment)state[0], Conversions.a(state[1]), Conversions.a(state[2]), (JoinPoint)state[3]);
+    DialogsManager.showSetCookTimeDialog_aroundBody48((Fragment)state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), (JoinPoint)state[3]);
     return null;
   }
 }

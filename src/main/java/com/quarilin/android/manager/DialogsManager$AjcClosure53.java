@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure53 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Like the temp-reached closure: Conversions.a value, DeviceType, then JoinPoint; keep this
+    // Like the temp-reached closure: Conversions.intValue value, DeviceType, then JoinPoint; keep this
     // slot order in step.
-    DialogsManager.showPreheatDialog_aroundBody52(Conversions.a(state[0]), (DeviceType)state[1], (JoinPoint)state[2]);
+    DialogsManager.showPreheatDialog_aroundBody52(Conversions.intValue(state[0]), (DeviceType)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -16,7 +16,7 @@ public class DialogsManager$AjcClosure55 extends AroundClosure {
     Object[] state = this.state;
     // Fragment first, converted value second, JoinPoint third; run returns null, so no value flows
     // back here.
-    DialogsManager.showFilterDialog_aroundBody54((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showFilterDialog_aroundBody54((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure57 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Four slots: Fragment, two Conversions.a values, JoinPoint; slots 1 and 2 must keep the
+    // Four slots: Fragment, two Conversions.intValue values, JoinPoint; slots 1 and 2 must keep the
     // parameters' order.
-    DialogsManager.showSetTimerDialog_aroundBody56((Fragment)state[0], Conversions.a(state[1]), Conversions.a(state[2]), (JoinPoint)state[3]);
+    DialogsManager.showSetTimerDialog_aroundBody56((Fragment)state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), (JoinPoint)state[3]);
     return null;
   }
 }

@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure59 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Fragment, one Conversions.a value, JoinPoint; a null Fragment casts without error and
+    // Fragment, one Conversions.intValue value, JoinPoint; a null Fragment casts without error and
     // reaches the body as null.
-    DialogsManager.showSetTemperatureDialog_aroundBody58((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showSetTemperatureDialog_aroundBody58((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

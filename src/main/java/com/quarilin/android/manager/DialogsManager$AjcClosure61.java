@@ -16,7 +16,7 @@ public class DialogsManager$AjcClosure61 extends AroundClosure {
     Object[] state = this.state;
     // Same layout as the set-temperature closure; only the target
     // showNanoSetTemperatureDialog_aroundBody60 differs.
-    DialogsManager.showNanoSetTemperatureDialog_aroundBody60((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showNanoSetTemperatureDialog_aroundBody60((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

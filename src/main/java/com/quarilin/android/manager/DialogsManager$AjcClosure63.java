@@ -15,9 +15,9 @@ public class DialogsManager$AjcClosure63 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Six slots: two Conversions.a values, a Bundle, a Fragment, another Conversions.a value, then
+    // Six slots: two Conversions.intValue values, a Bundle, a Fragment, another Conversions.intValue value, then
     // the JoinPoint in slot 5.
-    DialogsManager.showSimpleResultDialog_aroundBody62(Conversions.a(state[0]), Conversions.a(state[1]), (Bundle)state[2], (Fragment)state[3], Conversions.a(state[4]), (JoinPoint)state[5]);
+    DialogsManager.showSimpleResultDialog_aroundBody62(Conversions.intValue(state[0]), Conversions.intValue(state[1]), (Bundle)state[2], (Fragment)state[3], Conversions.intValue(state[4]), (JoinPoint)state[5]);
     return null;
   }
 }

@@ -17,7 +17,7 @@ public class DialogsManager$AjcClosure65 extends AroundClosure {
     Object[] state = this.state;
     // Seven slots, one more than the single-Bundle overload: two converted values, two Bundles,
     // Fragment, converted value, JoinPoint.
-    DialogsManager.showSimpleResultDialog_aroundBody64(Conversions.a(state[0]), Conversions.a(state[1]), (Bundle)state[2], (Bundle)state[3], (Fragment)state[4], Conversions.a(state[5]), (JoinPoint)state[6]);
+    DialogsManager.showSimpleResultDialog_aroundBody64(Conversions.intValue(state[0]), Conversions.intValue(state[1]), (Bundle)state[2], (Bundle)state[3], (Fragment)state[4], Conversions.intValue(state[5]), (JoinPoint)state[6]);
     return null;
   }
 }

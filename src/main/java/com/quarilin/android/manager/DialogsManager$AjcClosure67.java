@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure67 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Fragment, Conversions.a value, JoinPoint; state needs at least three elements or run throws
+    // Fragment, Conversions.intValue value, JoinPoint; state needs at least three elements or run throws
     // ArrayIndexOutOfBoundsException.
-    DialogsManager.showCautionCalibrationDialog_aroundBody66((Fragment)state[0], Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showCautionCalibrationDialog_aroundBody66((Fragment)state[0], Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

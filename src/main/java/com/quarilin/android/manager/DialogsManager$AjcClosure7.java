@@ -14,9 +14,9 @@ public class DialogsManager$AjcClosure7 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Fragment, then two values through Conversions.a, then the JoinPoint in slot 3; the order
+    // Fragment, then two values through Conversions.intValue, then the JoinPoint in slot 3; the order
     // must match showRequestFailedDialog_aroundBody6.
-    DialogsManager.showRequestFailedDialog_aroundBody6((Fragment)state[0], Conversions.a(state[1]), Conversions.a(state[2]), (JoinPoint)state[3]);
+    DialogsManager.showRequestFailedDialog_aroundBody6((Fragment)state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), (JoinPoint)state[3]);
     return null;
   }
 }

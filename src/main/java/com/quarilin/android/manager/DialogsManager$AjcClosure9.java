@@ -12,9 +12,9 @@ public class DialogsManager$AjcClosure9 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    // Unlike the String-cast overloads, both leading slots pass through Conversions.a; the
+    // Unlike the String-cast overloads, both leading slots pass through Conversions.intValue; the
     // JoinPoint stays last.
-    DialogsManager.showSimpleDialog_aroundBody8(Conversions.a(state[0]), Conversions.a(state[1]), (JoinPoint)state[2]);
+    DialogsManager.showSimpleDialog_aroundBody8(Conversions.intValue(state[0]), Conversions.intValue(state[1]), (JoinPoint)state[2]);
     return null;
   }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.b.CustomTabsIntent;
+import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
@@ -192,16 +192,16 @@ public class MainNavigationManager extends BaseNavigationManager {
      */
     public void openCustomTab(Context context, String action, AnalyticTracker analyticTracker) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.a(context.getResources().getColor(R.color.colorAnovaYellow));
-        builder.b(context.getResources().getColor(R.color.colorAnovaYellow));
-        builder.a(true);
+        builder.setToolbarColor(context.getResources().getColor(R.color.colorAnovaYellow));
+        builder.setSecondaryToolbarColor(context.getResources().getColor(R.color.colorAnovaYellow));
+        builder.setShowTitle(true);
         Bitmap bmpCloseSearch = BitmapFactory.decodeResource(context.getResources(), R.drawable.baseline_arrow_back_black);
-        builder.a(bmpCloseSearch);
+        builder.setCloseButtonIcon(bmpCloseSearch);
 
-        builder.a();
-        builder.a(context, R.anim.enter_from_right, R.anim.exit_to_left);
-        builder.b(context, R.anim.enter_from_left, R.anim.exit_to_right);
-        CustomTabsIntent customTabsIntent = builder.b();
+        builder.addDefaultShareMenuItem();
+        builder.setStartAnimations(context, R.anim.enter_from_right, R.anim.exit_to_left);
+        builder.setExitAnimations(context, R.anim.enter_from_left, R.anim.exit_to_right);
+        CustomTabsIntent customTabsIntent = builder.build();
         String packageName = CustomTabsHelper.getPackageNameToUse(context);
         Uri uri = Uri.parse(action);
         // With no package name, the system browser handles the link and the tab intent built above
@@ -209,8 +209,8 @@ public class MainNavigationManager extends BaseNavigationManager {
         if (packageName == null) {
             openBrowser(context, uri, analyticTracker);
         } else {
-            customTabsIntent.a.setPackage(packageName);
-            customTabsIntent.a(context, uri);
+            customTabsIntent.intent.setPackage(packageName);
+            customTabsIntent.launchUrl(context, uri);
             analyticTracker.trackWebPage(uri, true);
         }
     }
@@ -259,7 +259,7 @@ public class MainNavigationManager extends BaseNavigationManager {
      */
     public void openRecipeData(Guide data) {
         if (data != null) {
-            Fragment fragment = fragmentManager.a(R.id.activity_frame);
+            Fragment fragment = fragmentManager.findFragmentById(R.id.activity_frame);
             if (fragment instanceof GuideFragment && ((GuideFragment) fragment).isSameData(data)) {
                 ((GuideFragment) fragment).updatePosition(data.getChosenVariationPosition());
             } else {

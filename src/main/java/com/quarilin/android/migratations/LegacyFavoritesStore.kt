@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 
-import g.s.k
-
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.Sort
@@ -46,13 +44,13 @@ class LegacyFavoritesStore(private val context: Context) {
         get() {
             val legacyFavorites = realm
                 .where(LegacyFavoriteEntry::class.java)
-                .g("addedToFavorite")
+                .isNotNull("addedToFavorite")
                 .sort("addedToFavorite", Sort.DESCENDING)
                 .findAll()
 
             // Entries with null or empty slugs are dropped, so the list can be shorter than the
             // query result.
-            return k.z(legacyFavorites)
+            return legacyFavorites.toList()
                 .filter { !it.getFavoriteSlug().isNullOrEmpty() }
                 .map { it.getFavoriteSlug()!! }
         }

@@ -2,7 +2,7 @@ package com.quarilin.android.net;
 
 import com.quarilin.android.pojo.dto.guide.GuideFeedDTO;
 
-import g.d_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ import retrofit2.http.GET;
  */
 public interface GuideApi {
     @GET("time_and_temperature_guide.json")
-    d_2<GuideFeedDTO> loadGuides();
+    Observable<GuideFeedDTO> loadGuides();
 }

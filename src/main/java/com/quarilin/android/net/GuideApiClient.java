@@ -2,7 +2,7 @@ package com.quarilin.android.net;
 
 import com.quarilin.android.pojo.merge.Guide;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Guides from all categories of the guide feed, handed back as a single list.
  */
 public interface GuideApiClient {
-    d_2<List<Guide>> loadGuides();
+    Observable<List<Guide>> loadGuides();
 }

@@ -6,8 +6,8 @@ import com.quarilin.android.pojo.dto.guide.CategoryDTO;
 import com.quarilin.android.pojo.dto.guide.GuideFeedDTO;
 import com.quarilin.android.pojo.merge.Guide;
 
-import g.d_2;
-import g.c.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -22,26 +22,26 @@ public class GuideApiClientImpl implements GuideApiClient {
     }
 
     @Override
-    public d_2<List<Guide>> loadGuides() {
+    public Observable<List<Guide>> loadGuides() {
         return guideApi.loadGuides()
-                .b(new Func1<GuideFeedDTO, d_2<CategoryDTO>>() {
+                .flatMap(new Func1<GuideFeedDTO, Observable<CategoryDTO>>() {
                     @Override
-                    public d_2<CategoryDTO> call(GuideFeedDTO guideFeedDTO) {
+                    public Observable<CategoryDTO> call(GuideFeedDTO guideFeedDTO) {
                         // Each category of the feed is handled on its own below.
-                        return d_2.a(guideFeedDTO.getCategories());
+                        return Observable.from(guideFeedDTO.getCategories());
                     }
                 })
-                .b(new Func1<CategoryDTO, d_2<Guide>>() {
+                .flatMap(new Func1<CategoryDTO, Observable<Guide>>() {
                     @Override
-                    public d_2<Guide> call(CategoryDTO categoryDTO) {
+                    public Observable<Guide> call(CategoryDTO categoryDTO) {
                         // Guides are built by GuideFromOldGuideMapper from the category, itself
                         // mapped by CategoryFromOldGuideMapper, together with that category's own
                         // items, so each guide stays tied to the category it came from.
-                        return d_2.a(d_2.a(categoryDTO)
-                                .c(new CategoryFromOldGuideMapper()), d_2.a(categoryDTO.getCategoryItems()),
+                        return Observable.combineLatest(Observable.just(categoryDTO)
+                                .map(new CategoryFromOldGuideMapper()), Observable.from(categoryDTO.getCategoryItems()),
                                 new GuideFromOldGuideMapper());
                     }
                 })
-                .g();
+                .toList();
     }
 }

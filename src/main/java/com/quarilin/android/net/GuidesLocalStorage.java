@@ -6,8 +6,8 @@ import com.quarilin.android.pojo.dto.guide.GuideFeedDTO;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.velvetro.common.Logger;
 
-import g.d_2;
-import g.c.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,11 +24,11 @@ public class GuidesLocalStorage implements GuideApi {
     }
 
     @Override
-    public d_2<GuideFeedDTO> loadGuides() {
+    public Observable<GuideFeedDTO> loadGuides() {
         // The file name is the only value fed in; the Func1 below opens and parses it.
-        return d_2.a("time_and_temperature_guide.json").b(new Func1<String, d_2<GuideFeedDTO>>() {
+        return Observable.just("time_and_temperature_guide.json").flatMap(new Func1<String, Observable<GuideFeedDTO>>() {
             @Override
-            public d_2<GuideFeedDTO> call(String s) {
+            public Observable<GuideFeedDTO> call(String s) {
                 GuideFeedDTO guideFeedDTO;
                 try {
                     InputStream inputStream = context.getAssets().open(s);
@@ -40,7 +40,7 @@ public class GuidesLocalStorage implements GuideApi {
                     Logger.e("GuidesLocalStorage", "GuidesLocalStorage", e);
                     return null;
                 }
-                return d_2.a(guideFeedDTO);
+                return Observable.just(guideFeedDTO);
             }
         });
     }

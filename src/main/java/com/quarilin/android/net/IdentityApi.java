@@ -2,7 +2,7 @@ package com.quarilin.android.net;
 
 import com.quarilin.android.pojo.identity.AuthenticateResponse;
 
-import g.d_2;
+import rx.Observable;
 
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -13,5 +13,5 @@ public interface IdentityApi {
      * URL. The credentials string is sent as the whole Authorization value.
      */
     @POST("/authenticate")
-    d_2<AuthenticateResponse> authenticate(@Header("Authorization") String credentials);
+    Observable<AuthenticateResponse> authenticate(@Header("Authorization") String credentials);
 }

@@ -6,8 +6,8 @@ import com.velvetro.aspects.annotations.ABackground;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-import org.c.a.JoinPoint;
-import org.c.b.b.d_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class IpAddressExtractor {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -22,9 +22,9 @@ public class IpAddressExtractor {
      * is renamed or its parameters change.
      */
     private static void ajc$preClinit() {
-        d_2 factory = new d_2("IpAddressExtractor.java", IpAddressExtractor.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("9", "extractIpFromHost", "com.quarilin.android.net.IpAddressExtractor",
+        Factory factory = new Factory("IpAddressExtractor.java", IpAddressExtractor.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "extractIpFromHost", "com.quarilin.android.net.IpAddressExtractor",
                 "java.lang.String:com.quarilin.android.net.IpAddressExtractor$IpAddressExtractorListener",
                 "host:listener", "", "void"), 20);
     }

@@ -1,8 +1,8 @@
 package com.quarilin.android.net;
 
-import org.c.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class IpAddressExtractorClosure extends a_2 {
+public class IpAddressExtractorClosure extends AroundClosure {
     public IpAddressExtractorClosure(Object[] state) {
         super(state);
     }

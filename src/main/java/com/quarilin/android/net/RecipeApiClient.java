@@ -6,7 +6,7 @@ import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.RecipePage;
 import com.quarilin.android.pojo.po.RecipesPageRequestParameters;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import java.util.List;
  * a Guide.
  */
 public interface RecipeApiClient {
-    d_2<RecipePage> loadRecipesByPage(RecipesPageRequestParameters requestParameters);
+    Observable<RecipePage> loadRecipesByPage(RecipesPageRequestParameters requestParameters);
 
-    d_2<Guide> loadDetailsRecipe(String uuid);
+    Observable<Guide> loadDetailsRecipe(String uuid);
 
-    d_2<Guide> loadDetailsRecipeForSlug(String slug);
+    Observable<Guide> loadDetailsRecipeForSlug(String slug);
 
-    d_2<List<Category>> loadCategories();
+    Observable<List<Category>> loadCategories();
 
-    d_2<List<Collection>> loadCollections();
+    Observable<List<Collection>> loadCollections();
 }

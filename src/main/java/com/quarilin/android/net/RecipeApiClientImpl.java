@@ -29,13 +29,13 @@ import com.quarilin.android.pojo.merge.RecipePage;
 import com.quarilin.android.pojo.po.RecipesPageRequestParameters;
 import com.velvetro.common.Logger;
 
-import g.d_2;
-import g.c.Func1;
-import g.c.Func2;
-import g.c.Func4;
-import g.c.Func6;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.functions.Func4;
+import rx.functions.Func6;
 
-import io.realm.ah;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -53,24 +53,24 @@ public class RecipeApiClientImpl implements RecipeApiClient {
     }
 
     @Override
-    public d_2<RecipePage> loadRecipesByPage(final RecipesPageRequestParameters requestParameters) {
+    public Observable<RecipePage> loadRecipesByPage(final RecipesPageRequestParameters requestParameters) {
         // This same response source goes to all four helpers below, and the combiner gets one
         // value from each.
-        final d_2<RecipesPageDTO> responseObservable = recipesApi
+        final Observable<RecipesPageDTO> responseObservable = recipesApi
                 .loadRecipesByPage(requestParameters.getPage(), requestParameters.getLimit(), requestParameters.getQuery(),
                         requestParameters.getCategoriesId(), requestParameters.getUserId(),
                         requestParameters.getType(), requestParameters.getCollectionId())
-                .c();
+                .cache();
 
-        return d_2
-                .a(
+        return Observable
+                .zip(
                         mapCategory(responseObservable),
                         mapRecipeFeed(responseObservable),
                         mapAuthor(responseObservable),
                         mapGuides(responseObservable),
-                        new Func4<Category, RecipeFeed, Author, ah<Guide>, RecipePage>() {
+                        new Func4<Category, RecipeFeed, Author, RealmList<Guide>, RecipePage>() {
                             @Override
-                            public RecipePage call(Category category, RecipeFeed recipeFeed, Author author, ah<Guide> guides) {
+                            public RecipePage call(Category category, RecipeFeed recipeFeed, Author author, RealmList<Guide> guides) {
                                 RecipePage recipePage = new RecipePage();
                                 // The page number comes from the request, not from the response.
                                 recipePage.setPageNumber(requestParameters.getPage());
@@ -94,28 +94,28 @@ public class RecipeApiClientImpl implements RecipeApiClient {
     }
 
     @Override
-    public d_2<Guide> loadDetailsRecipe(String uuid) {
+    public Observable<Guide> loadDetailsRecipe(String uuid) {
         // Guide, category, author, directions, ingredients and finish steps are all read from this
         // one response.
-        final d_2<DetailsRecipeDTO> responseObservable = recipesApi.loadDetailsRecipe(uuid).c();
-        return d_2
-                .a(
+        final Observable<DetailsRecipeDTO> responseObservable = recipesApi.loadDetailsRecipe(uuid).cache();
+        return Observable
+                .zip(
                         mapGuide(responseObservable),
                         mapCategoryDetails(responseObservable),
                         mapAuthorDetails(responseObservable),
                         mapDirections(responseObservable),
                         mapIngredients(responseObservable),
                         mapFinishSteps(responseObservable),
-                        new Func6<Guide, Category, Author, Direction, ah<Ingredient>, ah<Direction>, Guide>() {
+                        new Func6<Guide, Category, Author, Direction, RealmList<Ingredient>, RealmList<Direction>, Guide>() {
                             @Override
                             public Guide call(Guide guide, Category category, Author author, Direction direction,
-                                              ah<Ingredient> ingredients, ah<Direction> directions) {
+                                              RealmList<Ingredient> ingredients, RealmList<Direction> directions) {
                                 // The Guide from mapGuide is filled in and returned; no new Guide
                                 // is created.
                                 guide.setCategory(category);
                                 guide.setAuthor(author);
                                 guide.setIngredients(ingredients);
-                                directions.a(0, direction);
+                                directions.add(0, direction);
                                 guide.setDirections(directions);
                                 Logger.d(TAG, "Loaded details: " + guide);
                                 return guide;
@@ -125,25 +125,25 @@ public class RecipeApiClientImpl implements RecipeApiClient {
     }
 
     @Override
-    public d_2<Guide> loadDetailsRecipeForSlug(String slug) {
+    public Observable<Guide> loadDetailsRecipeForSlug(String slug) {
         // Same assembly as loadDetailsRecipe; only the request differs.
-        final d_2<DetailsRecipeDTO> responseObservable = recipesApi.loadDetailsRecipeForSlug(slug).c();
-        return d_2
-                .a(
+        final Observable<DetailsRecipeDTO> responseObservable = recipesApi.loadDetailsRecipeForSlug(slug).cache();
+        return Observable
+                .zip(
                         mapGuide(responseObservable),
                         mapCategoryDetails(responseObservable),
                         mapAuthorDetails(responseObservable),
                         mapDirections(responseObservable),
                         mapIngredients(responseObservable),
                         mapFinishSteps(responseObservable),
-                        new Func6<Guide, Category, Author, Direction, ah<Ingredient>, ah<Direction>, Guide>() {
+                        new Func6<Guide, Category, Author, Direction, RealmList<Ingredient>, RealmList<Direction>, Guide>() {
                             @Override
                             public Guide call(Guide guide, Category category, Author author, Direction direction,
-                                              ah<Ingredient> ingredients, ah<Direction> directions) {
+                                              RealmList<Ingredient> ingredients, RealmList<Direction> directions) {
                                 guide.setCategory(category);
                                 guide.setAuthor(author);
                                 guide.setIngredients(ingredients);
-                                directions.a(0, direction);
+                                directions.add(0, direction);
                                 guide.setDirections(directions);
                                 Logger.d(TAG, "Loaded details: " + guide);
                                 return guide;
@@ -152,33 +152,33 @@ public class RecipeApiClientImpl implements RecipeApiClient {
                 );
     }
     @Override
-    public d_2<List<Category>> loadCategories() {
+    public Observable<List<Category>> loadCategories() {
         // Each CategoryDTO is mapped on its own by CategoryFromRecipeMapper, then gathered back
         // into the returned list.
         return recipesApi.loadCategories()
-                .b(new Func1<List<CategoryDTO>, d_2<CategoryDTO>>() {
+                .flatMap(new Func1<List<CategoryDTO>, Observable<CategoryDTO>>() {
                     @Override
-                    public d_2<CategoryDTO> call(List<CategoryDTO> categoryDTOs) {
-                        return d_2.a(categoryDTOs);
+                    public Observable<CategoryDTO> call(List<CategoryDTO> categoryDTOs) {
+                        return Observable.from(categoryDTOs);
                     }
                 })
-                .c(new CategoryFromRecipeMapper())
-                .g();
+                .map(new CategoryFromRecipeMapper())
+                .toList();
     }
 
     @Override
-    public d_2<List<Collection>> loadCollections() {
+    public Observable<List<Collection>> loadCollections() {
         // Read once, so CollectionMapper gets the same time for every collection in this load.
         final long time = System.currentTimeMillis();
         return recipesApi.loadCollections()
-                .b(new Func1<List<CollectionDTO>, d_2<CollectionDTO>>() {
+                .flatMap(new Func1<List<CollectionDTO>, Observable<CollectionDTO>>() {
                     @Override
-                    public d_2<CollectionDTO> call(List<CollectionDTO> collectionDTOs) {
-                        return d_2.a(collectionDTOs);
+                    public Observable<CollectionDTO> call(List<CollectionDTO> collectionDTOs) {
+                        return Observable.from(collectionDTOs);
                     }
                 })
-                .c(new CollectionMapper(time))
-                .a(new Func2<Collection, Collection, Integer>() {
+                .map(new CollectionMapper(time))
+                .toSortedList(new Func2<Collection, Collection, Integer>() {
                     @Override
                     public Integer call(Collection collection, Collection collection2) {
                         return collection.compareTo(collection2);
@@ -190,59 +190,59 @@ public class RecipeApiClientImpl implements RecipeApiClient {
      * Only the recipe part of the details response becomes the Guide; the other parts are added by
      * the combiner.
      */
-    private d_2<Guide> mapGuide(d_2<DetailsRecipeDTO> responseObservable) {
+    private Observable<Guide> mapGuide(Observable<DetailsRecipeDTO> responseObservable) {
         return responseObservable
-                .c(new Func1<DetailsRecipeDTO, RecipeDTO>() {
+                .map(new Func1<DetailsRecipeDTO, RecipeDTO>() {
                     @Override
                     public RecipeDTO call(DetailsRecipeDTO detailsRecipeDTO) {
                         return detailsRecipeDTO.getRecipe();
                     }
-                }).c(new GuideFromRecipeMapper());
+                }).map(new GuideFromRecipeMapper());
     }
 
-    private d_2<Category> mapCategoryDetails(d_2<DetailsRecipeDTO> responseObservable) {
+    private Observable<Category> mapCategoryDetails(Observable<DetailsRecipeDTO> responseObservable) {
         return responseObservable
-                .c(new Func1<DetailsRecipeDTO, CategoryDTO>() {
+                .map(new Func1<DetailsRecipeDTO, CategoryDTO>() {
                     @Override
                     public CategoryDTO call(DetailsRecipeDTO detailsRecipeDTO) {
                         return detailsRecipeDTO.getCategory();
                     }
                 })
-                .c(new CategoryFromRecipeMapper());
+                .map(new CategoryFromRecipeMapper());
     }
 
-    private d_2<Author> mapAuthorDetails(d_2<DetailsRecipeDTO> responseObservable) {
+    private Observable<Author> mapAuthorDetails(Observable<DetailsRecipeDTO> responseObservable) {
         return responseObservable
-                .c(new Func1<DetailsRecipeDTO, UserDTO>() {
+                .map(new Func1<DetailsRecipeDTO, UserDTO>() {
                     @Override
                     public UserDTO call(DetailsRecipeDTO detailsRecipeDTO) {
                         return detailsRecipeDTO.getUser();
                     }
                 })
-                .c(new AuthorFromUserMapper());
+                .map(new AuthorFromUserMapper());
     }
 
     /**
-     * Ingredients arrive as StepDTOs and end up as one ah of Ingredient, the type
+     * Ingredients arrive as StepDTOs and end up as one RealmList of Ingredient, the type
      * Guide.setIngredients takes.
      */
-    private d_2<ah<Ingredient>> mapIngredients(d_2<DetailsRecipeDTO> responseObservable) {
+    private Observable<RealmList<Ingredient>> mapIngredients(Observable<DetailsRecipeDTO> responseObservable) {
 
         return responseObservable
-                .c(new Func1<DetailsRecipeDTO, List<StepDTO>>() {
+                .map(new Func1<DetailsRecipeDTO, List<StepDTO>>() {
                     @Override
                     public List<StepDTO> call(DetailsRecipeDTO detailsRecipeDTO) {
                         return detailsRecipeDTO.getIngredient();
                     }
                 })
-                .b(new Func1<List<StepDTO>, d_2<StepDTO>>() {
+                .flatMap(new Func1<List<StepDTO>, Observable<StepDTO>>() {
                     @Override
-                    public d_2<StepDTO> call(List<StepDTO> stepDTOs) {
+                    public Observable<StepDTO> call(List<StepDTO> stepDTOs) {
                         // The Func2 writes into each StepDTO the Integer it is paired with, from a
                         // source built from 1 and the list size. Since this happens before
                         // IngredientFromRecipeMapper runs, the mapper sees the new sort order.
-                        return d_2.b(
-                                d_2.a(stepDTOs), d_2.a(1, stepDTOs.size()),
+                        return Observable.zip(
+                                Observable.from(stepDTOs), Observable.range(1, stepDTOs.size()),
                                 new Func2<StepDTO, Integer, StepDTO>() {
                                     @Override
                                     public StepDTO call(StepDTO stepDTO, Integer integer) {
@@ -253,14 +253,14 @@ public class RecipeApiClientImpl implements RecipeApiClient {
                                 });
                     }
                 })
-                .c(new IngredientFromRecipeMapper())
-                .g()
-                .c(new Func1<List<Ingredient>, ah<Ingredient>>() {
+                .map(new IngredientFromRecipeMapper())
+                .toList()
+                .map(new Func1<List<Ingredient>, RealmList<Ingredient>>() {
                     @Override
-                    public ah<Ingredient> call(List<Ingredient> ingredients) {
+                    public RealmList<Ingredient> call(List<Ingredient> ingredients) {
                         // The mapped ingredients arrive here as one List and are copied into a new
-                        // ah.
-                        ah<Ingredient> ingredientRealmList = new ah<>();
+                        // RealmList.
+                        RealmList<Ingredient> ingredientRealmList = new RealmList<>();
                         ingredientRealmList.addAll(ingredients);
                         return ingredientRealmList;
                     }
@@ -272,19 +272,19 @@ public class RecipeApiClientImpl implements RecipeApiClient {
      * StepFromRecipeMapper. DirectionFromRecipeMapper then turns the whole list into a single
      * Direction.
      */
-    private d_2<Direction> mapDirections(d_2<DetailsRecipeDTO> responseObservable) {
+    private Observable<Direction> mapDirections(Observable<DetailsRecipeDTO> responseObservable) {
         return responseObservable
-                .c(new Func1<DetailsRecipeDTO, List<StepDTO>>() {
+                .map(new Func1<DetailsRecipeDTO, List<StepDTO>>() {
                     @Override
                     public List<StepDTO> call(DetailsRecipeDTO detailsRecipeDTO) {
                         return detailsRecipeDTO.getDirections();
                     }
                 })
-                .b(new Func1<List<StepDTO>, d_2<StepDTO>>() {
+                .flatMap(new Func1<List<StepDTO>, Observable<StepDTO>>() {
                     @Override
-                    public d_2<StepDTO> call(List<StepDTO> stepDTOs) {
-                        return d_2.b(
-                                d_2.a(stepDTOs), d_2.a(1, stepDTOs.size()),
+                    public Observable<StepDTO> call(List<StepDTO> stepDTOs) {
+                        return Observable.zip(
+                                Observable.from(stepDTOs), Observable.range(1, stepDTOs.size()),
                                 new Func2<StepDTO, Integer, StepDTO>() {
                                     @Override
                                     public StepDTO call(StepDTO stepDTO, Integer integer) {
@@ -294,27 +294,27 @@ public class RecipeApiClientImpl implements RecipeApiClient {
                                 });
                     }
                 })
-                .c(new StepFromRecipeMapper())
-                .g()
-                .c(new DirectionFromRecipeMapper());
+                .map(new StepFromRecipeMapper())
+                .toList()
+                .map(new DirectionFromRecipeMapper());
     }
 
     /**
-     * Each finish step becomes its own Direction, collected into one ah for the combiner.
+     * Each finish step becomes its own Direction, collected into one RealmList for the combiner.
      */
-    private d_2<ah<Direction>> mapFinishSteps(d_2<DetailsRecipeDTO> responseObservable) {
+    private Observable<RealmList<Direction>> mapFinishSteps(Observable<DetailsRecipeDTO> responseObservable) {
         return responseObservable
-                .c(new Func1<DetailsRecipeDTO, List<FinishStepsDTO>>() {
+                .map(new Func1<DetailsRecipeDTO, List<FinishStepsDTO>>() {
                     @Override
                     public List<FinishStepsDTO> call(DetailsRecipeDTO detailsRecipeDTO) {
                         return detailsRecipeDTO.getFinishSteps();
                     }
                 })
-                .b(new Func1<List<FinishStepsDTO>, d_2<FinishStepsDTO>>() {
+                .flatMap(new Func1<List<FinishStepsDTO>, Observable<FinishStepsDTO>>() {
                     @Override
-                    public d_2<FinishStepsDTO> call(List<FinishStepsDTO> finishStepsDTOs) {
-                        return d_2.b(
-                                d_2.a(finishStepsDTOs), d_2.a(2, finishStepsDTOs.size()),
+                    public Observable<FinishStepsDTO> call(List<FinishStepsDTO> finishStepsDTOs) {
+                        return Observable.zip(
+                                Observable.from(finishStepsDTOs), Observable.range(2, finishStepsDTOs.size()),
                                 new Func2<com.quarilin.android.pojo.dto.recipes.FinishStepsDTO, Integer, com.quarilin.android.pojo.dto.recipes.FinishStepsDTO>() {
                                     @Override
                                     public com.quarilin.android.pojo.dto.recipes.FinishStepsDTO call(com.quarilin.android.pojo.dto.recipes.FinishStepsDTO finishStepsDTO, Integer integer) {
@@ -324,14 +324,14 @@ public class RecipeApiClientImpl implements RecipeApiClient {
                                 });
                     }
                 })
-                .c(new DirestionFromFinishStepMapper())
-                .g()
-                .c(new Func1<List<Direction>, ah<Direction>>() {
+                .map(new DirestionFromFinishStepMapper())
+                .toList()
+                .map(new Func1<List<Direction>, RealmList<Direction>>() {
                     @Override
-                    public ah<Direction> call(List<Direction> directions) {
-                        ah<Direction> directionsRealm = new ah<>();
+                    public RealmList<Direction> call(List<Direction> directions) {
+                        RealmList<Direction> directionsRealm = new RealmList<>();
                         // The mapped directions arrive here as one List and are copied into a new
-                        // ah.
+                        // RealmList.
                         directionsRealm.addAll(directions);
                         return directionsRealm;
                     }
@@ -342,60 +342,60 @@ public class RecipeApiClientImpl implements RecipeApiClient {
      * The category of the search page, if the response carries one, mapped the same way as in the
      * details calls.
      */
-    private d_2<Category> mapCategory(d_2<RecipesPageDTO> responseObservable) {
+    private Observable<Category> mapCategory(Observable<RecipesPageDTO> responseObservable) {
         return responseObservable
-                .c(new Func1<RecipesPageDTO, CategoryDTO>() {
+                .map(new Func1<RecipesPageDTO, CategoryDTO>() {
                     @Override
                     public CategoryDTO call(RecipesPageDTO recipesPageDTO) {
                         return recipesPageDTO.getCategoryDTO();
                     }
                 })
-                .c(new CategoryFromRecipeMapper());
+                .map(new CategoryFromRecipeMapper());
     }
 
-    private d_2<RecipeFeed> mapRecipeFeed(d_2<RecipesPageDTO> responseObservable) {
+    private Observable<RecipeFeed> mapRecipeFeed(Observable<RecipesPageDTO> responseObservable) {
         return responseObservable
-                .c(new Func1<RecipesPageDTO, RecipesFeedDTO>() {
+                .map(new Func1<RecipesPageDTO, RecipesFeedDTO>() {
                     @Override
                     public RecipesFeedDTO call(RecipesPageDTO recipesPageDTO) {
                         return recipesPageDTO.getFeed();
                     }
-                }).c(new RecipeFeedMapper());
+                }).map(new RecipeFeedMapper());
     }
 
-    private d_2<Author> mapAuthor(d_2<RecipesPageDTO> responseObservable) {
+    private Observable<Author> mapAuthor(Observable<RecipesPageDTO> responseObservable) {
         return responseObservable
-                .c(new Func1<RecipesPageDTO, UserDTO>() {
+                .map(new Func1<RecipesPageDTO, UserDTO>() {
                     @Override
                     public UserDTO call(RecipesPageDTO recipesPageDTO) {
                         return recipesPageDTO.getUser();
                     }
-                }).c(new AuthorFromUserMapper());
+                }).map(new AuthorFromUserMapper());
     }
 
     /**
-     * The recipes on the page become Guides, copied into a new ah for RecipePage.setGuides.
+     * The recipes on the page become Guides, copied into a new RealmList for RecipePage.setGuides.
      */
-    private d_2<ah<Guide>> mapGuides(d_2<RecipesPageDTO> responseObservable) {
+    private Observable<RealmList<Guide>> mapGuides(Observable<RecipesPageDTO> responseObservable) {
         return responseObservable
-                .c(new Func1<RecipesPageDTO, List<RecipeDTO>>() {
+                .map(new Func1<RecipesPageDTO, List<RecipeDTO>>() {
                     @Override
                     public List<RecipeDTO> call(RecipesPageDTO recipesPageDTO) {
                         return recipesPageDTO.getRecipes();
                     }
                 })
-                .b(new Func1<List<RecipeDTO>, d_2<RecipeDTO>>() {
+                .flatMap(new Func1<List<RecipeDTO>, Observable<RecipeDTO>>() {
                     @Override
-                    public d_2<RecipeDTO> call(List<RecipeDTO> recipeDTOs) {
-                        return d_2.a(recipeDTOs);
+                    public Observable<RecipeDTO> call(List<RecipeDTO> recipeDTOs) {
+                        return Observable.from(recipeDTOs);
                     }
                 })
-                .c(new GuideFromRecipeMapper())
-                .g()
-                .c(new Func1<List<Guide>, ah<Guide>>() {
+                .map(new GuideFromRecipeMapper())
+                .toList()
+                .map(new Func1<List<Guide>, RealmList<Guide>>() {
                     @Override
-                    public ah<Guide> call(List<Guide> guides) {
-                        ah<Guide> realmList = new ah<>();
+                    public RealmList<Guide> call(List<Guide> guides) {
+                        RealmList<Guide> realmList = new RealmList<>();
                         realmList.addAll(guides);
                         return realmList;
                     }

@@ -5,7 +5,7 @@ import com.quarilin.android.pojo.dto.recipes.CollectionDTO;
 import com.quarilin.android.pojo.dto.recipes.DetailsRecipeDTO;
 import com.quarilin.android.pojo.dto.recipes.RecipesPageDTO;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface RecipesApi {
      * collection_id.
      */
     @GET("v2/recipes/search.json")
-    d_2<RecipesPageDTO> loadRecipesByPage(@Query("page") int page, @Query("limit") int limit, @Query(
+    Observable<RecipesPageDTO> loadRecipesByPage(@Query("page") int page, @Query("limit") int limit, @Query(
             "q") String query, @Query("category_id") String category_id,
                                                   @Query("user_id") String user_id, @Query("type") String type,
                                                   @Query("collection_id") String guideId);
@@ -29,14 +29,14 @@ public interface RecipesApi {
      * values.
      */
     @GET("v3/recipes/details/{id}.json")
-    d_2<DetailsRecipeDTO> loadDetailsRecipe(@Path("id") String id);
+    Observable<DetailsRecipeDTO> loadDetailsRecipe(@Path("id") String id);
 
     @GET("v3/recipe/{slug}")
-    d_2<DetailsRecipeDTO> loadDetailsRecipeForSlug(@Path("slug") String slug);
+    Observable<DetailsRecipeDTO> loadDetailsRecipeForSlug(@Path("slug") String slug);
 
     @GET("v3/categories.json")
-    d_2<List<CategoryDTO>> loadCategories();
+    Observable<List<CategoryDTO>> loadCategories();
 
     @GET("v2/collections.json")
-    d_2<List<CollectionDTO>> loadCollections();
+    Observable<List<CollectionDTO>> loadCollections();
 }

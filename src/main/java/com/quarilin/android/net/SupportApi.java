@@ -2,7 +2,7 @@ package com.quarilin.android.net;
 
 import com.quarilin.android.pojo.dto.VideoTutorialDTO;
 
-import g.d_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ public interface SupportApi {
      * An absolute URL, so Retrofit ignores the base URL for this call.
      */
     @GET("https://player.vimeo.com/video/115356854/config")
-    d_2<VideoTutorialDTO> getVideoTutorialUrl();
+    Observable<VideoTutorialDTO> getVideoTutorialUrl();
 }

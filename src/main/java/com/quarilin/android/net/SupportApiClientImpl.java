@@ -2,7 +2,7 @@ package com.quarilin.android.net;
 
 import com.quarilin.android.pojo.dto.VideoTutorialDTO;
 
-import g.d_2;
+import rx.Observable;
 
 /**
  * Passes the API result through as it is, with no mapping.
@@ -16,7 +16,7 @@ public class SupportApiClientImpl implements SupportApiClient{
     }
 
     @Override
-    public d_2<VideoTutorialDTO> getVideoTutorial() {
+    public Observable<VideoTutorialDTO> getVideoTutorial() {
         return supportApi.getVideoTutorialUrl();
     }
 }

@@ -3,9 +3,9 @@ package com.quarilin.android.net;
 import com.quarilin.android.pojo.aws.CookerAws;
 import com.quarilin.android.pojo.aws.UserAws;
 
-import e.ac;
+import okhttp3.ResponseBody;
 
-import g.d_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -28,31 +28,31 @@ public interface UserAwsApi {
             "Content-Type: application/json"
     })
     @POST("users")
-    d_2<Response<ac>> registerUser(@Header("Authorization") String authorization, @Body UserAws userAws);
+    Observable<Response<ResponseBody>> registerUser(@Header("Authorization") String authorization, @Body UserAws userAws);
 
     @Headers({
             "Content-Type: application/json"
     })
     @POST("users")
-    Call<ac> registerUserAws(@Header("Authorization") String authorization, @Body UserAws userAws);
+    Call<ResponseBody> registerUserAws(@Header("Authorization") String authorization, @Body UserAws userAws);
 
     @Headers({
             "Content-Type: application/json"
     })
     @POST("users/{userId}/cookers")
-    d_2<Response<ac>> registerCooker(@Header("Authorization") String authorization, @Path("userId") String userId, @Body CookerAws cooker);
+    Observable<Response<ResponseBody>> registerCooker(@Header("Authorization") String authorization, @Path("userId") String userId, @Body CookerAws cooker);
 
     @Headers({
             "Content-Type: application/json"
     })
     @DELETE("users/{userId}/cookers")
-    d_2<Response<ac>> unpairCooker(@Header("Authorization") String authorization,
+    Observable<Response<ResponseBody>> unpairCooker(@Header("Authorization") String authorization,
             @Path("userId") String userId);
 
     @Headers({
             "Content-Type: application/json"
     })
     @POST("ujet")
-    d_2<Response<String>> getUjetAuthToken(@Body Map<String, String> params);
+    Observable<Response<String>> getUjetAuthToken(@Body Map<String, String> params);
 
 }

@@ -1,7 +1,7 @@
 package com.quarilin.android.notification;
 
 import android.content.Intent;
-import android.support.v4.a.LocalBroadcastManager;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.quarilin.android.device.AnovaCallback;
 import com.quarilin.android.device.LocalEventNotifier;
@@ -53,12 +53,12 @@ public class AnovaFirebaseMessagingService extends FirebaseMessagingService {
                 Intent intent = new Intent("com.quarilin.android.BIA_SHOW_COOKER_NOTIFICATION_DIALOG");
                 intent.putExtra("EXTRA_DIALOG_TITLE", title);
                 intent.putExtra("EXTRA_DIALOG_MESSAGE", message);
-                LocalBroadcastManager.getInstance(getApplicationContext()).a(intent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
             }
 
             @Override
             public void showTempReachedDialog() {
-                localBroadcastManager.a(new Intent("com.quarilin.android.BIA_SHOW_TEMP_REACHED_DIALOG"));
+                localBroadcastManager.sendBroadcast(new Intent("com.quarilin.android.BIA_SHOW_TEMP_REACHED_DIALOG"));
             }
         });
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.b.a.a.g_2;
+import org.androidannotations.api.builder.ServiceIntentBuilder;
 
 /**
  * Routes each intent to the base class by its action. An intent with an unknown action, or with no
@@ -52,7 +52,7 @@ public final class RegisterPushNotificationTokenService_
      * Builds intents whose action and extra key match the constants read in onHandleIntent.
      */
     public static class IntentBuilder_
-            extends g_2<IntentBuilder_> {
+            extends ServiceIntentBuilder<IntentBuilder_> {
 
         public IntentBuilder_(Context context) {
             super(context, RegisterPushNotificationTokenService_.class);

@@ -1,10 +1,10 @@
 package com.quarilin.android.notification;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.quarilin.android.device.net.DeviceApiClient;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the deviceApiClient field on RegisterPushNotificationTokenService.

@@ -1,17 +1,17 @@
 package com.quarilin.android.presenter;
 
 import com.quarilin.android.fragment.guides.AboutGuideView$$State;
-import com.b.a.b.a_2;
-import com.b.a.g_2;
-import com.b.a.k;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Supplies a new AboutGuideView$$State object each time one is requested.
  */
-public class AboutGuidePresenter$$ViewStateProvider extends k {
+public class AboutGuidePresenter$$ViewStateProvider extends ViewStateProvider {
 
   @Override
-  public a_2<? extends g_2> getViewState() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new AboutGuideView$$State();
   }
 

@@ -4,10 +4,10 @@ import com.quarilin.android.common.Utils;
 import com.quarilin.android.fragment.guides.AboutGuideView;
 import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.ImageURL;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 
-import g.j_2;
-import g.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 import io.realm.Realm;
 
@@ -18,9 +18,9 @@ import java.util.List;
  * Shows the about page for one guide. The Realm opened in the constructor stays open until
  * onDestroy.
  */
-public class AboutGuidePresenter extends e_2<AboutGuideView> {
+public class AboutGuidePresenter extends MvpPresenter<AboutGuideView> {
 
-    private k realmSubscription;
+    private Subscription realmSubscription;
 
     private String guideId;
 
@@ -46,19 +46,19 @@ public class AboutGuidePresenter extends e_2<AboutGuideView> {
     private void loadGuide() {
         Utils.unsubscribe(realmSubscription);
         // Only guides whose isLoaded() returns true pass the first step. The second step replaces
-        // each guide with the result of realm.d.
-        realmSubscription = realm.where(Guide.class).a("identifier",
-                guideId).d().asObservable().a(new g.c.e_2<Guide, Boolean>() {
+        // each guide with the result of realm.copyFromRealm.
+        realmSubscription = realm.where(Guide.class).equalTo("identifier",
+                guideId).findFirstAsync().<Guide>asObservable().filter(new rx.functions.Func1<Guide, Boolean>() {
             @Override
             public Boolean call(Guide guide) {
                 return guide.isLoaded();
             }
-        }).c(new g.c.e_2<Guide, Guide>() {
+        }).map(new rx.functions.Func1<Guide, Guide>() {
             @Override
             public Guide call(Guide guide) {
-                return realm.d(guide);
+                return realm.copyFromRealm(guide);
             }
-        }).b(new j_2<Guide>() {
+        }).subscribe(new Subscriber<Guide>() {
             @Override
             public void onCompleted() {
             }

@@ -3,10 +3,10 @@ package com.quarilin.android.presenter;
 import com.quarilin.android.common.Utils;
 import com.quarilin.android.fragment.recipes.AuthorMvpView;
 import com.quarilin.android.pojo.merge.Author;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 
-import g.j_2;
-import g.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 import io.realm.Realm;
 
@@ -14,9 +14,9 @@ import io.realm.Realm;
  * Shows one author found by identifier. The Realm is opened on the first view attach, not in the
  * constructor.
  */
-public class AuthorPresenter extends e_2<AuthorMvpView> {
+public class AuthorPresenter extends MvpPresenter<AuthorMvpView> {
 
-    private k authorSubscription;
+    private Subscription authorSubscription;
     private Realm realm;
     private String authorId;
 
@@ -34,13 +34,13 @@ public class AuthorPresenter extends e_2<AuthorMvpView> {
     private void loadAuthor() {
         Utils.unsubscribe(authorSubscription);
         // Only authors whose isLoaded() returns true reach showAuthor.
-        authorSubscription = realm.where(Author.class).a("identifier",
-                authorId).d().asObservable().a(new g.c.e_2<Author, Boolean>() {
+        authorSubscription = realm.where(Author.class).equalTo("identifier",
+                authorId).findFirstAsync().<Author>asObservable().filter(new rx.functions.Func1<Author, Boolean>() {
             @Override
             public Boolean call(Author author) {
                 return author.isLoaded();
             }
-        }).b(new j_2<Author>() {
+        }).subscribe(new Subscriber<Author>() {
             @Override
             public void onCompleted() {
             }

@@ -11,9 +11,9 @@ import com.quarilin.android.pojo.merge.Direction;
 import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.Step;
 import com.quarilin.android.pojo.merge.Variation;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 
-import g.k;
+import rx.Subscription;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -21,12 +21,12 @@ import io.realm.RealmList;
 /**
  * Shared guide screen logic. The Realm stays open from the constructor until onDestroy.
  */
-public abstract class BaseGuidePresenter extends e_2<GuideView> {
+public abstract class BaseGuidePresenter extends MvpPresenter<GuideView> {
 
     protected String categoryId;
     protected String guideId;
     protected Guide guide;
-    protected k realmSubscription;
+    protected Subscription realmSubscription;
     protected Realm realm;
 
     protected int chosenVariation;
@@ -126,7 +126,7 @@ public abstract class BaseGuidePresenter extends e_2<GuideView> {
     protected int findDefaultVariationPosition(RealmList<Variation> variations) {
         int result = 0;
         for (int i=0; i<variations.size(); i++) {
-            Variation variation = variations.b(i);
+            Variation variation = variations.get(i);
             if (variation.isVarDefault()) {
                 result = i;
                 break;

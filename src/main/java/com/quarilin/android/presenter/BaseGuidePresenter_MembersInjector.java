@@ -1,23 +1,23 @@
 package com.quarilin.android.presenter;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 
-import javax.b.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets BaseGuidePresenter.analyticTracker from the provider passed to the constructor.
  */
-public final class BaseGuidePresenter_MembersInjector implements b_2<BaseGuidePresenter> {
-  private final a_2<AnalyticTracker> analyticTrackerProvider;
+public final class BaseGuidePresenter_MembersInjector implements MembersInjector<BaseGuidePresenter> {
+  private final Provider<AnalyticTracker> analyticTrackerProvider;
 
-  public BaseGuidePresenter_MembersInjector(a_2<AnalyticTracker> analyticTrackerProvider) {  
+  public BaseGuidePresenter_MembersInjector(Provider<AnalyticTracker> analyticTrackerProvider) {  
     assert analyticTrackerProvider != null;
     this.analyticTrackerProvider = analyticTrackerProvider;
   }
 
-  public static b_2<BaseGuidePresenter> create(a_2<AnalyticTracker> analyticTrackerProvider) {  
+  public static MembersInjector<BaseGuidePresenter> create(Provider<AnalyticTracker> analyticTrackerProvider) {  
       return new BaseGuidePresenter_MembersInjector(analyticTrackerProvider);
   }
 
@@ -34,7 +34,7 @@ public final class BaseGuidePresenter_MembersInjector implements b_2<BaseGuidePr
   /**
    * Unlike injectMembers, this does not check the instance for null before writing to it.
    */
-  public static void injectAnalyticTracker(BaseGuidePresenter instance, a_2<AnalyticTracker> analyticTrackerProvider) {  
+  public static void injectAnalyticTracker(BaseGuidePresenter instance, Provider<AnalyticTracker> analyticTrackerProvider) {  
     instance.analyticTracker = analyticTrackerProvider.get();
   }
 }

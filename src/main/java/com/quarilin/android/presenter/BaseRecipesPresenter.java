@@ -16,7 +16,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.common.Logger;
 
-import g.j_2;
+import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -39,7 +39,7 @@ public abstract class BaseRecipesPresenter extends MvpPresenter<RecipesView> {
      * such a response arrives and is read by the guard in loadPage.
      */
     protected RecipeFeed currentPageObj;
-    protected g.i.a_2<Boolean> hasSearchResultsSubject = g.i.a_2.h();
+    protected rx.subjects.PublishSubject<Boolean> hasSearchResultsSubject = rx.subjects.PublishSubject.create();
     /**
      * Paging starts at page 1. onNext treats page 1 specially when the result is empty.
      */
@@ -130,8 +130,8 @@ public abstract class BaseRecipesPresenter extends MvpPresenter<RecipesView> {
         // Cancels any earlier request, so only the latest one updates currentPageObj and the view.
         Utils.unsubscribe(apiSubscription);
         apiSubscription = recipesService.loadRecipesByPage(parameters, getFeedType())
-                .b(Schedulers.b())
-                .b(new Action1<List<RecipeResult>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<List<RecipeResult>>() {
                     @Override
                     public void call(List<RecipeResult> recipes) {
                         // Reports whether this page had any results. An empty list emits false.
@@ -147,8 +147,8 @@ public abstract class BaseRecipesPresenter extends MvpPresenter<RecipesView> {
                         }
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new j_2<List<RecipeResult>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<RecipeResult>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -40,8 +40,8 @@ public final class CalibrationFactorPresenter_MembersInjector implements Members
     }
     // The calibration sources go into Lazy fields, while the context is taken from its provider at
     // once.
-    instance.celsiusCalibrationFactorDataSource = b.a.a_2.b(celsiusCalibrationFactorDataSourceProvider);
-    instance.fahrenheitCalibrationFactorDataSource = b.a.a_2.b(fahrenheitCalibrationFactorDataSourceProvider);
+    instance.celsiusCalibrationFactorDataSource = dagger.internal.DoubleCheck.lazy(celsiusCalibrationFactorDataSourceProvider);
+    instance.fahrenheitCalibrationFactorDataSource = dagger.internal.DoubleCheck.lazy(fahrenheitCalibrationFactorDataSourceProvider);
     instance.context = contextProvider.get();
   }
 
@@ -50,11 +50,11 @@ public final class CalibrationFactorPresenter_MembersInjector implements Members
    * injectMembers.
    */
   public static void injectCelsiusCalibrationFactorDataSource(CalibrationFactorPresenter instance, Provider<CalibrationService> celsiusCalibrationFactorDataSourceProvider) {
-    instance.celsiusCalibrationFactorDataSource = b.a.a_2.b(celsiusCalibrationFactorDataSourceProvider);
+    instance.celsiusCalibrationFactorDataSource = dagger.internal.DoubleCheck.lazy(celsiusCalibrationFactorDataSourceProvider);
   }
 
   public static void injectFahrenheitCalibrationFactorDataSource(CalibrationFactorPresenter instance, Provider<CalibrationService> fahrenheitCalibrationFactorDataSourceProvider) {
-    instance.fahrenheitCalibrationFactorDataSource = b.a.a_2.b(fahrenheitCalibrationFactorDataSourceProvider);
+    instance.fahrenheitCalibrationFactorDataSource = dagger.internal.DoubleCheck.lazy(fahrenheitCalibrationFactorDataSourceProvider);
   }
 
   public static void injectContext(CalibrationFactorPresenter instance, Provider<Context> contextProvider) {

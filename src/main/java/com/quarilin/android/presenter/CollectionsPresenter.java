@@ -51,9 +51,9 @@ public class CollectionsPresenter extends MvpPresenter<CollectionsView> {
         // Cancels an earlier network request, so a retry does not run two at once.
         Utils.unsubscribe(networkSubscription);
         networkSubscription = recipeService.loadCollections()
-                .b(ioScheduler)
-                .a(mainThreadScheduler)
-                .a(new Action1<List<Collection>>() {
+                .subscribeOn(ioScheduler)
+                .observeOn(mainThreadScheduler)
+                .subscribe(new Action1<List<Collection>>() {
                     @Override
                     public void call(List<Collection> collections) {
 
@@ -118,8 +118,8 @@ public class CollectionsPresenter extends MvpPresenter<CollectionsView> {
     private void loadCachedCollections() {
         Utils.unsubscribe(databaseSubscription);
         databaseSubscription = recipeService.getAllCachedCollections()
-                .a(mainThreadScheduler)
-                .a(new Action1<List<Collection>>() {
+                .observeOn(mainThreadScheduler)
+                .subscribe(new Action1<List<Collection>>() {
                     @Override
                     public void call(List<Collection> collections) {
                         if(!collections.isEmpty()) {

@@ -45,7 +45,7 @@ public class DetailsCategoryPresenter extends MvpPresenter<DetailsCategoryView> 
     private void loadDetailsCategory() {
         // Ends any earlier subscription so only one Realm listener feeds the view.
         Utils.unsubscribe(realmSubscription);
-        realmSubscription = realm.where(Category.class).equalTo("identifier", categoryId).d().asObservable()
+        realmSubscription = realm.where(Category.class).equalTo("identifier", categoryId).findFirstAsync().<Category>asObservable()
                 .filter(new Func1<Category, Boolean>() {
 
                     @Override

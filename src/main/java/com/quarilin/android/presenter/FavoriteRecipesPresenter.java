@@ -67,14 +67,14 @@ public class FavoriteRecipesPresenter extends MvpPresenter<FavoriteRecipeView> {
                 guideDao.updateAddFavorites(id, null);
                 return null;
             }
-        }, Task.a_5);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     private void loadFavorites() {
         Utils.unsubscribe(realmSubcription);
         // Only type-1 guides with addedToFavorite set are included; the results emit again
         // whenever matching data changes.
-        realmSubcription = realm.where(Guide.class).equalTo("type", 1).isNotNull("addedToFavorite").b("addedToFavorite", Sort.DESCENDING)
+        realmSubcription = realm.where(Guide.class).equalTo("type", 1).isNotNull("addedToFavorite").findAllSortedAsync("addedToFavorite", Sort.DESCENDING)
                 .asObservable()
                 .filter(new Func1<RealmResults<Guide>, Boolean>() {
                     @Override

@@ -128,7 +128,7 @@ public class FilterPresenter extends MvpPresenter<FilterView> {
     private void loadCacheCategories() {
         Utils.unsubscribe(realmSubscription);
         realmSubscription = realm.where(Category.class).equalTo("type", 1)
-                .b()
+                .findAllAsync()
                 .asObservable()
 
                 .filter(new Func1<RealmResults<Category>, Boolean>() {
@@ -154,7 +154,7 @@ public class FilterPresenter extends MvpPresenter<FilterView> {
                         return realm.copyFromRealm(categories);
                     }
                 })
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .map(new Func1<List<Category>, List<Category>>() {
                     @Override
                     public List<Category> call(List<Category> categories) {
@@ -199,7 +199,7 @@ public class FilterPresenter extends MvpPresenter<FilterView> {
     private void loadCategories() {
         Utils.unsubscribe(apiSubscription);
         // The network result is only logged; the view is fed only by the Realm subscription.
-        apiSubscription = recipeService.loadCategories().subscribeOn(Schedulers.b())
+        apiSubscription = recipeService.loadCategories().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<Category>>() {
                     @Override

@@ -1,9 +1,9 @@
 package com.quarilin.android.presenter;
 
 import com.quarilin.android.fragment.guides.BaseCategoriesView$$State;
-import com.b.a.MvpView;
-import com.b.a.ViewStateProvider;
-import com.b.a.b.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Supplies a new BaseCategoriesView$$State on every call, one per presenter.

@@ -1,6 +1,6 @@
 package com.quarilin.android.presenter;
 
-import org.c.b.a.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 
 //  around retryLastRequest
 public class GuideCategoriesPresenter$AjcClosure1 extends AroundClosure {

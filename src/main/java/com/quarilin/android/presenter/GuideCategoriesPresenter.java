@@ -7,24 +7,24 @@ import com.quarilin.android.fragment.guides.BaseCategoriesView;
 import com.quarilin.android.pojo.merge.Category;
 import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.service.layer.GuideService;
-import com.b.a.MvpPresenter;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 import com.velvetro.common.Logger;
 
-import g.Subscription;
-import g.j_2;
-import g.c.Func1;
-import g.a.b.AndroidSchedulers;
-import g.h.Schedulers;
+import rx.Subscription;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.util.List;
 
-import org.c.a.JoinPoint;
-import org.c.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Presenter for the guide category list. It shows categories cached in Realm. When the cache is
@@ -48,8 +48,8 @@ public class GuideCategoriesPresenter extends MvpPresenter<BaseCategoriesView> {
     // Join point metadata used by the woven retryLastRequest advice
     private static void ajc$preClinit() {
         Factory factory = new Factory("GuideCategoriesPresenter.java", GuideCategoriesPresenter.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("1", "retryLastRequest", "com.quarilin.android.presenter.GuideCategoriesPresenter", "", "",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "retryLastRequest", "com.quarilin.android.presenter.GuideCategoriesPresenter", "", "",
                 "", "void"), 71);
     }
 
@@ -105,16 +105,16 @@ public class GuideCategoriesPresenter extends MvpPresenter<BaseCategoriesView> {
         Utils.unsubscribe(realmSubscription);
         // Observes the guide categories (type 2) and only passes on loaded results
         realmSubscription = realm.where(Category.class)
-                .a("type", Integer.valueOf(2))
-                .b()
-                .d()
-                .a(new Func1<RealmResults<Category>, Boolean>() {
+                .equalTo("type", Integer.valueOf(2))
+                .findAllAsync()
+                .asObservable()
+                .filter(new Func1<RealmResults<Category>, Boolean>() {
                     @Override
                     public Boolean call(RealmResults<Category> realmResults) {
-                        return realmResults.b();
+                        return realmResults.isLoaded();
                     }
                 })
-                .b(new j_2<RealmResults<Category>>() {
+                .subscribe(new Subscriber<RealmResults<Category>>() {
                     @Override
                     public void onCompleted() {
 
@@ -147,9 +147,9 @@ public class GuideCategoriesPresenter extends MvpPresenter<BaseCategoriesView> {
         // true picks the local service (empty cache on first attach); false picks the remote one
         // (refresh and retry).
         apiSubscription = (needLoadFromFile ? localGuideService : remoteGuideService).loadGuides()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(new j_2<List<Guide>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Guide>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -1,10 +1,10 @@
 package com.quarilin.android.presenter;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.quarilin.android.service.layer.GuideService;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the two GuideService fields of GuideCategoriesPresenter. Each injection takes a fresh

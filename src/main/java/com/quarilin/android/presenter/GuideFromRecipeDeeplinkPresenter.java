@@ -1,6 +1,6 @@
 package com.quarilin.android.presenter;
 
-import a.Task;
+import bolts.Task;
 
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.analytic.event.MillisecondsTimeSpentEventAdapter;
@@ -12,9 +12,9 @@ import com.quarilin.android.pojo.merge.Variation;
 import com.quarilin.android.service.layer.RecipeService;
 import com.velvetro.common.Logger;
 
-import g.Scheduler;
-import g.Subscription;
-import g.c.Action1;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import io.realm.RealmList;
 
@@ -53,8 +53,8 @@ public class GuideFromRecipeDeeplinkPresenter extends BaseGuidePresenter {
         // Cancels an earlier request, so a retry never delivers two guides.
         unSubscribeApi();
         this.apiSuscription = recipeService.loadDetailsRecipeForSlug(slug)
-                .b(ioScheduler)
-                .a(uiScheduler)
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
                 .subscribe(new Action1<Guide>() {
                     @Override
                     public void call(com.quarilin.android.pojo.merge.Guide guide) {
@@ -112,7 +112,7 @@ public class GuideFromRecipeDeeplinkPresenter extends BaseGuidePresenter {
                         guide.getAddedToFavorite() == null ? System.currentTimeMillis() : null);
                 return null;
             }
-        }, Task.a_5);
+        }, Task.BACKGROUND_EXECUTOR);
     }
 
     /**
@@ -126,7 +126,7 @@ public class GuideFromRecipeDeeplinkPresenter extends BaseGuidePresenter {
         ((GuideView) getViewState()).setFinishingSteps(findStepByDirectionType(2, guide.getDirections()));
         RealmList<Variation> variations = guide.getVariations();
         // Shows only the variation at the default position, not a list to choose from.
-        getViewState().showSingleVariation(variations.b(findDefaultVariationPosition(variations)));
+        getViewState().showSingleVariation(variations.get(findDefaultVariationPosition(variations)));
         getViewState().showGuideOnCookerStatus(guide);
         getViewState().setSharingEnabled(true);
     }
@@ -138,7 +138,7 @@ public class GuideFromRecipeDeeplinkPresenter extends BaseGuidePresenter {
     private void showPartialInformation(com.quarilin.android.pojo.merge.Guide guide) {
         getViewState().showTitle(guide.getTitle(), false, guide.getAddedToFavorite() != null);
         RealmList<Variation> variations = guide.getVariations();
-        getViewState().showSingleVariation(variations.b(findDefaultVariationPosition(variations)));
+        getViewState().showSingleVariation(variations.get(findDefaultVariationPosition(variations)));
         getViewState().showGuideOnCookerStatus(guide);
         getViewState().setSharingEnabled(false);
     }

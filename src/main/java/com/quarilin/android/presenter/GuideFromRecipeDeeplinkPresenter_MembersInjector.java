@@ -1,14 +1,14 @@
 package com.quarilin.android.presenter;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.dao.GuideDao;
 import com.quarilin.android.service.layer.RecipeService;
 
-import g.Scheduler;
+import rx.Scheduler;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets six fields of GuideFromRecipeDeeplinkPresenter, including analyticTracker, which is not

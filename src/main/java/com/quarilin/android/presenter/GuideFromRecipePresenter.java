@@ -1,6 +1,6 @@
 package com.quarilin.android.presenter;
 
-import a.h;
+import bolts.Task;
 
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.analytic.event.MillisecondsTimeSpentEventAdapter;
@@ -14,7 +14,7 @@ import com.quarilin.android.pojo.merge.Variation;
 import com.quarilin.android.service.layer.RecipeService;
 import com.velvetro.common.Logger;
 
-import g.j_2;
+import rx.Subscriber;
 
 import io.realm.RealmList;
 import io.realm.RealmQuery;
@@ -62,21 +62,21 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
 
         // Type 1 marks recipe guides. GuideInfoFromOldGuidePresenter queries type 2 for old
         // guides.
-        RealmQuery<Guide> query = realm.where(Guide.class).a("type", 1)
-                                         .a("identifier", guideId);
+        RealmQuery<Guide> query = realm.where(Guide.class).equalTo("type", 1)
+                                         .equalTo("identifier", guideId);
 
-        Observable<Guide> realmEventStream = query.d().asObservable();
-        realmSubscription = realmEventStream.a(new Func1<Guide, Boolean>() {
+        Observable<Guide> realmEventStream = query.findFirstAsync().asObservable();
+        realmSubscription = realmEventStream.filter(new Func1<Guide, Boolean>() {
             @Override
             public Boolean call(Guide guide) {
                 return guide.isLoaded();
             }
-        }).c(new Func1<Guide, Guide>() {
+        }).map(new Func1<Guide, Guide>() {
             @Override
             public Guide call(Guide guide) {
-                return realm.d(guide);
+                return realm.copyFromRealm(guide);
             }
-        }).a(computationScheduler).c(new Func1<Guide, Guide>() {
+        }).observeOn(computationScheduler).map(new Func1<Guide, Guide>() {
             @Override
             public Guide call(Guide guide) {
                 // Sorts the variation, direction and ingredient lists in place with
@@ -92,7 +92,7 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
 
                 return guide;
             }
-        }).a(uiScheduler).b(new j_2<Guide>() {
+        }).observeOn(uiScheduler).subscribe(new Subscriber<Guide>() {
             @Override
             public void onCompleted() {
 
@@ -140,8 +140,8 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
         // request stays live.
         unSubscribeApi();
 
-        apiSuscription = recipeService.loadDetailsRecipe(identifier).b(ioScheduler)
-                                      .a(uiScheduler).a(new Action1<Guide>() {
+        apiSuscription = recipeService.loadDetailsRecipe(identifier).subscribeOn(ioScheduler)
+                                      .observeOn(uiScheduler).subscribe(new Action1<Guide>() {
                     @Override
                     public void call(Guide guide) {
                         getViewState().setSharingEnabled(true);
@@ -172,7 +172,7 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
         Logger.d(TAG, "onFavoriteClicked");
 
         // The guide field is read when the Callable runs, not when the click happens.
-        h.a(new Callable<Void>() {
+        Task.call(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Toggle: store the time when adding, clear it when removing
@@ -180,7 +180,7 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
                         guide.getAddedToFavorite() == null ? System.currentTimeMillis() : null);
                 return null;
             }
-        }, h.a_5);
+        }, Task.BACKGROUND_EXECUTOR);
 
     }
 
@@ -193,8 +193,8 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
 
         getViewState().showProgressView();
 
-        apiSuscription = recipeService.loadDetailsRecipe(id).b(ioScheduler)
-                                      .a(uiScheduler).b(new j_2<Guide>() {
+        apiSuscription = recipeService.loadDetailsRecipe(id).subscribeOn(ioScheduler)
+                                      .observeOn(uiScheduler).subscribe(new Subscriber<Guide>() {
                     @Override
                     public void onCompleted() {
 
@@ -225,7 +225,7 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
 
         RealmList<Variation> variations = guide.getVariations();
         // Shows only the default variation. onVariationChosen does nothing in this presenter.
-        getViewState().showSingleVariation(variations.b(findDefaultVariationPosition(variations)));
+        getViewState().showSingleVariation(variations.get(findDefaultVariationPosition(variations)));
         getViewState().showGuideOnCookerStatus(guide);
         getViewState().setSharingEnabled(true);
     }
@@ -233,7 +233,7 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
     private void showPartialInformation(Guide guide) {
         getViewState().showTitle(guide.getTitle(), false,guide.getAddedToFavorite() != null);
         RealmList<Variation> variations = guide.getVariations();
-        getViewState().showSingleVariation(variations.b(findDefaultVariationPosition(variations)));
+        getViewState().showSingleVariation(variations.get(findDefaultVariationPosition(variations)));
         getViewState().showGuideOnCookerStatus(guide);
         getViewState().setSharingEnabled(false);
     }

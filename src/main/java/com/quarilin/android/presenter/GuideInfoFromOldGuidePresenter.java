@@ -11,7 +11,7 @@ import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.Variation;
 import com.velvetro.common.Logger;
 
-import g.j_2;
+import rx.Subscriber;
 
 import io.realm.RealmList;
 
@@ -85,17 +85,17 @@ public class GuideInfoFromOldGuidePresenter extends BaseGuidePresenter {
             // Errors are ignored, so the progress view is hidden only when a guide is delivered.
             getViewState().showProgressView();
 
-            realmSubscription = guideObservable.a(new Func1<Guide, Boolean>() {
+            realmSubscription = guideObservable.filter(new Func1<Guide, Boolean>() {
                 @Override
                 public Boolean call(Guide guide) {
                     return guide.isLoaded();
                 }
-            }).c(new Func1<Guide, Guide>() {
+            }).map(new Func1<Guide, Guide>() {
                 @Override
                 public Guide call(Guide guide) {
-                    return realm.d(guide);
+                    return realm.copyFromRealm(guide);
                 }
-            }).a(g.h.a_2.a()).c(new Func1<Guide, Guide>() {
+            }).observeOn(rx.schedulers.Schedulers.computation()).map(new Func1<Guide, Guide>() {
                 @Override
                 public Guide call(Guide guide) {
                     // Sorts the lists in place with SortOrderComparator, including each
@@ -110,7 +110,7 @@ public class GuideInfoFromOldGuidePresenter extends BaseGuidePresenter {
 
                     return guide;
                 }
-            }).a(g.a.b.a_2.a()).b(new j_2<Guide>() {
+            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Guide>() {
                 @Override
                 public void onCompleted() {
 
@@ -153,17 +153,17 @@ public class GuideInfoFromOldGuidePresenter extends BaseGuidePresenter {
      */
     private Observable<Guide> realmQueryWithCategoryId() {
         Guide guide = realm.where(Guide.class)
-                                                .a("type", 2)
-                                                .a("category.identifier", categoryId)
-                .d();
+                                                .equalTo("type", 2)
+                                                .equalTo("category.identifier", categoryId)
+                .findFirstAsync();
         return guide.asObservable();
     }
 
     private Observable<Guide> realmQueryWithId() {
         Guide guide = realm.where(Guide.class)
-                                                .a("type", 2)
-                                                .a("identifier", guideId)
-                .d();
+                                                .equalTo("type", 2)
+                                                .equalTo("identifier", guideId)
+                .findFirstAsync();
 
         return guide.asObservable();
     }

@@ -6,7 +6,7 @@ import com.quarilin.android.pojo.merge.Guide;
 import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
-import g.j_2;
+import rx.Subscriber;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -59,17 +59,17 @@ public class GuidesPresenter extends MvpPresenter<GuidesView> {
 
         // Filters only by category, so guides of every type in it are listed.
         RealmResults<Guide> categoriesResult = realm.where(Guide.class)
-                                                    .a("category.identifier", categoryId)
-                                                    .a();
+                                                    .equalTo("category.identifier", categoryId)
+                                                    .findAll();
 
-        Observable<RealmResults<Guide>> observable = categoriesResult.d();
+        Observable<RealmResults<Guide>> observable = categoriesResult.asObservable();
 
-        realmSubscription = observable.a(new Func1<RealmResults<Guide>, Boolean>() {
+        realmSubscription = observable.filter(new Func1<RealmResults<Guide>, Boolean>() {
             @Override
             public Boolean call(RealmResults<Guide> guides) {
-                return guides.b();
+                return guides.isLoaded();
             }
-        }).b(new j_2<RealmResults<Guide>>() {
+        }).subscribe(new Subscriber<RealmResults<Guide>>() {
             @Override
             public void onCompleted() {
             }

@@ -99,7 +99,7 @@ public class SearchRecipesPresenter extends BaseRecipesPresenter {
         // active. It is re-created on every new search.
         Utils.unsubscribe(hasSearchResultSubscription);
         hasSearchResultSubscription = hasSearchResultsSubject
-                .d()
+                .distinctUntilChanged()
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean hasResult) {

@@ -33,12 +33,12 @@ public class SetupActionBarBase {
 
     private void commonSetup(final android.support.v7.app.ActionBar actionBar) {
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.c(new ColorDrawable(actionBarColor));
-            actionBar.a((CharSequence) null);
-            actionBar.a((Drawable) null);
-            actionBar.b((Drawable) null);
-            actionBar.a(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(actionBarColor));
+            actionBar.setTitle((CharSequence) null);
+            actionBar.setIcon((Drawable) null);
+            actionBar.setLogo((Drawable) null);
+            actionBar.setDisplayUseLogoEnabled(false);
         }
     }
 
@@ -63,8 +63,8 @@ public class SetupActionBarBase {
         final android.support.v7.app.ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
             commonSetup(actionBar);
-            actionBar.b(false);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setHomeButtonEnabled(true);
         }
         return actionBar;
     }

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
-import android.support.v4.a.c_2;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.AnovaApplication_;
@@ -53,11 +53,11 @@ public class AnovaService extends Service {
     private static final String TAG = AnovaService.class.getSimpleName();
 
     private LocalEventNotifier localEventNotifier;
-    private c_2 localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
     @Inject
     AnalyticTracker analyticTracker;
     @Inject
-    b.a_2<WifiConnectionChecker> wifiConnectionCheckerLazy;
+    dagger.Lazy<WifiConnectionChecker> wifiConnectionCheckerLazy;
     private AnovaDevice anovaDevice;
 
     // Fields annotated with @AFieldAccessor are read and written through FieldAccessorAspect.
@@ -84,7 +84,7 @@ public class AnovaService extends Service {
 
 
 
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
 
             // The init is repeated on every connect so CookManager holds the AnovaDevice in use
             // now. anovaDevice is replaced on Bluetooth, Nano and Wi-Fi connect actions.
@@ -97,7 +97,7 @@ public class AnovaService extends Service {
             getDeviceStatus().setConnectionStatus(0);
             final Intent intent = createIntent("com.quarilin.android.BIA_DEVICE_DISCONNECTED");
             intent.putExtra("EXTRA_DEVICE_TYPE", deviceType);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -106,7 +106,7 @@ public class AnovaService extends Service {
             getDeviceStatus().setCurrentTemperature(currentTemp);
             final Intent intent = createIntent("com.quarilin.android.BIA_CURRENT_TEMP");
             intent.putExtra("EXTRA_CURRENT_TEMP", currentTemp);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
             getCookManager().onCurrentTemperatureUpdated(currentTemp);
         }
 
@@ -121,13 +121,13 @@ public class AnovaService extends Service {
                 localEventNotifier.onDeviceStatus(currentStatus);
                 final Intent intent = createIntent("com.quarilin.android.BIA_DEVICE_STATUS_CHANGED");
                 intent.putExtra("EXTRA_DEVICE_STATUS", currentStatus);
-                localBroadcastManager.a(intent);
+                localBroadcastManager.sendBroadcast(intent);
             }
         }
 
         @Override
         public void tempMonitorFinished() {
-            localBroadcastManager.a(createIntent("com.quarilin.android.BIA_TEMPERATURE_MONITOR_FINISHED"));
+            localBroadcastManager.sendBroadcast(createIntent("com.quarilin.android.BIA_TEMPERATURE_MONITOR_FINISHED"));
         }
 
         @Override
@@ -139,7 +139,7 @@ public class AnovaService extends Service {
             final Intent intent = createIntent("com.quarilin.android.BIA_TARGET_TEMP");
             intent.putExtra("EXTRA_TARGET_TEMP", targetTemp);
 
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -172,7 +172,7 @@ public class AnovaService extends Service {
 
                 final Intent intent = createIntent("com.quarilin.android.BIA_TEMP_UNIT_CHANGED");
                 intent.putExtra("EXTRA_TEMP_UNIT", temperatureUnit.getShortValue());
-                localBroadcastManager.a(intent);
+                localBroadcastManager.sendBroadcast(intent);
             }
         }
 
@@ -244,7 +244,7 @@ public class AnovaService extends Service {
                     + " failed: " + (result == 3));
             final Intent intent = createIntent("com.quarilin.android.BIA_RESULT_CHECKING_WIFI");
             intent.putExtra("EXTRA_RESULT_CHECKING_WIFI", result);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -257,14 +257,14 @@ public class AnovaService extends Service {
         public void onSmartLinkStart() {
             Logger.d(TAG, "smart link start");
             final Intent intent = createIntent("com.quarilin.android.BIA_SMARTLINK_STARTED");
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
         public void onSmartLinkFailed() {
             Logger.d(TAG, "smart link failed");
             final Intent intent = createIntent("com.quarilin.android.BIA_SMARTLINK_FAILED");
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -272,7 +272,7 @@ public class AnovaService extends Service {
             Logger.d(TAG, "Wifi para response: " + response);
             final Intent intent = createIntent("com.quarilin.android.BIA_WIFI_PARA_RESPONSE");
             intent.putExtra("EXTRA_WIFI_PARA_RESPONSE", response);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -311,12 +311,12 @@ public class AnovaService extends Service {
                     Logger.d(TAG, "Ice bath started.");
                     getCookManager().startTemperatureMonitor();
                     final Intent intent = createIntent("com.quarilin.android.BIA_ICEBATH_STARTED");
-                    localBroadcastManager.a(intent);
+                    localBroadcastManager.sendBroadcast(intent);
                 } else if ("failed".equals(job.getCompletionType())) {
                     Logger.d(TAG, "Ice bath failed.");
                     getCookManager().iceBathFailed();
                     final Intent intent = createIntent("com.quarilin.android.BIA_ICEBATH_FAILED");
-                    localBroadcastManager.a(intent);
+                    localBroadcastManager.sendBroadcast(intent);
                 }
             }
         }
@@ -328,7 +328,7 @@ public class AnovaService extends Service {
             getDeviceStatus().setCurrentCookStatus(cookStatus);
             final Intent intent = createIntent("com.quarilin.android.BIA_COOK_STATUS_CHANGED");
             intent.putExtra("EXTRA_COOK_STATUS", cookStatus);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -340,7 +340,7 @@ public class AnovaService extends Service {
             // EXTRA_PERCENTS is also used by BIA_PERCENT_OF_PREHEAT_CHANGED; only the action tells
             // the two apart.
             intent.putExtra("EXTRA_PERCENTS", percentOfCookTime);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -348,7 +348,7 @@ public class AnovaService extends Service {
             Logger.d(TAG, "onConnectionError");
 
             final Intent intent = createIntent("com.quarilin.android.BIA_DEVICE_CONNECTION_ERROR");
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
             localEventNotifier.connectionError();
         }
 
@@ -358,27 +358,27 @@ public class AnovaService extends Service {
 
             final Intent intent = createIntent("com.quarilin.android.BIA_DEVICE_HAS_CONNECT_TO_SERVER");
             intent.putExtra("EXTRA_DEVICE_ID", cookerId);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
         public void deviceNotConnectedToServerViaWifi(final String cookerId) {
             Logger.d(TAG, "deviceNotConnectedToServerViaWifi");
 
-            localBroadcastManager.a(createIntent("com.quarilin.android.BIA_DEVICE_DISCONECTED_FROM_SERVER"));
+            localBroadcastManager.sendBroadcast(createIntent("com.quarilin.android.BIA_DEVICE_DISCONECTED_FROM_SERVER"));
         }
 
         @Override
         public void showTempReachedDialog() {
             Logger.d(TAG, "showTempReachedDialog");
-            localBroadcastManager.a(createIntent("com.quarilin.android.BIA_SHOW_TEMP_REACHED_DIALOG"));
+            localBroadcastManager.sendBroadcast(createIntent("com.quarilin.android.BIA_SHOW_TEMP_REACHED_DIALOG"));
         }
 
         @Override
         public void onPreheatStarted() {
             Logger.d(TAG, "onPreheatStarted");
             final Intent intent = createIntent("com.quarilin.android.BIA_PREHEAT_STARTED");
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         // This extra carries resolved strings, while showSimpleDialog puts the raw resource ids
@@ -390,7 +390,7 @@ public class AnovaService extends Service {
             final Intent intent = new Intent("com.quarilin.android.BIA_SHOW_COOKER_NOTIFICATION_DIALOG");
             intent.putExtra("EXTRA_DIALOG_TITLE", (String) getString(titleId));
             intent.putExtra("EXTRA_DIALOG_MESSAGE", (String) getString(messageId));
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -398,7 +398,7 @@ public class AnovaService extends Service {
             Logger.d(TAG, "onUpdatePercentOfPreheat: " + percentOfPreheat);
             final Intent intent = createIntent("com.quarilin.android.BIA_PERCENT_OF_PREHEAT_CHANGED");
             intent.putExtra("EXTRA_PERCENTS", percentOfPreheat);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -407,14 +407,14 @@ public class AnovaService extends Service {
             getDeviceStatus().setCurrentCookingData(recipeData);
             final Intent intent = createIntent("com.quarilin.android.BIA_NEW_RECIPE_DATA");
             intent.putExtra("EXTRA_RECIPE_DATA", recipeData);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
         public void onCommandNotSent() {
             Logger.d(TAG, "onCommandNotSent");
             final Intent intent = createIntent("com.quarilin.android.BIA_COMMAND_NOT_SENT");
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -422,14 +422,14 @@ public class AnovaService extends Service {
             final Intent intent = createIntent("com.quarilin.android.BIA_SHOW_SIMPLE_DIALOG");
             intent.putExtra("EXTRA_DIALOG_TITLE", titleId);
             intent.putExtra("EXTRA_DIALOG_MESSAGE", messageId);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
         public void onUnableConnectToDevice(final DeviceType deviceType) {
             final Intent intent = createIntent("com.quarilin.android.BIA_UNABLE_CONNECT_TO_DEVICE");
             intent.putExtra("EXTRA_DEVICE_TYPE", deviceType);
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -451,11 +451,11 @@ public class AnovaService extends Service {
                 getDeviceStatus().setIsRestoring(false);
 
                 final Intent intent = createIntent("com.quarilin.android.BIA_RESTORING_FINISHED");
-                localBroadcastManager.a(intent);
+                localBroadcastManager.sendBroadcast(intent);
             } else {
                 Logger.d(TAG, "Restoring failed.");
                 final Intent intent = createIntent("com.quarilin.android.BIA_RESTORING_FAILED");
-                localBroadcastManager.a(intent);
+                localBroadcastManager.sendBroadcast(intent);
                 restoingFailedCommads.clear();
 
                 getAnovaDevice().readCookerData();
@@ -466,7 +466,7 @@ public class AnovaService extends Service {
         public void onNanoRestoringFailed() {
             Logger.d(TAG, "Nano restoring failed.");
             final Intent intent = createIntent("com.quarilin.android.BIA_RESTORING_FAILED");
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         @Override
@@ -491,7 +491,7 @@ public class AnovaService extends Service {
             getDeviceStatus().setIsRestoring(false);
 
             final Intent intent = createIntent("com.quarilin.android.BIA_RESTORING_FINISHED");
-            localBroadcastManager.a(intent);
+            localBroadcastManager.sendBroadcast(intent);
         }
 
         // Only the cook state is restored here. No restoring flag is touched and no intent is
@@ -528,7 +528,7 @@ public class AnovaService extends Service {
         AnovaApplication.getAppComponent().inject(this);
 
         localEventNotifier = LocalEventNotifier.create(anovaCallback);
-        localBroadcastManager = c_2.a(getApplicationContext());
+        localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
 
         UserPrefs.registerOnSharedPreferenceChangeListener(this, sharedPreferenceChangeListener);
     }
@@ -618,7 +618,7 @@ public class AnovaService extends Service {
             if (anovaDevice != null) {
                 getAnovaDevice().disconnectDevice();
             }
-            localBroadcastManager.a(createIntent("com.quarilin.android.BIA_DEVICE_UNPAIRED"));
+            localBroadcastManager.sendBroadcast(createIntent("com.quarilin.android.BIA_DEVICE_UNPAIRED"));
             stopSelf();
         } else if ("com.quarilin.android.SIA_START_CONFIGURE_WIFI_SMART_LINK".equals(intent.getAction())) {
             final String serverIp = intent.getStringExtra("EXTRA_SERVER_IP");

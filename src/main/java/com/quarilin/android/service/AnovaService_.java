@@ -2,7 +2,7 @@ package com.quarilin.android.service;
 
 import android.content.Context;
 
-import org.b.a.a.g_2;
+import org.androidannotations.api.builder.ServiceIntentBuilder;
 
 public final class AnovaService_ extends AnovaService {
 
@@ -18,7 +18,7 @@ public final class AnovaService_ extends AnovaService {
     }
 
     public static class IntentBuilder_
-            extends g_2<AnovaService_.IntentBuilder_> {
+            extends ServiceIntentBuilder<AnovaService_.IntentBuilder_> {
 
 
         public IntentBuilder_(Context context) {

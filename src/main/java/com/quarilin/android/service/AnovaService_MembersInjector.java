@@ -42,7 +42,7 @@ public final class AnovaService_MembersInjector implements MembersInjector<Anova
         }
         // The provider's get is called on every injection.
         instance.analyticTracker = analyticTrackerProvider.get();
-        instance.wifiConnectionCheckerLazy = b.a.a_2.b(wifiConnectionCheckerLazyProvider);
+        instance.wifiConnectionCheckerLazy = dagger.internal.DoubleCheck.lazy(wifiConnectionCheckerLazyProvider);
     }
 
     public static void injectAnalyticTracker(
@@ -52,6 +52,6 @@ public final class AnovaService_MembersInjector implements MembersInjector<Anova
 
     public static void injectWifiConnectionCheckerLazy(
             AnovaService instance, Provider<WifiConnectionChecker> wifiConnectionCheckerLazyProvider) {
-        instance.wifiConnectionCheckerLazy = b.a.a_2.b(wifiConnectionCheckerLazyProvider);
+        instance.wifiConnectionCheckerLazy = dagger.internal.DoubleCheck.lazy(wifiConnectionCheckerLazyProvider);
     }
 }

@@ -17,10 +17,10 @@ import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.Step;
 import com.velvetro.common.Logger;
 
-import h.Observable;
-import h.Subscriber;
-import h.c.Action1;
-import h.c.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import io.realm.Realm;
 

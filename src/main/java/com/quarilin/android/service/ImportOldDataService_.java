@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.quarilin.android.db.old.DbHelper_;
 
-import g.b.a.a.IntentBuilder;
+import org.androidannotations.api.builder.ServiceIntentBuilder;
 
 public final class ImportOldDataService_ extends ImportOldDataService {
 
@@ -38,7 +38,7 @@ public final class ImportOldDataService_ extends ImportOldDataService {
         return new IntentBuilder_(mContext);
     }
 
-    public static class IntentBuilder_ extends IntentBuilder<IntentBuilder_> {
+    public static class IntentBuilder_ extends ServiceIntentBuilder<IntentBuilder_> {
 
         public IntentBuilder_(Context mContext) {
             super(mContext, ImportOldDataService_.class);

@@ -1,8 +1,8 @@
 package com.quarilin.android.service;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.quarilin.android.factory.NotificationFactory;
 import com.quarilin.android.net.RecipeApiClient;

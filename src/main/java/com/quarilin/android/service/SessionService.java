@@ -53,21 +53,21 @@ public class SessionService extends IntentService {
     public void updateSession(final Boolean isNetworkAvailable) {
         identityService
                 .getToken()
-                .b(Schedulers.b())
-                .b(new Func1<String, Observable<String>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<String, Observable<String>>() {
                     @Override
                     public Observable<String> call(final String token) {
                         return identityService.validateToken(token);
                     }
                 })
-                .c(new Func1<String, User>() {
+                .map(new Func1<String, User>() {
                     @Override
                     public User call(final String token) {
                         final JWT jwt = new JWT(token);
-                        final String email = jwt.getClaim("email").a();
-                        final String name = jwt.getClaim("name").a();
-                        final String loginProvider = jwt.getClaim("last_used_sign_in_provider").a();
-                        final String id = jwt.getClaim("id").a();
+                        final String email = jwt.getClaim("email").asString();
+                        final String name = jwt.getClaim("name").asString();
+                        final String loginProvider = jwt.getClaim("last_used_sign_in_provider").asString();
+                        final String id = jwt.getClaim("id").asString();
 
                         return new AnovaUser(
                                 email,
@@ -77,7 +77,7 @@ public class SessionService extends IntentService {
                                 id);
                     }
                 })
-                .a(new Action1<User>() {
+                .subscribe(new Action1<User>() {
                     @Override
                     public void call(final User user) {
                         // Both callbacks write the same "account_user_signed_in" key, so the last

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.b.a.a.g_2;
+import org.androidannotations.api.builder.ServiceIntentBuilder;
 
 public final class SessionService_ extends SessionService {
 
@@ -40,7 +40,7 @@ public final class SessionService_ extends SessionService {
     }
 
     public static class IntentBuilder_
-            extends g_2<SessionService_.IntentBuilder_> {
+            extends ServiceIntentBuilder<SessionService_.IntentBuilder_> {
 
 
         public IntentBuilder_(final Context context) {

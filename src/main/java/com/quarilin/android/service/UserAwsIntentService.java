@@ -11,7 +11,7 @@ import com.quarilin.android.service.layer.IdentityService;
 import com.quarilin.android.service.layer.UserAwsService;
 import com.velvetro.common.Logger;
 
-import e.ac;
+import okhttp3.ResponseBody;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -58,17 +58,17 @@ public class UserAwsIntentService extends IntentService {
     void registerCooker(final String cookerId, final String secret) {
         identityService
                 .loadUser()
-                .b(new Func1<User, Observable<Response<ac>>>() {
+                .flatMap(new Func1<User, Observable<Response<ResponseBody>>>() {
                     @Override
-                    public Observable<Response<ac>> call(final User user) {
+                    public Observable<Response<ResponseBody>> call(final User user) {
                         final CookerAws cookerAws =
                                 new CookerAws(user.getUserId(), cookerId, secret);
                         return userAwsService.registerCooker(user.getAuthToken(), user.getUserId(), cookerAws);
                     }
                 })
-                .b(new Action1<Response<ac>>() {
+                .doOnNext(new Action1<Response<ResponseBody>>() {
                     @Override
-                    public void call(final Response<ac> registerCookerCallResponse) {
+                    public void call(final Response<ResponseBody> registerCookerCallResponse) {
                         // Either logs "right code: true" or throws. A 200 or 422 prints true,
                         // while a code such as 500 makes isSuccessfulRequest throw
                         // IllegalArgumentException before anything is logged.
@@ -77,9 +77,9 @@ public class UserAwsIntentService extends IntentService {
                                 "Request was finished with right code: " + isSuccessfulRequest(registerCookerCallResponse.code()));
                     }
                 })
-                .a(new Action1<Response<ac>>() {
+                .subscribe(new Action1<Response<ResponseBody>>() {
                     @Override
-                    public void call(final Response<ac> registerCookerCallResponse) {
+                    public void call(final Response<ResponseBody> registerCookerCallResponse) {
                         Logger.d(
                                 TAG,
                                 "Cooker registration response code: " + registerCookerCallResponse.code());
@@ -100,23 +100,23 @@ public class UserAwsIntentService extends IntentService {
     void unpairCooker(final String cookerId) {
         identityService
                 .loadUser()
-                .b(new Func1<User, Observable<Response<ac>>>() {
+                .flatMap(new Func1<User, Observable<Response<ResponseBody>>>() {
                     @Override
-                    public Observable<Response<ac>> call(final User user) {
+                    public Observable<Response<ResponseBody>> call(final User user) {
                         return userAwsService.unpairCooker(user.getAuthToken(), user.getUserId(), cookerId);
                     }
                 })
-                .b(new Action1<Response<ac>>() {
+                .doOnNext(new Action1<Response<ResponseBody>>() {
                     @Override
-                    public void call(final Response<ac> unpairCookerCallResponse) {
+                    public void call(final Response<ResponseBody> unpairCookerCallResponse) {
                         Logger.d(
                                 TAG,
                                 "Request was finished with right code: " + isSuccessfulRequest(unpairCookerCallResponse.code()));
                     }
                 })
-                .a(new Action1<Response<ac>>() {
+                .subscribe(new Action1<Response<ResponseBody>>() {
                     @Override
-                    public void call(final Response<ac> responseBodyResponse) {
+                    public void call(final Response<ResponseBody> responseBodyResponse) {
                         Logger.d(
                                 TAG, "Cooker was unpaired with response code: " + responseBodyResponse.code());
                     }

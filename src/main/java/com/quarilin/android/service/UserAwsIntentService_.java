@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import org.b.a.a.g_2;
+import org.androidannotations.api.builder.ServiceIntentBuilder;
 
 public final class UserAwsIntentService_ extends UserAwsIntentService {
 
@@ -52,7 +52,7 @@ public final class UserAwsIntentService_ extends UserAwsIntentService {
     }
 
     public static class IntentBuilder_
-            extends g_2<UserAwsIntentService_.IntentBuilder_> {
+            extends ServiceIntentBuilder<UserAwsIntentService_.IntentBuilder_> {
 
 
         public IntentBuilder_(final Context context) {

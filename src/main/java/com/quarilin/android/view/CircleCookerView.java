@@ -166,9 +166,9 @@ public class CircleCookerView extends RelativeLayout {
         if (timerAnimationSubscription == null) {
             Logger.d(TAG, "Start timer animation");
             // Every second the colon of the timer is toggled between hidden and visible
-            timerAnimationSubscription = Observable.a(1000L, TimeUnit.MILLISECONDS)
-                    .a(uiScheduler)
-                    .b(ioScheduler)
+            timerAnimationSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(uiScheduler)
+                    .subscribeOn(ioScheduler)
                     .subscribe(new Action1<Long>() {
                                    @Override
                                    public void call(Long aLong) {
@@ -286,16 +286,16 @@ public class CircleCookerView extends RelativeLayout {
     }
 
     public void changeProgressColor(int progressColor) {
-        // Skip the call when progressModel.c() already equals the requested color.
-        if (progressModel != null && progressModel.c() != progressColor) {
-            progressModel.a(progressColor);
+        // Skip the call when progressModel.getColor() already equals the requested color.
+        if (progressModel != null && progressModel.getColor() != progressColor) {
+            progressModel.setColor(progressColor);
         }
     }
 
     public void showProgress(int progress) {
         Logger.d(TAG, "Show progress: " + progress);
         if (progressModel != null) {
-            progressModel.a((float) progress);
+            progressModel.setProgress((float) progress);
             circleProgress.requestLayout();
         }
     }

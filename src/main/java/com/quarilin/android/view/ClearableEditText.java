@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.quarilin.android.R;
-import com.f.b.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -76,8 +76,8 @@ public class ClearableEditText extends EditText implements TextWatcher, View.OnT
         super.setOnTouchListener(this);
         addTextChangedListener(this);
         updateState(STATE_DEFAULT);
-        focusObservable = a_2.a(this)
-                .b(new Action1<Boolean>() {
+        focusObservable = RxView.focusChanges(this)
+                .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean viewFocused) {
                         if (viewFocused && !TextUtils.isEmpty(getText())) {
@@ -87,7 +87,7 @@ public class ClearableEditText extends EditText implements TextWatcher, View.OnT
                         }
                     }
                 })
-                .c();
+                .cache();
     }
 
     private void setIconVisible(int state) {

@@ -126,7 +126,7 @@ public class ImageWithProgressView extends RelativeLayout {
                     .with(getContext())
                     .load(url)
                     .transform(transformations)
-                    .a(getDefaultImageResId())
+                    .error(getDefaultImageResId())
                     .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {

@@ -89,11 +89,11 @@ public final class SimpleMoreItemView_ extends SimpleMoreItemView implements Has
     }
 
     private void init_() {
-        // registerListener adds to whichever notifier is current. Swapping in this view's notifier
+        // registerOnViewChangedListener adds to whichever notifier is current. Swapping in this view's notifier
         // and then restoring the previous one puts the listener here without affecting an outer
         // view that is still being built.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -66,7 +66,7 @@ public final class SingleVariationView_ extends SingleVariationView implements H
         // The current notifier is swapped only while this listener registers, then restored, so an
         // outer view's registration is left alone.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

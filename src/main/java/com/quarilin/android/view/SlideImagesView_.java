@@ -93,7 +93,7 @@ public final class SlideImagesView_ extends SlideImagesView implements HasViews,
         // The current notifier is swapped only while this listener registers, then restored, so an
         // outer view's registration is left alone.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -76,8 +76,8 @@ public class ValidationEditText extends AppCompatEditText implements TextWatcher
         addTextChangedListener(this);
         updateState(STATE_DEFAULT);
 
-        focusObservable = RxView.a(this)
-                .b(new Action1<Boolean>() {
+        focusObservable = RxView.focusChanges(this)
+                .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean viewFocused) {
 
@@ -91,7 +91,7 @@ public class ValidationEditText extends AppCompatEditText implements TextWatcher
                         }
                     }
                 })
-                .c();
+                .cache();
 
     }
 

@@ -61,18 +61,18 @@ public class ALIViewModel extends ViewModel {
     public void startLogin(final @ALITracker.Startedby String startedBy) {
         if (!isWaitingForDeeplink) {
             isWaitingForDeeplink = true;
-            subscriptions.a(
-                    Observable.a(aliAuthUriGenerator)
-                            .b(executionScheduler)
-                            .b(new Action1<ALIAuthUriGenerator>() {
+            subscriptions.add(
+                    Observable.just(aliAuthUriGenerator)
+                            .subscribeOn(executionScheduler)
+                            .doOnNext(new Action1<ALIAuthUriGenerator>() {
                                 @Override
                                 public void call(ALIAuthUriGenerator aliAuthUriGenerator) {
                                     // Loading is published before the PKCE key and the URI are
                                     // built.
-                                    stateLiveData.a(new ALIViewState.Loading());
+                                    stateLiveData.postValue(new ALIViewState.Loading());
                                 }
                             })
-                            .c(new Func1<ALIAuthUriGenerator, Uri>() {
+                            .map(new Func1<ALIAuthUriGenerator, Uri>() {
                                 @Override
                                 public Uri call(ALIAuthUriGenerator aliAuthUriGenerator) {
                                     // A fresh PKCE key is made for every login URI.
@@ -80,20 +80,20 @@ public class ALIViewModel extends ViewModel {
                                     return aliAuthUriGenerator.generateLoginUri(pkceKey);
                                 }
                             })
-                            .a(new Action1<Uri>() {
+                            .subscribe(new Action1<Uri>() {
                                 @Override
                                 public void call(Uri uri) {
                                     // The start is tracked and LaunchUrl published only once a URI
                                     // exists.
                                     aliTracker.trackStarted(startedBy);
-                                    stateLiveData.a(new ALIViewState.LaunchUrl(uri));
+                                    stateLiveData.postValue(new ALIViewState.LaunchUrl(uri));
                                 }
                             }, new Action1<Throwable>() {
                                 @Override
                                 public void call(Throwable throwable) {
                                     // The tracker and the state carry the same message text.
                                     aliTracker.trackErrored("Could not generate ALI URL");
-                                    stateLiveData.a(new ALIViewState.Failure("Could not generate ALI URL"));
+                                    stateLiveData.postValue(new ALIViewState.Failure("Could not generate ALI URL"));
                                     Logger.e(TAG, " Exception during launching url", throwable);
                                 }
                             })
@@ -105,16 +105,16 @@ public class ALIViewModel extends ViewModel {
      * Each deeplink starts its own chain, and nothing checks whether startLogin ran first.
      */
     public void onDeeplink(final Uri deeplinkUri) {
-        subscriptions.a(
-                Observable.a(deeplinkUri)
-                        .b(executionScheduler)
-                        .c(new Func1<Uri, DeeplinkDestination>() {
+        subscriptions.add(
+                Observable.just(deeplinkUri)
+                        .subscribeOn(executionScheduler)
+                        .map(new Func1<Uri, DeeplinkDestination>() {
                             @Override
                             public DeeplinkDestination call(Uri uri) {
                                 return deeplinkHandler.handle(uri);
                             }
                         })
-                        .b(new Func1<DeeplinkDestination, Observable<User>>() {
+                        .flatMap(new Func1<DeeplinkDestination, Observable<User>>() {
                             @Override
                             public Observable<User> call(DeeplinkDestination deeplinkDestination) {
                                 // Only an AuthToken destination leads to token validation; any
@@ -123,11 +123,11 @@ public class ALIViewModel extends ViewModel {
                                     final String token = ((DeeplinkDestination.AuthToken) deeplinkDestination).token;
                                     return identityService.validateAndSaveToken(token);
                                 } else {
-                                    throw Exceptions.a(new Exception("returned url format is not supported"));
+                                    throw Exceptions.propagate(new Exception("returned url format is not supported"));
                                 }
                             }
                         })
-                        .a(new Action1<Throwable>() {
+                        .doOnError(new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 // The tracker gets the error's own message, while the state shown
@@ -135,24 +135,24 @@ public class ALIViewModel extends ViewModel {
                                 aliTracker.trackErrored(throwable.getMessage());
                             }
                         })
-                        .c(new Func1<User, String>() {
+                        .map(new Func1<User, String>() {
                             @Override
                             public String call(User user) {
                                 // Success carries only the user's email.
                                 return user.getEmail();
                             }
                         })
-                        .a(new Action1<String>() {
+                        .subscribe(new Action1<String>() {
                             @Override
                             public void call(String email) {
                                 aliTracker.trackFinished();
-                                stateLiveData.a(new ALIViewState.Success(email));
+                                stateLiveData.postValue(new ALIViewState.Success(email));
                             }
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 // Every error gets the same fixed text, whatever its cause.
-                                stateLiveData.a(new ALIViewState.Failure("Login error"));
+                                stateLiveData.postValue(new ALIViewState.Failure("Login error"));
                             }
                         })
         );
@@ -163,13 +163,13 @@ public class ALIViewModel extends ViewModel {
      */
     public void customTabsDismissed() {
         aliTracker.trackCancelled();
-        stateLiveData.b(new ALIViewState.Dismissed());
+        stateLiveData.setValue(new ALIViewState.Dismissed());
     }
 
     @Override
     protected void onCleared() {
         // Framework hook for when the view model is discarded; the chains from startLogin and
         // onDeeplink are all held in subscriptions.
-        subscriptions.a();
+        subscriptions.clear();
     }
 }

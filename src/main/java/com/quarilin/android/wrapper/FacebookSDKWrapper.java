@@ -3,8 +3,8 @@ package com.quarilin.android.wrapper;
 import android.content.Intent;
 
 import com.facebook.AccessToken;
-import com.facebook.i;
-import com.facebook.login.g_2;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
 
 /**
  * Login operations that callers use in place of the Facebook SDK classes.
@@ -20,7 +20,7 @@ public interface FacebookSDKWrapper {
 
     AccessToken getCurrentAccessToken();
 
-    void registerCallback(i<g_2> callback);
+    void registerCallback(FacebookCallback<LoginResult> callback);
 
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -3,10 +3,10 @@ package com.quarilin.android.wrapper;
 import android.content.Intent;
 
 import com.facebook.AccessToken;
-import com.facebook.e_2;
-import com.facebook.i;
-import com.facebook.login.f_2;
-import com.facebook.login.g_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 public class FacebookSDKWrapperImpl implements FacebookSDKWrapper {
 
@@ -14,45 +14,45 @@ public class FacebookSDKWrapperImpl implements FacebookSDKWrapper {
      * One manager per wrapper. registerCallback and onActivityResult must use this same instance
      * for results to reach the registered callback.
      */
-    private e_2 callbackManager = e_2.a_2.a();
+    private CallbackManager callbackManager = CallbackManager.Factory.create();
 
     public FacebookSDKWrapperImpl() {
     }
 
     @Override
     public boolean isSignedInUser() {
-        return AccessToken.a() != null && !AccessToken.a().j();
+        return AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired();
     }
 
     @Override
     public void signOut() {
-        f_2.a().b();
+        LoginManager.getInstance().logOut();
     }
 
     @Override
     public String getUserId() {
         // Null unless isSignedInUser is true, and the same holds for getCurrentToken.
-        return isSignedInUser() ? AccessToken.a().i() : null;
+        return isSignedInUser() ? AccessToken.getCurrentAccessToken().getUserId() : null;
     }
 
     @Override
     public String getCurrentToken() {
-        return isSignedInUser() ? AccessToken.a().b() : null;
+        return isSignedInUser() ? AccessToken.getCurrentAccessToken().getToken() : null;
     }
 
     @Override
     public AccessToken getCurrentAccessToken() {
         // Unlike getUserId and getCurrentToken, this skips the isSignedInUser check.
-        return AccessToken.a();
+        return AccessToken.getCurrentAccessToken();
     }
 
     @Override
-    public void registerCallback(i<g_2> callback) {
-        f_2.a().a(callbackManager, callback);
+    public void registerCallback(FacebookCallback<LoginResult> callback) {
+        LoginManager.getInstance().registerCallback(callbackManager, callback);
     }
 
     @Override
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return callbackManager.a(requestCode, resultCode, data);
+        return callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -27,7 +27,7 @@ public class RxPasswordFieldsValidation {
      */
     public Observable<Boolean> showPasswordHint(Observable<Boolean> passwordFocusChanged, Observable<Boolean> rePasswordFocusChanged,
                                                  Observable<CharSequence> errorTextChangedStream, Observable<CharSequence> passwordTextChangedEventStream) {
-        Observable<Boolean> viewsFocusStream = Observable.a(passwordFocusChanged, rePasswordFocusChanged);
+        Observable<Boolean> viewsFocusStream = Observable.merge(passwordFocusChanged, rePasswordFocusChanged);
 
         Observable<Boolean> hasErrorTextStream = errorTextChangedStream.map(new Func1<CharSequence, Boolean>() {
             @Override
@@ -43,13 +43,13 @@ public class RxPasswordFieldsValidation {
             }
         });
 
-        return Observable.a(viewsFocusStream, hasErrorTextStream, noPasswordStream, new Func3<Boolean, Boolean, Boolean, Boolean>() {
+        return Observable.combineLatest(viewsFocusStream, hasErrorTextStream, noPasswordStream, new Func3<Boolean, Boolean, Boolean, Boolean>() {
 
             @Override
             public Boolean call(Boolean viewFocused, Boolean hasErrorText, Boolean hasNoPassword) {
                 return viewFocused && !hasErrorText && hasNoPassword;
             }
-        }).a(new Func1<Boolean, Boolean>() {
+        }).filter(new Func1<Boolean, Boolean>() {
             @Override
             public Boolean call(Boolean aBoolean) {
                 return aBoolean;
@@ -61,13 +61,13 @@ public class RxPasswordFieldsValidation {
                                                                                          final EditText field, final Validator<PasswordValidationResult, String> validator) {
         // The flag is inverted, so only focus-lost events go on to validation.
         return fieldFocusChanged
-                .a(new Func1<Boolean, Boolean>() {
+                .filter(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean aBoolean) {
                         return !aBoolean;
                     }
                 })
-                .b(new Func1<Boolean, Observable<String>>() {
+                .flatMap(new Func1<Boolean, Observable<String>>() {
                     @Override
                     public Observable<String> call(Boolean aBoolean) {
                         // The text is read when focus is lost, not when the stream was built.
@@ -93,12 +93,12 @@ public class RxPasswordFieldsValidation {
 
         Observable<ClearableEditText> passwordStream = Observable.just(password);
 
-        return Observable.a(rePasswordTextChanges, passwordStream, new Func2<CharSequence, ClearableEditText, Pair<CharSequence, ClearableEditText>>() {
+        return Observable.combineLatest(rePasswordTextChanges, passwordStream, new Func2<CharSequence, ClearableEditText, Pair<CharSequence, ClearableEditText>>() {
             @Override
             public Pair<CharSequence, ClearableEditText> call(CharSequence textViewTextChangeEvent, ClearableEditText clearableEditText) {
                 return new Pair<>(textViewTextChangeEvent, clearableEditText);
             }
-        }).a(new Func1<Pair<CharSequence, ClearableEditText>, Boolean>() {
+        }).filter(new Func1<Pair<CharSequence, ClearableEditText>, Boolean>() {
             @Override
             public Boolean call(Pair<CharSequence, ClearableEditText> e) {
                 return e.second.getCurrentState() == 2 && e.first.length() == e.second.length();
@@ -118,12 +118,12 @@ public class RxPasswordFieldsValidation {
 
         Observable<ValidationEditText> passwordStream = Observable.just(password);
 
-        return Observable.a(rePasswordTextChanges, passwordStream, new Func2<CharSequence, ValidationEditText, Pair<CharSequence, ValidationEditText>>() {
+        return Observable.combineLatest(rePasswordTextChanges, passwordStream, new Func2<CharSequence, ValidationEditText, Pair<CharSequence, ValidationEditText>>() {
             @Override
             public Pair<CharSequence, ValidationEditText> call(CharSequence textViewTextChangeEvent, ValidationEditText clearableEditText) {
                 return new Pair<>(textViewTextChangeEvent, clearableEditText);
             }
-        }).a(new Func1<Pair<CharSequence, ValidationEditText>, Boolean>() {
+        }).filter(new Func1<Pair<CharSequence, ValidationEditText>, Boolean>() {
             @Override
             public Boolean call(Pair<CharSequence, ValidationEditText> e) {
                 return e.second.getCurrentState() == 2 && e.first.length() == e.second.length();

@@ -21,7 +21,7 @@ public class BroadcastReceiverObservable implements Observable.OnSubscribe<Inten
      * Created once per instance, so every getObservable result shares this one OnSubscribe and the
      * one receiver below.
      */
-    private final Observable<Intent> observable = Observable.a(this);
+    private final Observable<Intent> observable = Observable.create(this);
 
     private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -54,18 +54,18 @@ public class BroadcastReceiverObservable implements Observable.OnSubscribe<Inten
     }
 
     public Observable<Intent> getObservable(final IntentFilter intentFilter) {
-        return observable.a(new Func1<Intent, Boolean>() {
+        return observable.filter(new Func1<Intent, Boolean>() {
             @Override
             public Boolean call(Intent intent) {
                 // Null intents are filtered out, so subscribers only see non-null values.
                 return intent != null;
             }
-        }).c(new Action0() {
+        }).doOnUnsubscribe(new Action0() {
             @Override
             public void call() {
                 Utils.unregisterLocalReceiver(broadcastReceiver);
             }
-        }).a(new Action0() {
+        }).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 // Registers the shared receiver with the filter given to this call.

@@ -23,7 +23,7 @@ public class NumpadToMaskedObservableTransformer implements Observable.Transform
     public Observable<String> call(Observable<NumPadView.NumPadButton> observable) {
         // Folds key presses into one builder seeded with initialValue; the same builder is mutated
         // and emitted after every press.
-        return observable.a(new StringBuilder(initialValue), new Func2<StringBuilder, NumPadView.NumPadButton, StringBuilder>() {
+        return observable.scan(new StringBuilder(initialValue), new Func2<StringBuilder, NumPadView.NumPadButton, StringBuilder>() {
 
             @Override
             public StringBuilder call(StringBuilder stringBuilder, NumPadView.NumPadButton numPadButton) {
@@ -45,7 +45,7 @@ public class NumpadToMaskedObservableTransformer implements Observable.Transform
                 // Keys with any other negative value leave the text unchanged.
                 return stringBuilder;
             }
-        }).c(new Func1<StringBuilder, String>() {
+        }).map(new Func1<StringBuilder, String>() {
             @Override
             public String call(StringBuilder stringBuilder) {
                 return stringBuilder.toString();

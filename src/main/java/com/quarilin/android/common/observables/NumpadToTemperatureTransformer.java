@@ -25,7 +25,7 @@ public class NumpadToTemperatureTransformer implements Observable.Transformer<Nu
 
     @Override
     public Observable<Result> call(Observable<NumPadView.NumPadButton> observable) {
-        return observable.a(new Result(initialValue, Result.ErrorType.NONE), new Func2<Result, NumPadView.NumPadButton, Result>() {
+        return observable.scan(new Result(initialValue, Result.ErrorType.NONE), new Func2<Result, NumPadView.NumPadButton, Result>() {
 
             @Override
             public Result call(Result result, NumPadView.NumPadButton numPadButton) {

@@ -2,7 +2,7 @@ package com.quarilin.android.db.old;
 
 import android.content.Context;
 
-import org.b.a.b.c_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class DbHelper_
         extends DbHelper {
@@ -23,10 +23,10 @@ public final class DbHelper_
      */
     public static DbHelper_ getInstance_(Context context) {
         if (instance_ == null) {
-            c_2 previousNotifier = c_2.a((c_2) null);
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier((OnViewChangedNotifier) null);
             instance_ = new DbHelper_(context.getApplicationContext());
             instance_.init_();
-            c_2.a(previousNotifier);
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
         }
         return instance_;
     }

@@ -22,9 +22,9 @@ import com.crashlytics.android.Crashlytics;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.common.Logger;
 
-import g.c.b_2;
-import g.d_2;
-import g.h.a_2;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -241,7 +241,7 @@ public class BluetoothAnovaDevice implements AnovaDevice {
         public void run() {
             Logger.d(TAG, "Run error callback");
             // Disconnect errors are ignored so that the teardown in finally always runs.
-            d_2.a(consumerFuture).b(a_2.a()).c(new b_2<Future>() {
+            Observable.just(consumerFuture).subscribeOn(Schedulers.computation()).subscribe(new Action1<Future>() {
                 @Override
                 public void call(Future future) {
                     Logger.d(TAG, "Consumer will be canceled.");
@@ -295,12 +295,12 @@ public class BluetoothAnovaDevice implements AnovaDevice {
     @Override
     public void connectDevice(String mac) {
         // Any failure on this path is tracked and reported as onUnableConnectToDevice.
-        d_2.a(mac).b(g.a.b.a_2.a()).a(new b_2<String>() {
+        Observable.just(mac).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
             public void call(String mac) {
                 getBluetoothConnector().connect(mac);
             }
-        }, new b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 analyticTracker.trackBluetoothConnectingFail("Legacy");

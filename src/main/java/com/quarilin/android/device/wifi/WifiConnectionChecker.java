@@ -10,7 +10,7 @@ import com.quarilin.android.device.net.DeviceApiClient;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.common.Logger;
 
-import g.e_2;
+import rx.Observer;
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscription;
@@ -92,9 +92,9 @@ public class WifiConnectionChecker {
 
         // delay and attempts are read here, so changing them affects only the next check.
         wifiConnectionChecking = Observable
-                .a(0L, delay, TimeUnit.MILLISECONDS, computationScheduler)
-                .a(attempts)
-                .a(new e_2<Long>() {
+                .interval(0L, delay, TimeUnit.MILLISECONDS, computationScheduler)
+                .take(attempts)
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onCompleted() {
                         Logger.d(TAG, "onCompleted()");

@@ -120,7 +120,7 @@ public class AppModule {
 
   public GarnoLixApi provideGarnoLixApi(Context context) {
     return GarnoLixApi
-        .a(context, "YOUR_GARNOLIX_API_KEY");
+        .getInstance(context, "YOUR_GARNOLIX_API_KEY");
   }
 
   /**
@@ -213,7 +213,7 @@ public class AppModule {
   }
 
   public Scheduler scheduler() {
-    return Schedulers.b();
+    return Schedulers.io();
   }
 
   /**

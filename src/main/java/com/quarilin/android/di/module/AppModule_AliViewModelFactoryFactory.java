@@ -9,7 +9,7 @@ import com.quarilin.android.login.ALIAuthUriGenerator;
 import com.quarilin.android.service.layer.IdentityService;
 import com.quarilin.android.viewmodels.factories.ALIViewModelFactory;
 
-import g.g_2;
+import rx.Scheduler;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class AppModule_AliViewModelFactoryFactory
   private final Provider<ALIAuthUriGenerator> aliAuthUriGeneratorProvider;
   private final Provider<DeeplinkHandler> deeplinkHandlerProvider;
   private final Provider<IdentityService> identityServiceProvider;
-  private final Provider<g_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
   private final Provider<ALITracker> aliTrackerProvider;
 
   public AppModule_AliViewModelFactoryFactory(
@@ -31,7 +31,7 @@ public final class AppModule_AliViewModelFactoryFactory
       Provider<ALIAuthUriGenerator> aliAuthUriGeneratorProvider,
       Provider<DeeplinkHandler> deeplinkHandlerProvider,
       Provider<IdentityService> identityServiceProvider,
-      Provider<g_2> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<ALITracker> aliTrackerProvider) {
     // These checks run only when assertions are enabled; otherwise a null provider shows up as
     // NullPointerException on the first get().
@@ -69,7 +69,7 @@ public final class AppModule_AliViewModelFactoryFactory
       Provider<ALIAuthUriGenerator> aliAuthUriGeneratorProvider,
       Provider<DeeplinkHandler> deeplinkHandlerProvider,
       Provider<IdentityService> identityServiceProvider,
-      Provider<g_2> schedulerProvider,
+      Provider<Scheduler> schedulerProvider,
       Provider<ALITracker> aliTrackerProvider) {
     return new AppModule_AliViewModelFactoryFactory(
         module,

@@ -2,10 +2,10 @@ package com.quarilin.android.di.module;
 
 import android.content.Context;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.quarilin.android.dao.AccountIdDao;
 

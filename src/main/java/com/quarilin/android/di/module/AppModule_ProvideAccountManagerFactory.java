@@ -1,13 +1,13 @@
 package com.quarilin.android.di.module;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
-import com.amazonaws.a.CognitoCachingCredentialsProvider;
-import com.amazonaws.g.a.CognitoSyncManager;
-import com.amazonaws.g.b.CognitoUserPool;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.mobileconnectors.cognito.CognitoSyncManager;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 import com.quarilin.android.dao.AccountIdDao;
 import com.quarilin.android.service.layer.AccountService;
 import com.quarilin.android.wrapper.FacebookSDKWrapper;

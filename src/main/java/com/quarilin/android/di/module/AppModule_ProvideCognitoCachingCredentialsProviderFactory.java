@@ -2,12 +2,12 @@ package com.quarilin.android.di.module;
 
 import android.content.Context;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
-import com.amazonaws.a.CognitoCachingCredentialsProvider;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 
 public final class AppModule_ProvideCognitoCachingCredentialsProviderFactory implements Factory<CognitoCachingCredentialsProvider> {
   private final AppModule module;

@@ -2,13 +2,13 @@ package com.quarilin.android.di.module;
 
 import android.content.Context;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
-import com.amazonaws.a.CognitoCachingCredentialsProvider;
-import com.amazonaws.g.a.CognitoSyncManager;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.mobileconnectors.cognito.CognitoSyncManager;
 
 public final class AppModule_ProvideCognitoSyncManagerFactory implements Factory<CognitoSyncManager> {
   private final AppModule module;

@@ -2,12 +2,12 @@ package com.quarilin.android.di.module;
 
 import android.content.Context;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
-import com.amazonaws.g.b.CognitoUserPool;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 
 public final class AppModule_ProvideCognitoUserPoolFactory implements Factory<CognitoUserPool> {
   private final AppModule module;

@@ -1,7 +1,7 @@
 package com.quarilin.android.di.module;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.quarilin.android.wrapper.FacebookSDKWrapper;
 

@@ -19,8 +19,8 @@ public class IdentityModule {
     OkHttpClient okHttpClient() {
         // Two five-second client timeouts.
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
-                .b(5, TimeUnit.SECONDS)
-                .a(5, TimeUnit.SECONDS);
+                .readTimeout(5, TimeUnit.SECONDS)
+                .connectTimeout(5, TimeUnit.SECONDS);
 
         return httpClient.build();
     }

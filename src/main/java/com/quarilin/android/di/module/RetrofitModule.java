@@ -89,8 +89,8 @@ public class RetrofitModule {
         // both timeouts are set to 60 seconds
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .cache(new Cache(context.getCacheDir(), cacheSize))
-                .b(60L, TimeUnit.SECONDS)
-                .a(60L, TimeUnit.SECONDS);
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .connectTimeout(60L, TimeUnit.SECONDS);
 
         return builder.build();
     }

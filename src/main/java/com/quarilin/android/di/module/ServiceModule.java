@@ -18,7 +18,7 @@ import com.quarilin.android.service.layer.RecipeServiceImpl;
 import com.quarilin.android.service.layer.UserAwsService;
 import com.quarilin.android.service.layer.UserAwsServiceImpl;
 
-import g.g_2;
+import rx.Scheduler;
 
 public class ServiceModule {
 
@@ -51,7 +51,7 @@ public class ServiceModule {
   /**
    * scheduler is handed to WifiConnectionChecker unchanged.
    */
-  public WifiConnectionChecker provideWifiConnectionChecker(DeviceApiClient deviceApiClient, g_2 scheduler) {
+  public WifiConnectionChecker provideWifiConnectionChecker(DeviceApiClient deviceApiClient, Scheduler scheduler) {
     return new WifiConnectionChecker(deviceApiClient, scheduler);
   }
 

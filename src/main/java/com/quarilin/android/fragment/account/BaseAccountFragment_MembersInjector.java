@@ -2,9 +2,9 @@ package com.quarilin.android.fragment.account;
 
 import android.view.inputmethod.InputMethodManager;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.factory.ToolbarElementsFactory;
 import com.quarilin.android.fragment.recipes.BaseMvpFragment_MembersInjector;
@@ -13,13 +13,13 @@ import com.quarilin.android.fragment.recipes.BaseMvpFragment_MembersInjector;
  * Fills BaseAccountFragment's injected fields: the toolbar factory through the BaseMvpFragment
  * injector, then inputMethodManager.
  */
-public final class BaseAccountFragment_MembersInjector implements b_2<BaseAccountFragment> {
+public final class BaseAccountFragment_MembersInjector implements MembersInjector<BaseAccountFragment> {
 
-    private final a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider;
-    private final a_2<InputMethodManager> inputMethodManagerProvider;
+    private final Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider;
+    private final Provider<InputMethodManager> inputMethodManagerProvider;
 
-    public BaseAccountFragment_MembersInjector(a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider,
-                                               a_2<InputMethodManager> inputMethodManagerProvider) {
+    public BaseAccountFragment_MembersInjector(Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider,
+                                               Provider<InputMethodManager> inputMethodManagerProvider) {
         // Only checked when assertions are enabled; otherwise a null provider is stored and throws
         // on first use in injectMembers.
         assert toolbarElementsFactoryProvider != null;
@@ -41,16 +41,16 @@ public final class BaseAccountFragment_MembersInjector implements b_2<BaseAccoun
         instance.inputMethodManager = inputMethodManagerProvider.get();
     }
 
-    public static b_2<BaseAccountFragment> create(
-            a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider,
-            a_2<InputMethodManager> inputMethodManagerProvider) {
+    public static MembersInjector<BaseAccountFragment> create(
+            Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider,
+            Provider<InputMethodManager> inputMethodManagerProvider) {
         return new BaseAccountFragment_MembersInjector(toolbarElementsFactoryProvider, inputMethodManagerProvider);
     }
 
     /**
      * Sets only inputMethodManager and leaves the toolbar factory untouched.
      */
-    public static void injectInputMethodManager(BaseAccountFragment instance, a_2<InputMethodManager> inputMethodManagerProvider) {
+    public static void injectInputMethodManager(BaseAccountFragment instance, Provider<InputMethodManager> inputMethodManagerProvider) {
         instance.inputMethodManager = inputMethodManagerProvider.get();
     }
 }

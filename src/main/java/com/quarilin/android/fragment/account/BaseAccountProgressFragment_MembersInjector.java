@@ -2,9 +2,9 @@ package com.quarilin.android.fragment.account;
 
 import android.view.inputmethod.InputMethodManager;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.factory.ToolbarElementsFactory;
 import com.quarilin.android.fragment.recipes.BaseMvpFragment_MembersInjector;
@@ -13,13 +13,13 @@ import com.quarilin.android.fragment.recipes.BaseMvpFragment_MembersInjector;
  * Same injection as BaseAccountFragment_MembersInjector; this class adds no injected fields of its
  * own.
  */
-public final class BaseAccountProgressFragment_MembersInjector implements b_2<BaseAccountProgressFragment> {
+public final class BaseAccountProgressFragment_MembersInjector implements MembersInjector<BaseAccountProgressFragment> {
 
-    private final a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider;
-    private final a_2<InputMethodManager> inputMethodManagerProvider;
+    private final Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider;
+    private final Provider<InputMethodManager> inputMethodManagerProvider;
 
-    public BaseAccountProgressFragment_MembersInjector(a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider,
-                                                       a_2<InputMethodManager> inputMethodManagerProvider) {
+    public BaseAccountProgressFragment_MembersInjector(Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider,
+                                                       Provider<InputMethodManager> inputMethodManagerProvider) {
         // Only checked when assertions are enabled, so a null provider otherwise fails later in
         // injectMembers.
         assert toolbarElementsFactoryProvider != null;
@@ -39,9 +39,9 @@ public final class BaseAccountProgressFragment_MembersInjector implements b_2<Ba
         instance.inputMethodManager = inputMethodManagerProvider.get();
     }
 
-    public static b_2<BaseAccountProgressFragment> create(
-            a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider,
-            a_2<InputMethodManager> inputMethodManagerProvider) {
+    public static MembersInjector<BaseAccountProgressFragment> create(
+            Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider,
+            Provider<InputMethodManager> inputMethodManagerProvider) {
         return new BaseAccountProgressFragment_MembersInjector(toolbarElementsFactoryProvider,
                 inputMethodManagerProvider);
     }

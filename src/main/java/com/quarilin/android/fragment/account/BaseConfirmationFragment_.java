@@ -9,32 +9,32 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.d_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Concrete confirmation fragment. It inflates fragment_confirmation, binds views by id and reads
  * the mode argument.
  */
-public final class BaseConfirmationFragment_ extends BaseConfirmationFragment implements g.b.a.b.a_2, g.b.a.b.b_2 {
+public final class BaseConfirmationFragment_ extends BaseConfirmationFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     public static final String MODE_ARG = "mode";
-    private final g.b.a.b.c_2 onViewChangedNotifier_ = new g.b.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View contentView_;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back after super.onCreate, so the swap covers only init_
         // and the superclass onCreate.
-        g.b.a.b.c_2 previousNotifier = g.b.a.b.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        g.b.a.b.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Null between onDestroyView and the next onCreateView, so lookups then return null.
-        return (contentView_ == null) ? null : contentView_.findViewById(id);
+        return (T) ((contentView_ == null) ? null : contentView_.findViewById(id));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class BaseConfirmationFragment_ extends BaseConfirmationFragment im
     }
 
     private void init_(Bundle savedInstanceState) {
-        g.b.a.b.c_2.a((g.b.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // Runs before super.onCreate, so mode is already set when onCreate code reads it.
         injectFragmentArguments_();
     }
@@ -65,7 +65,7 @@ public final class BaseConfirmationFragment_ extends BaseConfirmationFragment im
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding waits until the view exists; onViewChanged then finishes with afterViews.
-        onViewChangedNotifier_.a((g.b.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static FragmentBuilder_ builder() {
@@ -73,11 +73,11 @@ public final class BaseConfirmationFragment_ extends BaseConfirmationFragment im
     }
 
     @Override
-    public void onViewChanged(g.b.a.b.a_2 hasViews) {
-        screenTitle = (TextView) hasViews.findViewById(R.id.screen_title);
-        back = (ImageView) hasViews.findViewById(R.id.back);
-        screenMessage = (TextView) hasViews.findViewById(R.id.screen_message);
-        hashTag = (TextView) hasViews.findViewById(R.id.hashtag);
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        screenTitle = (TextView) hasViews.internalFindViewById(R.id.screen_title);
+        back = (ImageView) hasViews.internalFindViewById(R.id.back);
+        screenMessage = (TextView) hasViews.internalFindViewById(R.id.screen_message);
+        hashTag = (TextView) hasViews.internalFindViewById(R.id.hashtag);
         // Runs last so font setup sees every bound field.
         afterViews();
     }
@@ -92,7 +92,7 @@ public final class BaseConfirmationFragment_ extends BaseConfirmationFragment im
         }
     }
 
-    public static class FragmentBuilder_ extends d_2<FragmentBuilder_, BaseConfirmationFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, BaseConfirmationFragment> {
 
         @Override
         public BaseConfirmationFragment build() {

@@ -9,36 +9,36 @@ import android.widget.TextView;
 import com.quarilin.android.R;
 import com.quarilin.android.view.ProgressDotsView;
 
-import g.b.a.a.d_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Concrete checking fragment. It inflates fragment_base_account_progress and binds the progress
  * dots, title and message.
  */
-public final class CheckingAccountFormDataFragment_ extends CheckingAccountFormDataFragment implements g.b.a.b.a_2, g.b.a.b.b_2 {
+public final class CheckingAccountFormDataFragment_ extends CheckingAccountFormDataFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     /**
      * Same key as BaseConfirmationFragment_.MODE_ARG; both builders and readers must use this
      * exact string.
      */
     public static final String MODE_ARG = "mode";
-    private final g.b.a.b.c_2 onViewChangedNotifier_ = new g.b.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View contentView_;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is put back after super.onCreate, so the swap covers only init_
         // and the superclass onCreate.
-        g.b.a.b.c_2 previousNotifier = g.b.a.b.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        g.b.a.b.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Null between onDestroyView and the next onCreateView.
-        return (contentView_ == null) ? null : contentView_.findViewById(id);
+        return (T) ((contentView_ == null) ? null : contentView_.findViewById(id));
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class CheckingAccountFormDataFragment_ extends CheckingAccountFormD
     }
 
     private void init_(Bundle savedInstanceState) {
-        g.b.a.b.c_2.a((g.b.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         // Reads mode before super.onCreate so it is set before the presenter is created.
         injectFragmentArguments_();
     }
@@ -68,7 +68,7 @@ public final class CheckingAccountFormDataFragment_ extends CheckingAccountFormD
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((g.b.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static FragmentBuilder_ builder() {
@@ -76,12 +76,12 @@ public final class CheckingAccountFormDataFragment_ extends CheckingAccountFormD
     }
 
     @Override
-    public void onViewChanged(g.b.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // An id missing from the layout leaves its field null. Font setup skips it, but the
         // setText in onActivityCreated would throw.
-        progressDotsView = (ProgressDotsView) hasViews.findViewById(R.id.progress_dots);
-        screenTitle = (TextView) hasViews.findViewById(R.id.screen_title);
-        screenMessage = (TextView) hasViews.findViewById(R.id.screen_message);
+        progressDotsView = (ProgressDotsView) hasViews.internalFindViewById(R.id.progress_dots);
+        screenTitle = (TextView) hasViews.internalFindViewById(R.id.screen_title);
+        screenMessage = (TextView) hasViews.internalFindViewById(R.id.screen_message);
         // Runs after all three fields are assigned so the fonts reach each of them.
         afterViews();
     }
@@ -96,7 +96,7 @@ public final class CheckingAccountFormDataFragment_ extends CheckingAccountFormD
         }
     }
 
-    public static class FragmentBuilder_ extends d_2<FragmentBuilder_, CheckingAccountFormDataFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, CheckingAccountFormDataFragment> {
 
         @Override
         public CheckingAccountFormDataFragment build() {

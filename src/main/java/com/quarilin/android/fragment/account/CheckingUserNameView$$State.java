@@ -1,11 +1,11 @@
 package com.quarilin.android.fragment.account;
 
 import com.quarilin.android.pojo.po.AccountFormData;
-import com.b.a.b.ViewCommand;
-import com.b.a.b.ViewCommands;
-import com.b.a.b.ViewState;
-import com.b.a.b.a.OneExecutionStateStrategy;
-import com.b.a.b.a.SkipStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 import java.util.Set;
 
@@ -14,7 +14,7 @@ import java.util.Set;
  * mViewCommands and then forwarded to the views attached at that moment, so a view attached later
  * can be brought up to date by replaying the stored commands.
  */
-public class CheckingUserNameView$$State extends ViewState<CheckingUserNameView> implements CheckingUserNameView {
+public class CheckingUserNameView$$State extends MvpViewState<CheckingUserNameView> implements CheckingUserNameView {
     private ViewCommands<CheckingUserNameView> mViewCommands = new ViewCommands<>();
 
 
@@ -40,7 +40,7 @@ public class CheckingUserNameView$$State extends ViewState<CheckingUserNameView>
      */
     public void showCommonError() {
         CheckingUserNameView$$State.ShowCommonErrorCommand showCommonErrorCommand = new CheckingUserNameView$$State.ShowCommonErrorCommand();
-        this.mViewCommands.add(showCommonErrorCommand);
+        this.mViewCommands.beforeApply(showCommonErrorCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             for (CheckingUserNameView view : this.mViews) {
                 this.getCurrentState(view).add(showCommonErrorCommand);
@@ -53,7 +53,7 @@ public class CheckingUserNameView$$State extends ViewState<CheckingUserNameView>
 
     public void showAccountExistError() {
         CheckingUserNameView$$State.ShowAccountExistErrorCommand showAccountExistErrorCommand = new CheckingUserNameView$$State.ShowAccountExistErrorCommand();
-        this.mViewCommands.add(showAccountExistErrorCommand);
+        this.mViewCommands.beforeApply(showAccountExistErrorCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             for (CheckingUserNameView view : this.mViews) {
                 this.getCurrentState(view).add(showAccountExistErrorCommand);
@@ -66,7 +66,7 @@ public class CheckingUserNameView$$State extends ViewState<CheckingUserNameView>
 
     public void showEmailExistError() {
         CheckingUserNameView$$State.ShowEmailExistErrorCommand showEmailExistErrorCommand = new CheckingUserNameView$$State.ShowEmailExistErrorCommand();
-        this.mViewCommands.add(showEmailExistErrorCommand);
+        this.mViewCommands.beforeApply(showEmailExistErrorCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             for (CheckingUserNameView view : this.mViews) {
                 this.getCurrentState(view).add(showEmailExistErrorCommand);
@@ -81,7 +81,7 @@ public class CheckingUserNameView$$State extends ViewState<CheckingUserNameView>
         // The form data is captured in the command, so a replay passes the same object the
         // presenter supplied.
         CheckingUserNameView$$State.ShowTermsOfServiceCommand showTermsOfServiceCommand = new CheckingUserNameView$$State.ShowTermsOfServiceCommand(accountFormData);
-        this.mViewCommands.add(showTermsOfServiceCommand);
+        this.mViewCommands.beforeApply(showTermsOfServiceCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             for (CheckingUserNameView view : this.mViews) {
                 this.getCurrentState(view).add(showTermsOfServiceCommand);
@@ -94,7 +94,7 @@ public class CheckingUserNameView$$State extends ViewState<CheckingUserNameView>
 
     public void showProgressView() {
         CheckingUserNameView$$State.ShowProgressViewCommand showProgressViewCommand = new CheckingUserNameView$$State.ShowProgressViewCommand();
-        this.mViewCommands.add(showProgressViewCommand);
+        this.mViewCommands.beforeApply(showProgressViewCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             for (CheckingUserNameView view : this.mViews) {
                 this.getCurrentState(view).add(showProgressViewCommand);
@@ -107,7 +107,7 @@ public class CheckingUserNameView$$State extends ViewState<CheckingUserNameView>
 
     public void hideProgressView() {
         CheckingUserNameView$$State.HideProgressViewCommand hideProgressViewCommand = new CheckingUserNameView$$State.HideProgressViewCommand();
-        this.mViewCommands.add(hideProgressViewCommand);
+        this.mViewCommands.beforeApply(hideProgressViewCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             for (CheckingUserNameView view : this.mViews) {
                 this.getCurrentState(view).add(hideProgressViewCommand);

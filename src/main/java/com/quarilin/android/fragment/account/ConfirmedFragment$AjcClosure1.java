@@ -1,8 +1,8 @@
 package com.quarilin.android.fragment.account;
 
-import g.c.b.a.Closure;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class ConfirmedFragment$AjcClosure1 extends Closure {
+public class ConfirmedFragment$AjcClosure1 extends AroundClosure {
     public ConfirmedFragment$AjcClosure1(Object[] state) {
         super(state);
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 
-import g.c.a.JoinPoint;
-import g.c.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public class ConfirmedFragment extends BaseConfirmationFragment {
 

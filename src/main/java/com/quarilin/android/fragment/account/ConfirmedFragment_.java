@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.FragmentBuilder;
-import g.b.a.b.HasViews;
-import g.b.a.b.OnViewChangedListener;
-import g.b.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ConfirmedFragment_ extends ConfirmedFragment
         implements HasViews, OnViewChangedListener {
@@ -37,9 +37,9 @@ public final class ConfirmedFragment_ extends ConfirmedFragment
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
-        return (contentView_ == null) ? null : contentView_.findViewById(id);
+        return (T) ((contentView_ == null) ? null : contentView_.findViewById(id));
     }
 
     @Override
@@ -78,10 +78,10 @@ public final class ConfirmedFragment_ extends ConfirmedFragment
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        back = ((ImageView) hasViews.findViewById(R.id.back));
-        screenMessage = ((TextView) hasViews.findViewById(R.id.screen_message));
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
-        hashTag = ((TextView) hasViews.findViewById(R.id.hashtag));
+        back = ((ImageView) hasViews.internalFindViewById(R.id.back));
+        screenMessage = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
+        hashTag = ((TextView) hasViews.internalFindViewById(R.id.hashtag));
         // Called only after all four view fields are bound.
         afterViews();
     }

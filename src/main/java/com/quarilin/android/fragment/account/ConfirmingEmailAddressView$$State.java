@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.ViewCommand;
-import com.b.a.b.ViewCommands;
-import com.b.a.b.ViewState;
-import com.b.a.b.a.OneExecutionStateStrategy;
-import com.b.a.b.a.SkipStrategy;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
 
 import java.util.Set;
 
@@ -13,7 +13,7 @@ import java.util.Set;
  * mViewCommands and forwarded to the views attached at that moment, so a view attached later can
  * receive the stored commands by replay.
  */
-public class ConfirmingEmailAddressView$$State extends ViewState<ConfirmingEmailAddressView> implements ConfirmingEmailAddressView {
+public class ConfirmingEmailAddressView$$State extends MvpViewState<ConfirmingEmailAddressView> implements ConfirmingEmailAddressView {
     private ViewCommands<ConfirmingEmailAddressView> mViewCommands = new ViewCommands<>();
 
 
@@ -38,7 +38,7 @@ public class ConfirmingEmailAddressView$$State extends ViewState<ConfirmingEmail
      */
     public void showConfirmingError(String message) {
         ConfirmingEmailAddressView$$State.ShowConfirmingErrorCommand showConfirmingErrorCommand = new ConfirmingEmailAddressView$$State.ShowConfirmingErrorCommand(message);
-        this.mViewCommands.add(showConfirmingErrorCommand);
+        this.mViewCommands.beforeApply(showConfirmingErrorCommand);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (ConfirmingEmailAddressView view : this.mViews) {
                 this.getCurrentState(view).add(showConfirmingErrorCommand);
@@ -51,7 +51,7 @@ public class ConfirmingEmailAddressView$$State extends ViewState<ConfirmingEmail
 
     public void showUserNullError() {
         ConfirmingEmailAddressView$$State.ShowUserNullErrorCommand showUserNullErrorCommand = new ConfirmingEmailAddressView$$State.ShowUserNullErrorCommand();
-        this.mViewCommands.add(showUserNullErrorCommand);
+        this.mViewCommands.beforeApply(showUserNullErrorCommand);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (ConfirmingEmailAddressView view : this.mViews) {
                 this.getCurrentState(view).add(showUserNullErrorCommand);
@@ -64,7 +64,7 @@ public class ConfirmingEmailAddressView$$State extends ViewState<ConfirmingEmail
 
     public void showExpiredCodeError() {
         ConfirmingEmailAddressView$$State.ShowExpiredCodeErrorCommand showExpiredCodeErrorCommand = new ConfirmingEmailAddressView$$State.ShowExpiredCodeErrorCommand();
-        this.mViewCommands.add(showExpiredCodeErrorCommand);
+        this.mViewCommands.beforeApply(showExpiredCodeErrorCommand);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (ConfirmingEmailAddressView view : this.mViews) {
                 this.getCurrentState(view).add(showExpiredCodeErrorCommand);
@@ -81,7 +81,7 @@ public class ConfirmingEmailAddressView$$State extends ViewState<ConfirmingEmail
      */
     public void showEmailConfirmedSuccess() {
         ConfirmingEmailAddressView$$State.ShowEmailConfirmedSuccessCommand showEmailConfirmedSuccessCommand = new ConfirmingEmailAddressView$$State.ShowEmailConfirmedSuccessCommand();
-        this.mViewCommands.add(showEmailConfirmedSuccessCommand);
+        this.mViewCommands.beforeApply(showEmailConfirmedSuccessCommand);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (ConfirmingEmailAddressView view : this.mViews) {
                 this.getCurrentState(view).add(showEmailConfirmedSuccessCommand);
@@ -94,7 +94,7 @@ public class ConfirmingEmailAddressView$$State extends ViewState<ConfirmingEmail
 
     public void showProgressView() {
         ConfirmingEmailAddressView$$State.ShowProgressViewCommand showProgressViewCommand = new ConfirmingEmailAddressView$$State.ShowProgressViewCommand();
-        this.mViewCommands.add(showProgressViewCommand);
+        this.mViewCommands.beforeApply(showProgressViewCommand);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (ConfirmingEmailAddressView view : this.mViews) {
                 this.getCurrentState(view).add(showProgressViewCommand);
@@ -107,7 +107,7 @@ public class ConfirmingEmailAddressView$$State extends ViewState<ConfirmingEmail
 
     public void hideProgressView() {
         ConfirmingEmailAddressView$$State.HideProgressViewCommand hideProgressViewCommand = new ConfirmingEmailAddressView$$State.HideProgressViewCommand();
-        this.mViewCommands.add(hideProgressViewCommand);
+        this.mViewCommands.beforeApply(hideProgressViewCommand);
         if (this.mViews != null && !this.mViews.isEmpty()) {
             for (ConfirmingEmailAddressView view : this.mViews) {
                 this.getCurrentState(view).add(hideProgressViewCommand);

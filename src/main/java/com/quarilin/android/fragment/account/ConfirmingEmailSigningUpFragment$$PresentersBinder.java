@@ -2,10 +2,10 @@ package com.quarilin.android.fragment.account;
 
 import com.quarilin.android.presenter.account.ConfirmingEmailAddressPresenter;
 import com.quarilin.android.presenter.account.EmailVerifiedPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h_2;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.List;
  * Lists the fragment's two presenter fields, each with a binder that creates its presenter and
  * assigns it to that field.
  */
-public class ConfirmingEmailSigningUpFragment$$PresentersBinder extends h_2<ConfirmingEmailSigningUpFragment> {
+public class ConfirmingEmailSigningUpFragment$$PresentersBinder extends PresenterBinder<ConfirmingEmailSigningUpFragment> {
 
     @Override
-    public List<a_2<?, ? super ConfirmingEmailSigningUpFragment>> getPresenterFields() {
-        List<a_2<?, ? super ConfirmingEmailSigningUpFragment>> presenterBinders = new ArrayList<>();
+    public List<PresenterField<?, ? super ConfirmingEmailSigningUpFragment>> getPresenterFields() {
+        List<PresenterField<?, ? super ConfirmingEmailSigningUpFragment>> presenterBinders = new ArrayList<>();
         // Both presenters come from the fragment's provide methods, so they read arguments,
         // preferences and the form DAO when providePresenter is called.
         presenterBinders.add(new confirmingEmailAddressPresenterBinder());
@@ -28,38 +28,38 @@ public class ConfirmingEmailSigningUpFragment$$PresentersBinder extends h_2<Conf
     }
 
     public class confirmingEmailAddressPresenterBinder
-            extends a_2 {
+            extends PresenterField {
 
         public confirmingEmailAddressPresenterBinder() {
-            super(null, b_2.LOCAL, null, ConfirmingEmailAddressPresenter.class);
+            super(null, PresenterType.LOCAL, null, ConfirmingEmailAddressPresenter.class);
         }
 
         @Override
-        public void bind(Object target, e_2 presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             ((ConfirmingEmailSigningUpFragment) target).confirmingEmailAddressPresenter = (ConfirmingEmailAddressPresenter) presenter;
         }
 
         @Override
-        public e_2<?> providePresenter(Object target) {
+        public MvpPresenter<?> providePresenter(Object target) {
             // Delegates so the presenter gets the verification code from the fragment arguments.
             return ((ConfirmingEmailSigningUpFragment) target).provideConfirmingEmailAddressPresenter();
         }
     }
 
     public class emailVerifiedPresenterBinder
-            extends a_2 {
+            extends PresenterField {
 
         public emailVerifiedPresenterBinder() {
-            super(null, b_2.LOCAL, null, EmailVerifiedPresenter.class);
+            super(null, PresenterType.LOCAL, null, EmailVerifiedPresenter.class);
         }
 
         @Override
-        public void bind(Object target, e_2 presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             ((ConfirmingEmailSigningUpFragment) target).emailVerifiedPresenter = (EmailVerifiedPresenter) presenter;
         }
 
         @Override
-        public e_2<?> providePresenter(Object target) {
+        public MvpPresenter<?> providePresenter(Object target) {
             // Delegates so the presenter gets the last saved form credentials.
             return ((ConfirmingEmailSigningUpFragment) target).provideEmailVerifiedPresenter();
         }

@@ -9,32 +9,32 @@ import android.widget.TextView;
 import com.quarilin.android.R;
 import com.quarilin.android.view.ProgressDotsView;
 
-import g.b.a.a.d_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Inflates the layout, binds the views and reads the "mode" argument. Create instances through
  * builder() so the arguments are set.
  */
-public final class ConfirmingEmailSigningUpFragment_ extends ConfirmingEmailSigningUpFragment implements g.b.a.b.a_2, g.b.a.b.b_2 {
+public final class ConfirmingEmailSigningUpFragment_ extends ConfirmingEmailSigningUpFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final g.b.a.b.c_2 onViewChangedNotifier_ = new g.b.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View contentView_;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The value returned here is restored after super.onCreate, so the swap covers only init_
         // and super.onCreate.
-        g.b.a.b.c_2 previousNotifier = g.b.a.b.c_2.a(this.onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        g.b.a.b.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // contentView_ is null before onCreateView and after onDestroyView, so lookups outside
         // that window return null.
-        return (contentView_ == null) ? null : contentView_.findViewById(id);
+        return (T) ((contentView_ == null) ? null : contentView_.findViewById(id));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ConfirmingEmailSigningUpFragment_ extends ConfirmingEmailSign
     }
 
     private void init_(Bundle savedInstanceState) {
-        g.b.a.b.c_2.a((g.b.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         injectFragmentArguments_();
     }
 
@@ -65,7 +65,7 @@ public final class ConfirmingEmailSigningUpFragment_ extends ConfirmingEmailSign
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((g.b.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static ConfirmingEmailSigningUpFragment_.FragmentBuilder_ builder() {
@@ -73,12 +73,12 @@ public final class ConfirmingEmailSigningUpFragment_ extends ConfirmingEmailSign
     }
 
     @Override
-    public void onViewChanged(g.b.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Each field is null if the layout lacks its id. afterViews runs only after all three are
         // assigned.
-        progressDotsView = (ProgressDotsView) hasViews.findViewById(R.id.progress_dots);
-        screenTitle = (TextView) hasViews.findViewById(R.id.screen_title);
-        screenMessage = (TextView) hasViews.findViewById(R.id.screen_message);
+        progressDotsView = (ProgressDotsView) hasViews.internalFindViewById(R.id.progress_dots);
+        screenTitle = (TextView) hasViews.internalFindViewById(R.id.screen_title);
+        screenMessage = (TextView) hasViews.internalFindViewById(R.id.screen_message);
         afterViews();
     }
 
@@ -92,7 +92,7 @@ public final class ConfirmingEmailSigningUpFragment_ extends ConfirmingEmailSign
         }
     }
 
-    public static class FragmentBuilder_ extends d_2<ConfirmingEmailSigningUpFragment_.FragmentBuilder_, ConfirmingEmailSigningUpFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<ConfirmingEmailSigningUpFragment_.FragmentBuilder_, ConfirmingEmailSigningUpFragment> {
 
         @Override
         public ConfirmingEmailSigningUpFragment build() {

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.account;
 
 import com.quarilin.android.presenter.account.CreateNewPasswordPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h_2;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,30 +12,30 @@ import java.util.List;
 /**
  * Registers the single presenter field of CreateNewPasswordFragment.
  */
-public class CreateNewPasswordFragment$$PresentersBinder extends h_2<CreateNewPasswordFragment> {
+public class CreateNewPasswordFragment$$PresentersBinder extends PresenterBinder<CreateNewPasswordFragment> {
 
     @Override
-    public List<a_2<?, ? super CreateNewPasswordFragment>> getPresenterFields() {
-        List<a_2<?, ? super CreateNewPasswordFragment>> presenterBinders = new ArrayList<>();
+    public List<PresenterField<?, ? super CreateNewPasswordFragment>> getPresenterFields() {
+        List<PresenterField<?, ? super CreateNewPasswordFragment>> presenterBinders = new ArrayList<>();
         presenterBinders.add(new createNewPasswordPresenterBinder());
 
         return presenterBinders;
     }
 
     public class createNewPasswordPresenterBinder
-            extends a_2 {
+            extends PresenterField {
 
         public createNewPasswordPresenterBinder() {
-            super(null, b_2.LOCAL, null, CreateNewPasswordPresenter.class);
+            super(null, PresenterType.LOCAL, null, CreateNewPasswordPresenter.class);
         }
 
         @Override
-        public void bind(Object target, e_2 presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             ((CreateNewPasswordFragment) target).createNewPasswordPresenter = (CreateNewPasswordPresenter) presenter;
         }
 
         @Override
-        public e_2<?> providePresenter(Object target) {
+        public MvpPresenter<?> providePresenter(Object target) {
             // The presenter takes no arguments. The verification code is supplied later, in
             // onSaveButtonClicked.
             return new CreateNewPasswordPresenter();

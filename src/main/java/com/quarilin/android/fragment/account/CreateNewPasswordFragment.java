@@ -22,15 +22,15 @@ import com.quarilin.android.validator.ValidatorFactory;
 import com.quarilin.android.view.ClearableEditText;
 import com.quarilin.android.wrapper.RxPasswordFieldsValidation;
 
-import h.e_2;
-import h.l;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Screen for entering and confirming a new password. Both fields are validated as the user types
  * and on focus loss, then sent to the presenter with the verification code.
  */
 public class CreateNewPasswordFragment extends BaseAccountFragment implements CreateNewPasswordView {
-    private h.j.b_2 compositeSubscription;
+    private rx.subscriptions.CompositeSubscription compositeSubscription;
 
     @Font(Fonts.ProximaBold)
     protected TextView screenTitle;
@@ -83,14 +83,14 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
         // Injection must come before the subscriptions below use rxPasswordFieldsValidation and
         // validatorFactory.
         AnovaApplication.getAppComponent().inject(this);
-        compositeSubscription = new h.j.b_2();
+        compositeSubscription = new rx.subscriptions.CompositeSubscription();
 
-        e_2<Boolean> newPasswordFocusChanged = newPassword.getFocusObservable();
-        e_2<Boolean> reNewPasswordFocusChanged = reNewPassword.getFocusObservable();
+        Observable<Boolean> newPasswordFocusChanged = newPassword.getFocusObservable();
+        Observable<Boolean> reNewPasswordFocusChanged = reNewPassword.getFocusObservable();
         // errorMessageTextChanges is passed to both the show-hint and hide-hint subscriptions.
-        e_2<CharSequence> errorMessageTextChanges = com.f.b.c.c_2.a(errorMessage).c();
-        e_2<CharSequence> newPasswordTextChanges = com.f.b.c.c_2.a(newPassword).c();
-        e_2<CharSequence> reNewPasswordTextChanges = com.f.b.c.c_2.a(reNewPassword).c();
+        Observable<CharSequence> errorMessageTextChanges = com.jakewharton.rxbinding.widget.RxTextView.a(errorMessage).c();
+        Observable<CharSequence> newPasswordTextChanges = com.jakewharton.rxbinding.widget.RxTextView.a(newPassword).c();
+        Observable<CharSequence> reNewPasswordTextChanges = com.jakewharton.rxbinding.widget.RxTextView.a(reNewPassword).c();
 
         l showPasswordHintSubscription = createShowPasswordHintSubscription(reNewPasswordFocusChanged, newPasswordFocusChanged, errorMessageTextChanges, newPasswordTextChanges);
         // All subscriptions go into one composite so onDestroyView can cancel them together.
@@ -101,10 +101,10 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
         compositeSubscription.a(createValidateRePassword(reNewPasswordTextChanges));
     }
 
-    private l createShowPasswordHintSubscription(e_2<Boolean> reNewPasswordFocusChanged, e_2<Boolean> newPasswordFocusChanged, e_2<CharSequence> errorMessageTextChanges, e_2<CharSequence> newPasswordTextChanges) {
+    private l createShowPasswordHintSubscription(Observable<Boolean> reNewPasswordFocusChanged, Observable<Boolean> newPasswordFocusChanged, Observable<CharSequence> errorMessageTextChanges, Observable<CharSequence> newPasswordTextChanges) {
         return rxPasswordFieldsValidation
                 .showPasswordHint(newPasswordFocusChanged, reNewPasswordFocusChanged, errorMessageTextChanges, newPasswordTextChanges)
-                .c(new h.c.b_2<Boolean>() {
+                .c(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean o) {
                         helpText.setVisibility(View.VISIBLE);
@@ -112,10 +112,10 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
                 });
     }
 
-    private l createValidatePasswordOnFocusLost(e_2<Boolean> newPasswordFocusChanged) {
+    private l createValidatePasswordOnFocusLost(Observable<Boolean> newPasswordFocusChanged) {
         return rxPasswordFieldsValidation
                 .validationOnFocusLost(newPasswordFocusChanged, newPassword, validatorFactory.getPasswordValidator())
-                .c(new h.c.b_2<ValidationResult<PasswordValidationResult>>() {
+                .c(new rx.functions.Action1<ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public void call(ValidationResult<PasswordValidationResult> validationResult) {
                         // Field state codes: 2 for valid, 0 for empty, 3 for an error.
@@ -133,15 +133,15 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
                 });
     }
 
-    private l createHidePasswordHint(e_2<CharSequence> errorMessageTextChanges) {
+    private l createHidePasswordHint(Observable<CharSequence> errorMessageTextChanges) {
         // Only non-empty error text hides the hint, so the hint and an error never show together.
         // Clearing the error does not bring the hint back.
-        return errorMessageTextChanges.a(new h.c.e_2<CharSequence, Boolean>() {
+        return errorMessageTextChanges.a(new rx.functions.Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence charSequence) {
                 return !TextUtils.isEmpty(charSequence);
             }
-        }).c(new h.c.b_2<CharSequence>() {
+        }).c(new rx.functions.Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
                 helpText.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
         });
     }
 
-    private l createValidateRePasswordOnLostFocus(e_2<Boolean> reNewPasswordFocusChanged) {
+    private l createValidateRePasswordOnLostFocus(Observable<Boolean> reNewPasswordFocusChanged) {
         // Re-checks the confirmation field against newPassword when it loses focus.
         return rxPasswordFieldsValidation.getRePasswordOnLostFocusSubscriber(reNewPasswordFocusChanged, reNewPassword, newPassword,
                 validatorFactory.getPasswordValidator(), new RxPasswordFieldsValidation.RePasswordOnLostFocusCallback() {
@@ -165,12 +165,12 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
                 });
     }
 
-    private l createValidateRePassword(e_2<CharSequence> reNewPasswordTextChanges) {
+    private l createValidateRePassword(Observable<CharSequence> reNewPasswordTextChanges) {
         // Validates the confirmation on every keystroke, with the same state codes as the first
         // field.
         return rxPasswordFieldsValidation
                 .validationRePassword(reNewPasswordTextChanges, newPassword, validatorFactory.getPasswordValidator())
-                .c(new h.c.b_2<ValidationResult<PasswordValidationResult>>() {
+                .c(new rx.functions.Action1<ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public void call(ValidationResult<PasswordValidationResult> validationResult) {
                         if (PasswordValidatorImpl.OK.equals(validationResult)) {

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.quarilin.android.R;
 import com.quarilin.android.view.ClearableEditText;
 
-import g.b.a.a.FragmentBuilder;
-import g.b.a.b.HasViews;
-import g.b.a.b.OnViewChangedListener;
-import g.b.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds layout inflation, view binding, click listeners and reading of the "mode" argument on top
@@ -41,13 +41,13 @@ public final class CreateNewPasswordFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // There is no layout before onCreateView or after onDestroyView, so lookups return null
         // instead of throwing.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class CreateNewPasswordFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 
@@ -87,14 +87,14 @@ public final class CreateNewPasswordFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        reNewPassword = ((ClearableEditText) hasViews.findViewById(R.id.re_new_password));
-        saveButton = ((Button) hasViews.findViewById(R.id.save_button));
-        back = ((ImageView) hasViews.findViewById(R.id.back));
-        errorMessage = ((TextView) hasViews.findViewById(R.id.error_message));
-        newPassword = ((ClearableEditText) hasViews.findViewById(R.id.new_password));
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
-        helpText = ((TextView) hasViews.findViewById(R.id.help_text));
-        screenMessage = ((TextView) hasViews.findViewById(R.id.screen_message));
+        reNewPassword = ((ClearableEditText) hasViews.internalFindViewById(R.id.re_new_password));
+        saveButton = ((Button) hasViews.internalFindViewById(R.id.save_button));
+        back = ((ImageView) hasViews.internalFindViewById(R.id.back));
+        errorMessage = ((TextView) hasViews.internalFindViewById(R.id.error_message));
+        newPassword = ((ClearableEditText) hasViews.internalFindViewById(R.id.new_password));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
+        helpText = ((TextView) hasViews.internalFindViewById(R.id.help_text));
+        screenMessage = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
         // If the layout lacks the button, the field stays null and no listener is set.
         if (saveButton != null) {
             saveButton.setOnClickListener(new View.OnClickListener() {

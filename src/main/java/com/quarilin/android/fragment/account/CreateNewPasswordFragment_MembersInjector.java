@@ -2,9 +2,9 @@ package com.quarilin.android.fragment.account;
 
 import android.view.inputmethod.InputMethodManager;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.quarilin.android.factory.ToolbarElementsFactory;
 import com.quarilin.android.fragment.recipes.BaseMvpFragment_MembersInjector;

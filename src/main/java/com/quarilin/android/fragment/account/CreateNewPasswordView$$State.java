@@ -1,9 +1,9 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.a.OneExecutionStateStrategy;
-import com.b.a.b.MvpViewState;
-import com.b.a.b.ViewCommand;
-import com.b.a.b.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 

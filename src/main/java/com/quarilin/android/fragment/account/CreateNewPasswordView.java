@@ -1,6 +1,6 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.MvpView;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Commands the presenter sends to the create-new-password screen.

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.quarilin.android.R;
 import com.quarilin.android.view.ProgressDotsView;
 
-import g.b.a.a.FragmentBuilder;
-import g.b.a.b.HasViews;
-import g.b.a.b.OnViewChangedListener;
-import g.b.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Adds layout inflation, view binding and reading of the "mode" argument on top of the fragment.
@@ -39,12 +39,12 @@ public final class FacebookSigningInFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Lookups return null when no layout exists, before onCreateView or after onDestroyView.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class FacebookSigningInFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 
@@ -82,10 +82,10 @@ public final class FacebookSigningInFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        progressDotsView = ((ProgressDotsView) hasViews.findViewById(R.id.progress_dots));
-        screenMessage = ((TextView) hasViews.findViewById(R.id.screen_message));
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
-        hashTag = ((TextView) hasViews.findViewById(R.id.hashtag));
+        progressDotsView = ((ProgressDotsView) hasViews.internalFindViewById(R.id.progress_dots));
+        screenMessage = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
+        hashTag = ((TextView) hasViews.internalFindViewById(R.id.hashtag));
         afterViews();
     }
 

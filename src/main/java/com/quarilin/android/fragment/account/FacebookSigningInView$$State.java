@@ -1,8 +1,8 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
@@ -10,17 +10,17 @@ import java.util.Set;
  * Each view call is wrapped in a command and handed to mViewCommands before any view sees it, so
  * the call is kept even when no view is attached.
  */
-public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> implements FacebookSigningInView {
-  private c_2<FacebookSigningInView> mViewCommands = new c_2<FacebookSigningInView>();
+public class FacebookSigningInView$$State extends MvpViewState<FacebookSigningInView> implements FacebookSigningInView {
+  private ViewCommands<FacebookSigningInView> mViewCommands = new ViewCommands<FacebookSigningInView>();
 
   @Override
-  public void restoreState(FacebookSigningInView mvpView, Set<b_2<FacebookSigningInView>> currentState) {
-    // When mViewCommands.a() returns true, nothing is passed on to this view.
-    if (mViewCommands.a()) {
+  public void restoreState(FacebookSigningInView mvpView, Set<ViewCommand<FacebookSigningInView>> currentState) {
+    // When mViewCommands.isEmpty() returns true, nothing is passed on to this view.
+    if (mViewCommands.isEmpty()) {
       return;
     }
 
-    mViewCommands.a(mvpView, currentState);
+    mViewCommands.reapply(mvpView, currentState);
   }
 
   @Override
@@ -28,7 +28,7 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
     ShowSignedUpPageCommand showSignedUpPageCommand = new ShowSignedUpPageCommand();
     // The command is recorded before the view check, so it is kept even when the method returns
     // early with no attached view.
-    mViewCommands.a(showSignedUpPageCommand);
+    mViewCommands.beforeApply(showSignedUpPageCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -41,15 +41,15 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
       mvpView.showSignedUpPage();
     }
 
-    // Reached only when at least one view is attached; with none, mViewCommands.b is never called
+    // Reached only when at least one view is attached; with none, mViewCommands.afterApply is never called
     // for this command.
-    mViewCommands.b(showSignedUpPageCommand);
+    mViewCommands.afterApply(showSignedUpPageCommand);
   }
 
-  public class ShowSignedUpPageCommand extends b_2<FacebookSigningInView> {
+  public class ShowSignedUpPageCommand extends ViewCommand<FacebookSigningInView> {
     ShowSignedUpPageCommand() {
       // The name string matches the view method that apply invokes.
-      super("showSignedUpPage", com.b.a.b.a.b_2.class);
+      super("showSignedUpPage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     /**
@@ -67,7 +67,7 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
   @Override
   public void showSignedInPage() {
     ShowSignedInPageCommand showSignedInPageCommand = new ShowSignedInPageCommand();
-    mViewCommands.a(showSignedInPageCommand);
+    mViewCommands.beforeApply(showSignedInPageCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -78,12 +78,12 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
       mvpView.showSignedInPage();
     }
 
-    mViewCommands.b(showSignedInPageCommand);
+    mViewCommands.afterApply(showSignedInPageCommand);
   }
 
-  public class ShowSignedInPageCommand extends b_2<FacebookSigningInView> {
+  public class ShowSignedInPageCommand extends ViewCommand<FacebookSigningInView> {
     ShowSignedInPageCommand() {
-      super("showSignedInPage", com.b.a.b.a.b_2.class);
+      super("showSignedInPage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
   public void showError(String errorCode) {
     // errorCode is held in the command, so a later apply passes the same value, null included.
     ShowErrorCommand showErrorCommand = new ShowErrorCommand(errorCode);
-    mViewCommands.a(showErrorCommand);
+    mViewCommands.beforeApply(showErrorCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -109,14 +109,14 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
       mvpView.showError(errorCode);
     }
 
-    mViewCommands.b(showErrorCommand);
+    mViewCommands.afterApply(showErrorCommand);
   }
 
-  public class ShowErrorCommand extends b_2<FacebookSigningInView> {
+  public class ShowErrorCommand extends ViewCommand<FacebookSigningInView> {
     public final String errorCode;
 
     ShowErrorCommand(String errorCode) {
-      super("showError", com.b.a.b.a.b_2.class);
+      super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.errorCode = errorCode;
     }
 
@@ -132,7 +132,7 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
   public void saveUserData(String token) {
     // The token stays in the command object for as long as the command is kept.
     SaveUserDataCommand saveUserDataCommand = new SaveUserDataCommand(token);
-    mViewCommands.a(saveUserDataCommand);
+    mViewCommands.beforeApply(saveUserDataCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -143,14 +143,14 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
       mvpView.saveUserData(token);
     }
 
-    mViewCommands.b(saveUserDataCommand);
+    mViewCommands.afterApply(saveUserDataCommand);
   }
 
-  public class SaveUserDataCommand extends b_2<FacebookSigningInView> {
+  public class SaveUserDataCommand extends ViewCommand<FacebookSigningInView> {
     public final String token;
 
     SaveUserDataCommand(String token) {
-      super("saveUserData", com.b.a.b.a.b_2.class);
+      super("saveUserData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.token = token;
     }
 
@@ -165,7 +165,7 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
   @Override
   public void showProgressView() {
     ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
-    mViewCommands.a(showProgressViewCommand);
+    mViewCommands.beforeApply(showProgressViewCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -176,12 +176,12 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
       mvpView.showProgressView();
     }
 
-    mViewCommands.b(showProgressViewCommand);
+    mViewCommands.afterApply(showProgressViewCommand);
   }
 
-  public class ShowProgressViewCommand extends b_2<FacebookSigningInView> {
+  public class ShowProgressViewCommand extends ViewCommand<FacebookSigningInView> {
     ShowProgressViewCommand() {
-      super("showProgressView", com.b.a.b.a.b_2.class);
+      super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
   @Override
   public void hideProgressView() {
     HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-    mViewCommands.a(hideProgressViewCommand);
+    mViewCommands.beforeApply(hideProgressViewCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -206,12 +206,12 @@ public class FacebookSigningInView$$State extends a_2<FacebookSigningInView> imp
       mvpView.hideProgressView();
     }
 
-    mViewCommands.b(hideProgressViewCommand);
+    mViewCommands.afterApply(hideProgressViewCommand);
   }
 
-  public class HideProgressViewCommand extends b_2<FacebookSigningInView> {
+  public class HideProgressViewCommand extends ViewCommand<FacebookSigningInView> {
     HideProgressViewCommand() {
-      super("hideProgressView", com.b.a.b.a.b_2.class);
+      super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override

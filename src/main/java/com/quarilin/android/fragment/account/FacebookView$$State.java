@@ -1,24 +1,24 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
 /**
  * Same command pattern as FacebookSigningInView$$State, for the four FacebookView calls.
  */
-public class FacebookView$$State extends a_2<FacebookView> implements FacebookView {
-  private c_2<FacebookView> mViewCommands = new c_2<FacebookView>();
+public class FacebookView$$State extends MvpViewState<FacebookView> implements FacebookView {
+  private ViewCommands<FacebookView> mViewCommands = new ViewCommands<FacebookView>();
 
   @Override
-  public void restoreState(FacebookView mvpView, Set<b_2<FacebookView>> currentState) {
-    if (mViewCommands.a()) {
+  public void restoreState(FacebookView mvpView, Set<ViewCommand<FacebookView>> currentState) {
+    if (mViewCommands.isEmpty()) {
       return;
     }
 
-    mViewCommands.a(mvpView, currentState);
+    mViewCommands.reapply(mvpView, currentState);
   }
 
   @Override
@@ -26,7 +26,7 @@ public class FacebookView$$State extends a_2<FacebookView> implements FacebookVi
     // Both ids are copied into the command, so apply repeats the call with the same values.
     ShowFacebookSigningViewCommand showFacebookSigningViewCommand = new ShowFacebookSigningViewCommand(titleId, messageId);
     // Recorded before the view check, so the call is kept even with no attached view.
-    mViewCommands.a(showFacebookSigningViewCommand);
+    mViewCommands.beforeApply(showFacebookSigningViewCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -38,18 +38,18 @@ public class FacebookView$$State extends a_2<FacebookView> implements FacebookVi
     }
 
     // Skipped when no view is attached.
-    mViewCommands.b(showFacebookSigningViewCommand);
+    mViewCommands.afterApply(showFacebookSigningViewCommand);
   }
 
-  public class ShowFacebookSigningViewCommand extends b_2<FacebookView> {
+  public class ShowFacebookSigningViewCommand extends ViewCommand<FacebookView> {
     public final int titleId;
 
     public final int messageId;
 
     ShowFacebookSigningViewCommand(int titleId, int messageId) {
-      // This command and the next two pass com.b.a.b.a.c_2; ShowErrorCommand below passes b_2
+      // This command and the next two pass com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy; ShowErrorCommand below passes ViewCommand
       // instead.
-      super("showFacebookSigningView", com.b.a.b.a.c_2.class);
+      super("showFacebookSigningView", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.titleId = titleId;
       this.messageId = messageId;
     }
@@ -65,7 +65,7 @@ public class FacebookView$$State extends a_2<FacebookView> implements FacebookVi
   @Override
   public void showTermsOfService() {
     ShowTermsOfServiceCommand showTermsOfServiceCommand = new ShowTermsOfServiceCommand();
-    mViewCommands.a(showTermsOfServiceCommand);
+    mViewCommands.beforeApply(showTermsOfServiceCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -76,12 +76,12 @@ public class FacebookView$$State extends a_2<FacebookView> implements FacebookVi
       mvpView.showTermsOfService();
     }
 
-    mViewCommands.b(showTermsOfServiceCommand);
+    mViewCommands.afterApply(showTermsOfServiceCommand);
   }
 
-  public class ShowTermsOfServiceCommand extends b_2<FacebookView> {
+  public class ShowTermsOfServiceCommand extends ViewCommand<FacebookView> {
     ShowTermsOfServiceCommand() {
-      super("showTermsOfService", com.b.a.b.a.c_2.class);
+      super("showTermsOfService", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FacebookView$$State extends a_2<FacebookView> implements FacebookVi
   @Override
   public void saveEmail(String email) {
     SaveEmailCommand saveEmailCommand = new SaveEmailCommand(email);
-    mViewCommands.a(saveEmailCommand);
+    mViewCommands.beforeApply(saveEmailCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -106,14 +106,14 @@ public class FacebookView$$State extends a_2<FacebookView> implements FacebookVi
       mvpView.saveEmail(email);
     }
 
-    mViewCommands.b(saveEmailCommand);
+    mViewCommands.afterApply(saveEmailCommand);
   }
 
-  public class SaveEmailCommand extends b_2<FacebookView> {
+  public class SaveEmailCommand extends ViewCommand<FacebookView> {
     public final String email;
 
     SaveEmailCommand(String email) {
-      super("saveEmail", com.b.a.b.a.c_2.class);
+      super("saveEmail", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.email = email;
     }
 
@@ -128,7 +128,7 @@ public class FacebookView$$State extends a_2<FacebookView> implements FacebookVi
   @Override
   public void showError() {
     ShowErrorCommand showErrorCommand = new ShowErrorCommand();
-    mViewCommands.a(showErrorCommand);
+    mViewCommands.beforeApply(showErrorCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -139,16 +139,16 @@ public class FacebookView$$State extends a_2<FacebookView> implements FacebookVi
       mvpView.showError();
     }
 
-    mViewCommands.b(showErrorCommand);
+    mViewCommands.afterApply(showErrorCommand);
   }
 
   /**
    * Takes no argument, unlike the ShowErrorCommand in FacebookSigningInView$$State; the two inner
    * classes are distinct types.
    */
-  public class ShowErrorCommand extends b_2<FacebookView> {
+  public class ShowErrorCommand extends ViewCommand<FacebookView> {
     ShowErrorCommand() {
-      super("showError", com.b.a.b.a.b_2.class);
+      super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * View contract for the Facebook screen; titleId and messageId are int values passed on as given.
  */
-public interface FacebookView extends g_2 {
+public interface FacebookView extends MvpView {
     void showFacebookSigningView(int titleId, int messageId);
 
     void showTermsOfService();

@@ -1,33 +1,33 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.a.d_2;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
 /**
- * Same command pattern as the other state classes; both commands pass d_2 as the second
+ * Same command pattern as the other state classes; both commands pass SkipStrategy as the second
  * constructor argument.
  */
-public class ForgotPasswordView$$State extends a_2<ForgotPasswordView> implements ForgotPasswordView {
-  private c_2<ForgotPasswordView> mViewCommands = new c_2<ForgotPasswordView>();
+public class ForgotPasswordView$$State extends MvpViewState<ForgotPasswordView> implements ForgotPasswordView {
+  private ViewCommands<ForgotPasswordView> mViewCommands = new ViewCommands<ForgotPasswordView>();
 
   @Override
-  public void restoreState(ForgotPasswordView mvpView, Set<b_2<ForgotPasswordView>> currentState) {
-    if (mViewCommands.a()) {
+  public void restoreState(ForgotPasswordView mvpView, Set<ViewCommand<ForgotPasswordView>> currentState) {
+    if (mViewCommands.isEmpty()) {
       return;
     }
 
-    mViewCommands.a(mvpView, currentState);
+    mViewCommands.reapply(mvpView, currentState);
   }
 
   @Override
   public void sendResetRequest(String email) {
     SendResetRequestCommand sendResetRequestCommand = new SendResetRequestCommand(email);
     // Recorded before the view check, so the email is kept even when no view is attached.
-    mViewCommands.a(sendResetRequestCommand);
+    mViewCommands.beforeApply(sendResetRequestCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -38,14 +38,14 @@ public class ForgotPasswordView$$State extends a_2<ForgotPasswordView> implement
       mvpView.sendResetRequest(email);
     }
 
-    mViewCommands.b(sendResetRequestCommand);
+    mViewCommands.afterApply(sendResetRequestCommand);
   }
 
-  public class SendResetRequestCommand extends b_2<ForgotPasswordView> {
+  public class SendResetRequestCommand extends ViewCommand<ForgotPasswordView> {
     public final String email;
 
     SendResetRequestCommand(String email) {
-      super("sendResetRequest", d_2.class);
+      super("sendResetRequest", SkipStrategy.class);
       this.email = email;
     }
 
@@ -61,7 +61,7 @@ public class ForgotPasswordView$$State extends a_2<ForgotPasswordView> implement
   public void showErrorMessage(int title, int errorMessage) {
     // The second argument is the message, named errorMessage here; title always comes first.
     ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(title, errorMessage);
-    mViewCommands.a(showErrorMessageCommand);
+    mViewCommands.beforeApply(showErrorMessageCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -72,16 +72,16 @@ public class ForgotPasswordView$$State extends a_2<ForgotPasswordView> implement
       mvpView.showErrorMessage(title, errorMessage);
     }
 
-    mViewCommands.b(showErrorMessageCommand);
+    mViewCommands.afterApply(showErrorMessageCommand);
   }
 
-  public class ShowErrorMessageCommand extends b_2<ForgotPasswordView> {
+  public class ShowErrorMessageCommand extends ViewCommand<ForgotPasswordView> {
     public final int title;
 
     public final int errorMessage;
 
     ShowErrorMessageCommand(int title, int errorMessage) {
-      super("showErrorMessage", d_2.class);
+      super("showErrorMessage", SkipStrategy.class);
       this.title = title;
       this.errorMessage = errorMessage;
     }

@@ -1,8 +1,8 @@
 package com.quarilin.android.fragment.account;
 
-import g.c.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class PasswordSavedFragment$AjcClosure1 extends a_2 {
+public class PasswordSavedFragment$AjcClosure1 extends AroundClosure {
     public PasswordSavedFragment$AjcClosure1(Object[] os) {
         super(os);
     }

@@ -8,14 +8,14 @@ import com.quarilin.android.fragment.ManageableFragment;
 import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 
-import g.c.b.b.d_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Confirmation shown after a password is saved; it goes back to sign-in after a delay, or at once
  * on action 5.
  */
 public class PasswordSavedFragment extends BaseConfirmationFragment implements ManageableFragment {
-    private static g.c.a.a_2.a_3 ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
         ajc$preClinit();
@@ -23,7 +23,7 @@ public class PasswordSavedFragment extends BaseConfirmationFragment implements M
 
     private static void ajc$preClinit() {
         // ajc$tjp_0 describes showSignInPage for the aspect and is set once, when the class loads.
-        d_2 factory = new d_2("PasswordSavedFragment.java", PasswordSavedFragment.class);
+        Factory factory = new Factory("PasswordSavedFragment.java", PasswordSavedFragment.class);
         ajc$tjp_0 = factory.a("method-execution",
                 factory.a("2", "showSignInPage", "com.quarilin.android.fragment.account.PasswordSavedFragment", "", "",
                 "", "void"), 29);

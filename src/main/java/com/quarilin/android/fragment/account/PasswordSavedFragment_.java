@@ -9,32 +9,32 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.d_2;
-import g.b.a.b.a_2;
-import g.b.a.b.b_2;
-import g.b.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PasswordSavedFragment_ extends PasswordSavedFragment implements a_2, b_2 {
+public final class PasswordSavedFragment_ extends PasswordSavedFragment implements HasViews, OnViewChangedListener {
     /**
      * Key shared by the builder and injectFragmentArguments_; the "mode" literals there must match
      * it.
      */
     public static final String MODE_ARG = "mode";
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned here goes back to c_2.a after super.onCreate; init_ must stay between
+        // The value returned here goes back to OnViewChangedNotifier.a after super.onCreate; init_ must stay between
         // the two calls.
-        c_2 previousNotifier = c_2.a(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         this.init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
-        return this.contentView_ == null?null:this.contentView_.findViewById(id);
+        return (T) (this.contentView_ == null?null:this.contentView_.findViewById(id));
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public final class PasswordSavedFragment_ extends PasswordSavedFragment implemen
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         this.injectFragmentArguments_();
     }
 
@@ -62,18 +62,18 @@ public final class PasswordSavedFragment_ extends PasswordSavedFragment implemen
         super.onViewCreated(view, savedInstanceState);
         // Runs after super.onViewCreated; contentView_ is already set, so the lookups in
         // onViewChanged can find the views.
-        this.onViewChangedNotifier_.a((a_2) this);
+        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static FragmentBuilder_ builder() {
         return new FragmentBuilder_();
     }
 
-    public void onViewChanged(a_2 hasViews) {
-        this.hashTag = (TextView)hasViews.findViewById(R.id.hashtag);
-        this.screenMessage = (TextView)hasViews.findViewById(R.id.screen_message);
-        this.screenTitle = (TextView)hasViews.findViewById(R.id.screen_title);
-        this.back = (ImageView)hasViews.findViewById(R.id.back);
+    public void onViewChanged(HasViews hasViews) {
+        this.hashTag = (TextView)hasViews.internalFindViewById(R.id.hashtag);
+        this.screenMessage = (TextView)hasViews.internalFindViewById(R.id.screen_message);
+        this.screenTitle = (TextView)hasViews.internalFindViewById(R.id.screen_title);
+        this.back = (ImageView)hasViews.internalFindViewById(R.id.back);
         // afterViews runs only after all four view fields are assigned.
         this.afterViews();
     }
@@ -87,7 +87,7 @@ public final class PasswordSavedFragment_ extends PasswordSavedFragment implemen
 
     }
 
-    public static class FragmentBuilder_ extends d_2<FragmentBuilder_, PasswordSavedFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, PasswordSavedFragment> {
         public FragmentBuilder_() {
         }
 

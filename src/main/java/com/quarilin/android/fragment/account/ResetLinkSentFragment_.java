@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.FragmentBuilder;
-import g.b.a.b.HasViews;
-import g.b.a.b.OnViewChangedListener;
-import g.b.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of ResetLinkSentFragment that binds its views and reads its arguments. Create it
@@ -39,12 +39,12 @@ public final class ResetLinkSentFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -84,11 +84,11 @@ public final class ResetLinkSentFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        screenMessage = ((TextView) hasViews.findViewById(R.id.screen_message));
-        back = ((ImageView) hasViews.findViewById(R.id.back));
+        screenMessage = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
+        back = ((ImageView) hasViews.internalFindViewById(R.id.back));
         // hashTag is bound here, which happens before onActivityCreated hides it.
-        hashTag = ((TextView) hasViews.findViewById(R.id.hashtag));
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
+        hashTag = ((TextView) hasViews.internalFindViewById(R.id.hashtag));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
         afterViews();
     }
 

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.account;
 
 import com.quarilin.android.presenter.account.SavingPasswordPresenter;
-import com.b.a.a.PresenterField;
-import com.b.a.a.PresenterType;
-import com.b.a.MvpPresenter;
-import com.b.a.PresentersBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Declares the single presenter field of SavingPasswordFragment.
  */
-public class SavingPasswordFragment$$PresentersBinder extends PresentersBinder<SavingPasswordFragment> {
+public class SavingPasswordFragment$$PresentersBinder extends PresenterBinder<SavingPasswordFragment> {
 
     @Override
     public List<PresenterField<?, ? super SavingPasswordFragment>> getPresenterFields() {

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.a.AddToEndSingleStrategy;
-import com.b.a.b.a.OneExecutionStateStrategy;
-import com.b.a.b.ViewState;
-import com.b.a.b.ViewCommand;
-import com.b.a.b.CommandQueue;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
@@ -12,9 +12,9 @@ import java.util.Set;
  * Stands in for SavingPasswordView. Each call records a command, delivers it to the attached views
  * and updates each view's state set.
  */
-public class SavingPasswordView$$State extends ViewState<SavingPasswordView> implements SavingPasswordView {
+public class SavingPasswordView$$State extends MvpViewState<SavingPasswordView> implements SavingPasswordView {
 
-    private CommandQueue<SavingPasswordView> mViewCommands = new CommandQueue<>();
+    private ViewCommands<SavingPasswordView> mViewCommands = new ViewCommands<>();
 
     public SavingPasswordView$$State() {
 
@@ -24,7 +24,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
     public void restoreState(SavingPasswordView mvpView, Set<ViewCommand<SavingPasswordView>> currentState) {
         // With nothing queued, the view is left as it is.
         if (mViewCommands.isEmpty()) return;
-        mViewCommands.apply(mvpView, currentState);
+        mViewCommands.reapply(mvpView, currentState);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(message);
         // Queued before delivery. If no view is attached, the early return below leaves it queued
         // for restoreState.
-        mViewCommands.add(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
 
         if (mViews == null || mViews.isEmpty()) return;
 
@@ -43,8 +43,8 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
             mvpView.showError(message);
         }
 
-        // Removal happens only on this path, after every attached view has been called.
-        mViewCommands.remove(showErrorCommand);
+        // afterApply runs only on this path, after every attached view has been called.
+        mViewCommands.afterApply(showErrorCommand);
     }
 
     public class ShowErrorCommand extends ViewCommand<SavingPasswordView> {
@@ -68,7 +68,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
     @Override
     public void showError(int title, int errorMessage) {
         ShowError1Command showError1Command = new ShowError1Command(title, errorMessage);
-        mViewCommands.add(showError1Command);
+        mViewCommands.beforeApply(showError1Command);
 
         if (mViews == null || mViews.isEmpty()) return;
 
@@ -79,7 +79,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
             mvpView.showError(title, errorMessage);
         }
 
-        mViewCommands.remove(showError1Command);
+        mViewCommands.afterApply(showError1Command);
     }
 
     public class ShowError1Command extends ViewCommand<SavingPasswordView> {
@@ -103,7 +103,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
     @Override
     public void showPasswordSaved() {
         ShowPasswordSavedCommand showPasswordSavedCommand = new ShowPasswordSavedCommand();
-        mViewCommands.add(showPasswordSavedCommand);
+        mViewCommands.beforeApply(showPasswordSavedCommand);
 
         if (mViews == null || mViews.isEmpty()) return;
 
@@ -113,7 +113,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
             mvpView.showPasswordSaved();
         }
 
-        mViewCommands.remove(showPasswordSavedCommand);
+        mViewCommands.afterApply(showPasswordSavedCommand);
     }
 
     public class ShowPasswordSavedCommand extends ViewCommand<SavingPasswordView> {
@@ -133,7 +133,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
     @Override
     public void showProgressView() {
         ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
-        mViewCommands.add(showProgressViewCommand);
+        mViewCommands.beforeApply(showProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) return;
 
@@ -143,7 +143,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
             mvpView.showProgressView();
         }
 
-        mViewCommands.remove(showProgressViewCommand);
+        mViewCommands.afterApply(showProgressViewCommand);
     }
 
     public class ShowProgressViewCommand extends ViewCommand<SavingPasswordView> {
@@ -163,7 +163,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
     @Override
     public void hideProgressView() {
         HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-        mViewCommands.add(hideProgressViewCommand);
+        mViewCommands.beforeApply(hideProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) return;
 
@@ -173,7 +173,7 @@ public class SavingPasswordView$$State extends ViewState<SavingPasswordView> imp
             mvpView.hideProgressView();
         }
 
-        mViewCommands.remove(hideProgressViewCommand);
+        mViewCommands.afterApply(hideProgressViewCommand);
     }
 
     public class HideProgressViewCommand extends ViewCommand<SavingPasswordView> {

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.account;
 
 import com.quarilin.android.presenter.account.SendingResetLinkPresenter;
-import com.b.a.a.PresenterField;
-import com.b.a.a.PresenterType;
-import com.b.a.MvpPresenter;
-import com.b.a.PresentersBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Declares the single presenter field of SendingResetLinkFragment.
  */
-public class SendingResetLinkFragment$$PresentersBinder extends PresentersBinder<SendingResetLinkFragment> {
+public class SendingResetLinkFragment$$PresentersBinder extends PresenterBinder<SendingResetLinkFragment> {
 
     @Override
     public List<PresenterField<?, ? super SendingResetLinkFragment>> getPresenterFields() {

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.quarilin.android.R;
 import com.quarilin.android.view.ProgressDotsView;
 
-import g.b.a.a.FragmentBuilder;
-import g.b.a.b.HasViews;
-import g.b.a.b.OnViewChangedListener;
-import g.b.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of SendingResetLinkFragment that binds its views and reads its arguments. Create it
@@ -39,12 +39,12 @@ public final class SendingResetLinkFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -85,11 +85,11 @@ public final class SendingResetLinkFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
         // The progress animation calls rely on this field, so they must not run before the view is
         // bound.
-        progressDotsView = ((ProgressDotsView) hasViews.findViewById(R.id.progress_dots));
-        screenMessage = ((TextView) hasViews.findViewById(R.id.screen_message));
+        progressDotsView = ((ProgressDotsView) hasViews.internalFindViewById(R.id.progress_dots));
+        screenMessage = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
         afterViews();
     }
 

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.a.AddToEndSingleStrategy;
-import com.b.a.b.a.OneExecutionStrategy;
-import com.b.a.b.MvpViewState;
-import com.b.a.b.ViewCommand;
-import com.b.a.b.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
@@ -45,7 +45,7 @@ public class SendingResetLinkView$$State extends MvpViewState<SendingResetLinkVi
         // The command is recorded before any view is touched, so it is kept even when no view is
         // attached.
         ShowResetLinkSentCommand command = new ShowResetLinkSentCommand();
-        mViewCommands.add(command);
+        mViewCommands.beforeApply(command);
 
 
         // With no attached views the call is only recorded and is replayed on restoreState.
@@ -85,7 +85,7 @@ public class SendingResetLinkView$$State extends MvpViewState<SendingResetLinkVi
     @Override
     public void showErrorMessage(int title, int message) {
         ShowErrorMessageCommand command = new ShowErrorMessageCommand(title, message);
-        mViewCommands.add(command);
+        mViewCommands.beforeApply(command);
 
 
         if (mViews == null || mViews.isEmpty()) {
@@ -121,7 +121,7 @@ public class SendingResetLinkView$$State extends MvpViewState<SendingResetLinkVi
     @Override
     public void showErrorMessage(String message) {
         ShowErrorMessage1Command command = new ShowErrorMessage1Command(message);
-        mViewCommands.add(command);
+        mViewCommands.beforeApply(command);
 
 
         if (mViews == null || mViews.isEmpty()) {
@@ -137,9 +137,9 @@ public class SendingResetLinkView$$State extends MvpViewState<SendingResetLinkVi
 
     public class ShowProgressViewCommand extends ViewCommand<SendingResetLinkView> {
         ShowProgressViewCommand() {
-            // Progress commands use OneExecutionStrategy, unlike the message commands, so how long
+            // Progress commands use OneExecutionStateStrategy, unlike the message commands, so how long
             // they are kept for replay differs.
-            super("showProgressView", OneExecutionStrategy.class);
+            super("showProgressView", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -152,7 +152,7 @@ public class SendingResetLinkView$$State extends MvpViewState<SendingResetLinkVi
     @Override
     public void showProgressView() {
         ShowProgressViewCommand command = new ShowProgressViewCommand();
-        mViewCommands.add(command);
+        mViewCommands.beforeApply(command);
 
 
         if (mViews == null || mViews.isEmpty()) {
@@ -169,7 +169,7 @@ public class SendingResetLinkView$$State extends MvpViewState<SendingResetLinkVi
     public class HideProgressViewCommand extends ViewCommand<SendingResetLinkView> {
         HideProgressViewCommand() {
             // Paired with ShowProgressViewCommand; both use the same strategy.
-            super("hideProgressView", OneExecutionStrategy.class);
+            super("hideProgressView", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -182,7 +182,7 @@ public class SendingResetLinkView$$State extends MvpViewState<SendingResetLinkVi
     @Override
     public void hideProgressView() {
         HideProgressViewCommand command = new HideProgressViewCommand();
-        mViewCommands.add(command);
+        mViewCommands.beforeApply(command);
 
 
         if (mViews == null || mViews.isEmpty()) {

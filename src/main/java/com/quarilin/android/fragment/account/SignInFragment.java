@@ -21,13 +21,13 @@ import com.quarilin.android.validator.UserNameValidatorImpl;
 import com.quarilin.android.validator.ValidationResult;
 import com.quarilin.android.validator.ValidatorFactory;
 import com.quarilin.android.view.ClearableEditText;
-import com.facebook.login.a.LoginButton;
-import com.f.b.c.RxTextView;
+import com.facebook.login.widget.LoginButton;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
-import h.c.Action1;
-import h.c.Func1;
-import h.j.CompositeSubscription;
-import h.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Sign-in screen. Email and password go to SignInPresenter; Facebook login goes through

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.quarilin.android.R;
 import com.quarilin.android.view.ClearableEditText;
 
-import g.b.a.a.BaseFragmentBuilder;
-import g.b.a.b.HasViews;
-import g.b.a.b.OnViewChangedListener;
-import g.b.a.b.OnViewChangedNotifier;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Concrete sign-in fragment. It inflates the layout, binds views and click handlers, and reads the
@@ -41,13 +41,13 @@ public final class SignInFragment_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so view binding finds nothing
         // then.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class SignInFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The mode argument is read during onCreate, before the view exists.
         injectFragmentArguments_();
     }
@@ -89,18 +89,18 @@ public final class SignInFragment_
     public void onViewChanged(HasViews hasViews) {
         // All fields are assigned before any listener is set or afterViews runs. A missing id
         // leaves the field null.
-        forgotPassword = ((TextView) hasViews.findViewById(R.id.forgot_password));
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
-        signInButton = ((Button) hasViews.findViewById(R.id.positive_button));
-        errorMessage = ((TextView) hasViews.findViewById(R.id.error_message));
-        skipButton = ((TextView) hasViews.findViewById(R.id.bottom_text_button));
-        screenMessage = ((TextView) hasViews.findViewById(R.id.screen_message));
-        signUp = ((TextView) hasViews.findViewById(R.id.right_text));
-        loginButton = ((Button) hasViews.findViewById(R.id.facebook_button));
-        userPassword = ((ClearableEditText) hasViews.findViewById(R.id.user_password));
-        userMail = ((ClearableEditText) hasViews.findViewById(R.id.user_mail));
+        forgotPassword = ((TextView) hasViews.internalFindViewById(R.id.forgot_password));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
+        signInButton = ((Button) hasViews.internalFindViewById(R.id.positive_button));
+        errorMessage = ((TextView) hasViews.internalFindViewById(R.id.error_message));
+        skipButton = ((TextView) hasViews.internalFindViewById(R.id.bottom_text_button));
+        screenMessage = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
+        signUp = ((TextView) hasViews.internalFindViewById(R.id.right_text));
+        loginButton = ((Button) hasViews.internalFindViewById(R.id.facebook_button));
+        userPassword = ((ClearableEditText) hasViews.internalFindViewById(R.id.user_password));
+        userMail = ((ClearableEditText) hasViews.internalFindViewById(R.id.user_mail));
         {
-            View view = hasViews.findViewById(R.id.positive_button);
+            View view = hasViews.internalFindViewById(R.id.positive_button);
             // Each handler is attached only if its view exists in the layout.
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public final class SignInFragment_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.right_text);
+            View view = hasViews.internalFindViewById(R.id.right_text);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -131,7 +131,7 @@ public final class SignInFragment_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.learn_more_text);
+            View view = hasViews.internalFindViewById(R.id.learn_more_text);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -146,7 +146,7 @@ public final class SignInFragment_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.bottom_text_button);
+            View view = hasViews.internalFindViewById(R.id.bottom_text_button);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -161,7 +161,7 @@ public final class SignInFragment_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.forgot_password);
+            View view = hasViews.internalFindViewById(R.id.forgot_password);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -176,7 +176,7 @@ public final class SignInFragment_
             }
         }
         {
-            View view = hasViews.findViewById(R.id.facebook_button);
+            View view = hasViews.internalFindViewById(R.id.facebook_button);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
@@ -205,7 +205,7 @@ public final class SignInFragment_
     }
 
     public static class FragmentBuilder_
-        extends BaseFragmentBuilder<FragmentBuilder_, SignInFragment>
+        extends FragmentBuilder<FragmentBuilder_, SignInFragment>
     {
 
 

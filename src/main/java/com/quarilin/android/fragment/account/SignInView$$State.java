@@ -1,9 +1,9 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.MvpViewState;
-import com.b.a.b.ViewCommand;
-import com.b.a.b.ViewCommands;
-import com.b.a.b.a.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import java.util.Set;
 
@@ -18,7 +18,7 @@ public class SignInView$$State extends MvpViewState<SignInView> implements SignI
             return;
         }
 
-        mViewCommands.apply(view, currentState);
+        mViewCommands.reapply(view, currentState);
     }
 
     public class ShowValidationErrorCommand extends ViewCommand<SignInView> {
@@ -44,7 +44,7 @@ public class SignInView$$State extends MvpViewState<SignInView> implements SignI
     @Override
     public void showValidationError(int title, int message) {
         ShowValidationErrorCommand showValidationErrorCommand = new ShowValidationErrorCommand(title, message);
-        mViewCommands.add(showValidationErrorCommand);
+        mViewCommands.beforeApply(showValidationErrorCommand);
 
         // With no view attached the command stays queued, so restoreState replays it to the next
         // view.
@@ -58,7 +58,7 @@ public class SignInView$$State extends MvpViewState<SignInView> implements SignI
         }
 
         // Every attached view has received it, so it leaves the queue and is not replayed later.
-        mViewCommands.remove(showValidationErrorCommand);
+        mViewCommands.afterApply(showValidationErrorCommand);
     }
 
     public class ShowSigningInCommand extends ViewCommand<SignInView> {
@@ -81,7 +81,7 @@ public class SignInView$$State extends MvpViewState<SignInView> implements SignI
     @Override
     public void showSigningIn(String name, String password) {
         ShowSigningInCommand showSigningInCommand = new ShowSigningInCommand(name, password);
-        mViewCommands.add(showSigningInCommand);
+        mViewCommands.beforeApply(showSigningInCommand);
 
         // Same rule as showValidationError: kept queued only while no view is attached.
         if (mViews == null || mViews.isEmpty()) {
@@ -93,6 +93,6 @@ public class SignInView$$State extends MvpViewState<SignInView> implements SignI
             view.showSigningIn(name, password);
         }
 
-        mViewCommands.remove(showSigningInCommand);
+        mViewCommands.afterApply(showSigningInCommand);
     }
 }

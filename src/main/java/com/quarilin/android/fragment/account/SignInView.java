@@ -1,6 +1,6 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.MvpView;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Every method here is mirrored as a queued command in SignInView$$State.

@@ -2,9 +2,10 @@ package com.quarilin.android.fragment.account;
 
 import com.quarilin.android.presenter.account.FacebookPresenter;
 import com.quarilin.android.presenter.account.SignUpPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.h_2;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +13,10 @@ import java.util.List;
 /**
  * Lists one binder per presenter, first signUpPresenter and then facebookPresenter.
  */
-public class SignUpFragment$$PresentersBinder extends h_2<SignUpFragment> {
+public class SignUpFragment$$PresentersBinder extends PresenterBinder<SignUpFragment> {
     @Override
-    public List<a_2<?, ? super SignUpFragment>> getPresenterFields() {
-        List<a_2<?, ? super SignUpFragment>> presenters = new ArrayList<>();
+    public List<PresenterField<?, ? super SignUpFragment>> getPresenterFields() {
+        List<PresenterField<?, ? super SignUpFragment>> presenters = new ArrayList<>();
         presenters.add(new signUpPresenterBinder());
         presenters.add(new facebookPresenterBinder());
         return presenters;
@@ -25,15 +26,15 @@ public class SignUpFragment$$PresentersBinder extends h_2<SignUpFragment> {
      * providePresenter creates a new SignUpPresenter, and bind writes it into the fragment. The
      * target field is package-private so that this class can assign it.
      */
-    public class signUpPresenterBinder extends a_2<SignUpPresenter, SignUpFragment> {
+    public class signUpPresenterBinder extends PresenterField<SignUpPresenter, SignUpFragment> {
 
         public signUpPresenterBinder() {
-            super(null, b_2.LOCAL, null, SignUpPresenter.class);
+            super(null, PresenterType.LOCAL, null, SignUpPresenter.class);
         }
 
         @Override
-        public void bind(SignUpFragment target, SignUpPresenter presenter) {
-            target.signUpPresenter = presenter;
+        public void bind(SignUpFragment target, MvpPresenter presenter) {
+            target.signUpPresenter = (SignUpPresenter) presenter;
         }
 
         @Override
@@ -46,15 +47,15 @@ public class SignUpFragment$$PresentersBinder extends h_2<SignUpFragment> {
      * Same pattern as signUpPresenterBinder, but for facebookPresenter. The fragment needs this
      * one in onActivityResult.
      */
-    public class facebookPresenterBinder extends a_2<FacebookPresenter, SignUpFragment> {
+    public class facebookPresenterBinder extends PresenterField<FacebookPresenter, SignUpFragment> {
 
         public facebookPresenterBinder() {
-            super(null, b_2.LOCAL, null, FacebookPresenter.class);
+            super(null, PresenterType.LOCAL, null, FacebookPresenter.class);
         }
 
         @Override
-        public void bind(SignUpFragment target, FacebookPresenter presenter) {
-            target.facebookPresenter = presenter;
+        public void bind(SignUpFragment target, MvpPresenter presenter) {
+            target.facebookPresenter = (FacebookPresenter) presenter;
         }
 
         @Override

@@ -31,14 +31,14 @@ import com.quarilin.android.validator.ValidationResult;
 import com.quarilin.android.validator.ValidatorFactory;
 import com.quarilin.android.view.ValidationEditText;
 import com.quarilin.android.wrapper.RxPasswordFieldsValidation;
-import com.f.b.c.c_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.velvetro.common.Logger;
 
-import h.c.b_2;
-import h.c.f_2;
-import h.c.g_2;
-import h.e_2;
-import h.l;
+import rx.functions.Action1;
+import rx.functions.Func2;
+import rx.functions.Func3;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Sign-up screen. Several reactive subscriptions update the field states and an inline error
@@ -83,9 +83,9 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
 
     FacebookPresenter facebookPresenter;
     SignUpPresenter signUpPresenter;
-    private h.j.b_2 compositeSubscription;
+    private rx.subscriptions.CompositeSubscription compositeSubscription;
 
-    private com.facebook.login.a.a_2 button;
+    private com.facebook.login.widget.LoginButton button;
 
     private ValidationResult lastValidationResult;
 
@@ -101,11 +101,11 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
 
         // A fresh container is created on every onActivityCreated, and onDestroyView unsubscribes
         // it. Every subscription built below is handed to it.
-        compositeSubscription = new h.j.b_2();
+        compositeSubscription = new rx.subscriptions.CompositeSubscription();
 
         // onFacebookButtonClicked forwards taps here, and setFragment(this) returns its result to
         // this fragment's onActivityResult.
-        button = new com.facebook.login.a.a_2(getContext());
+        button = new com.facebook.login.widget.LoginButton(getContext());
         button.setReadPermissions("email");
         button.setFragment(this);
 
@@ -119,27 +119,27 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
         password.setTypeface(lightFont);
         rePassword.setTypeface(lightFont);
 
-        e_2<Boolean> userMailFocusChanged = userMail.getFocusObservable();
+        Observable<Boolean> userMailFocusChanged = userMail.getFocusObservable();
         userName.getFocusObservable();
-        e_2<Boolean> passwordFocusChanged = password.getFocusObservable();
-        e_2<Boolean> rePasswordFocusChanged = rePassword.getFocusObservable();
+        Observable<Boolean> passwordFocusChanged = password.getFocusObservable();
+        Observable<Boolean> rePasswordFocusChanged = rePassword.getFocusObservable();
 
-        c_2.a(this.errorMessage).c();
-        e_2<CharSequence> passwordTextChanges = c_2.a(this.password).c();
-        e_2<CharSequence> rePasswordTextChanges = c_2.a(this.rePassword).c();
-        e_2<CharSequence> userMailTextChanges = c_2.a(this.userMail).c();
-        e_2<CharSequence> userNameTextChanges = c_2.a(this.userName).c();
-        e_2<Boolean> userMarketingEmailObservable = com.f.b.c.b_2.a(sendEmailsCheckbox);
+        RxTextView.a(this.errorMessage).c();
+        Observable<CharSequence> passwordTextChanges = RxTextView.a(this.password).c();
+        Observable<CharSequence> rePasswordTextChanges = RxTextView.a(this.rePassword).c();
+        Observable<CharSequence> userMailTextChanges = RxTextView.a(this.userMail).c();
+        Observable<CharSequence> userNameTextChanges = RxTextView.a(this.userName).c();
+        Observable<Boolean> userMarketingEmailObservable = com.jakewharton.rxbinding.widget.RxCompoundButton.a(sendEmailsCheckbox);
 
         // This result stream feeds both the password online check and createAllFieldsValidation.
-        e_2<ValidationResult<PasswordValidationResult>> passwordValidationObservable = getPasswordValidationObservable(passwordTextChanges).f();
+        Observable<ValidationResult<PasswordValidationResult>> passwordValidationObservable = getPasswordValidationObservable(passwordTextChanges).f();
         l passwordOnlineValidation = createValidatePasswordOnlineValidation(passwordValidationObservable);
         compositeSubscription.a(passwordOnlineValidation);
 
         l validatePasswordOnFocusLost = createValidatePasswordOnFocusLost(passwordFocusChanged);
         compositeSubscription.a(validatePasswordOnFocusLost);
 
-        e_2<ValidationResult<PasswordValidationResult>> repasswordValidationObservable = getRepasswordValidationObservable(rePasswordTextChanges).f();
+        Observable<ValidationResult<PasswordValidationResult>> repasswordValidationObservable = getRepasswordValidationObservable(rePasswordTextChanges).f();
         l rePasswordOnlineValidation = createValidateRePasswordOnlineValidation(repasswordValidationObservable);
         compositeSubscription.a(rePasswordOnlineValidation);
 
@@ -151,7 +151,7 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
 
         // Mapping this stream also copies the email into userName. It feeds both the online email
         // check and createAllFieldsValidation.
-        e_2<ValidationResult<EmailValidationResult>> emailValidationObservable = getEmailValidationObservable(userMailTextChanges).f();
+        Observable<ValidationResult<EmailValidationResult>> emailValidationObservable = getEmailValidationObservable(userMailTextChanges).f();
 
         l userMailOnlineValidation = createUserMailOnlineValidation(emailValidationObservable);
         compositeSubscription.a(userMailOnlineValidation);
@@ -174,10 +174,10 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     /**
      * Reports checkbox changes to analytics. Checked means opt-in and unchecked means opt-out.
      */
-    private l createMarketingOptInEvents(e_2<Boolean> userMarketingEmailObservable) {
+    private l createMarketingOptInEvents(Observable<Boolean> userMarketingEmailObservable) {
         return userMarketingEmailObservable
                 .a(1)
-                .c(new b_2<Boolean>() {
+                .c(new Action1<Boolean>() {
 
                     @Override
                     public void call(Boolean checked) {
@@ -195,11 +195,11 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * Combines the latest email, password and re-password results into one flag. Only a true flag
      * leads to the accountPopulated event.
      */
-    private l createAllFieldsValidation(e_2<ValidationResult<EmailValidationResult>> emailValidationObservable, e_2<ValidationResult<PasswordValidationResult>> passwordValidationObservable, e_2<ValidationResult<PasswordValidationResult>> repasswordValidationObservable) {
-        e_2<Boolean> allFieldsValid = e_2.a(emailValidationObservable,
+    private l createAllFieldsValidation(Observable<ValidationResult<EmailValidationResult>> emailValidationObservable, Observable<ValidationResult<PasswordValidationResult>> passwordValidationObservable, Observable<ValidationResult<PasswordValidationResult>> repasswordValidationObservable) {
+        Observable<Boolean> allFieldsValid = Observable.a(emailValidationObservable,
                 passwordValidationObservable,
                 repasswordValidationObservable,
-                new g_2<ValidationResult<EmailValidationResult>,
+                new Func3<ValidationResult<EmailValidationResult>,
                         ValidationResult<PasswordValidationResult>,
                         ValidationResult<PasswordValidationResult>,
                         Boolean>() {
@@ -216,14 +216,14 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
                 });
 
         return allFieldsValid
-                .a(new h.c.e_2<Boolean, Boolean>() {
+                .a(new rx.functions.Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean allFieldsValid) {
                         return allFieldsValid;
                     }
                 })
                 .b(1) // take just one - when it goes from not valid to valid state
-                .c(new b_2<Boolean>() {
+                .c(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         Logger.d(TAG, "All fields are valid at this point. good for account populated call");
@@ -266,10 +266,10 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     // PASSWORD
     //==============================================================================================
 
-    private e_2<ValidationResult<PasswordValidationResult>> getPasswordValidationObservable(e_2<CharSequence> passwordTextChanges) {
+    private Observable<ValidationResult<PasswordValidationResult>> getPasswordValidationObservable(Observable<CharSequence> passwordTextChanges) {
         // Runs the password validator on every text change of the password field.
         return passwordTextChanges
-                .c(new h.c.e_2<CharSequence, ValidationResult<PasswordValidationResult>>() {
+                .c(new rx.functions.Func1<CharSequence, ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public ValidationResult<PasswordValidationResult> call(CharSequence s) {
                         return validatorFactory.getPasswordValidator().validate(s.toString());
@@ -281,9 +281,9 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * Any password edit clears the message and puts the field back to neutral. The pass/fail
      * verdict is shown only when focus is lost.
      */
-    private l createValidatePasswordOnlineValidation(e_2<ValidationResult<PasswordValidationResult>> passwordValidationObservable) {
+    private l createValidatePasswordOnlineValidation(Observable<ValidationResult<PasswordValidationResult>> passwordValidationObservable) {
         return passwordValidationObservable
-                .c(new b_2<ValidationResult<PasswordValidationResult>>() {
+                .c(new Action1<ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public void call(ValidationResult<PasswordValidationResult> passwordValidationResult) {
                         hideValidationError();
@@ -296,9 +296,9 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * State codes used throughout: 0 neutral, 2 valid, 3 error. An empty password counts as
      * neutral, not as an error.
      */
-    private l createValidatePasswordOnFocusLost(e_2<Boolean> passwordFocusChanged) {
+    private l createValidatePasswordOnFocusLost(Observable<Boolean> passwordFocusChanged) {
         return rxPasswordFieldsValidation.validationOnFocusLost(passwordFocusChanged, password, validatorFactory.getPasswordValidator())
-                .c(new b_2<ValidationResult<PasswordValidationResult>>() {
+                .c(new Action1<ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public void call(ValidationResult<PasswordValidationResult> passwordValidationResult) {
                         if (PasswordValidatorImpl.OK.equals(passwordValidationResult)) {
@@ -322,15 +322,15 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     // REPASSWORD
     //==============================================================================================
 
-    private e_2<ValidationResult<PasswordValidationResult>> getRepasswordValidationObservable(e_2<CharSequence> rePasswordTextChanges) {
+    private Observable<ValidationResult<PasswordValidationResult>> getRepasswordValidationObservable(Observable<CharSequence> rePasswordTextChanges) {
         return rxPasswordFieldsValidation.validationRePassword(rePasswordTextChanges, password, validatorFactory.getPasswordValidator());
     }
 
     /**
      * Re-password results are applied on every change, not only on focus loss.
      */
-    private l createValidateRePasswordOnlineValidation(e_2<ValidationResult<PasswordValidationResult>> rePasswordTextChanges) {
-        return rePasswordTextChanges.c(new b_2<ValidationResult<PasswordValidationResult>>() {
+    private l createValidateRePasswordOnlineValidation(Observable<ValidationResult<PasswordValidationResult>> rePasswordTextChanges) {
+        return rePasswordTextChanges.c(new Action1<ValidationResult<PasswordValidationResult>>() {
             @Override
             public void call(ValidationResult<PasswordValidationResult> passwordValidationResult) {
                 // Every result is recorded, including OK, so a matching re-password overwrites an
@@ -351,7 +351,7 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * On success only the message is cleared; the field state set by the online check stays as it
      * is.
      */
-    private l createValidateRePasswordOnLostFocus(e_2<Boolean> rePasswordFocusChanged) {
+    private l createValidateRePasswordOnLostFocus(Observable<Boolean> rePasswordFocusChanged) {
         return rxPasswordFieldsValidation.getRePasswordOnLostFocusSubscriber(rePasswordFocusChanged,
                 rePassword,
                 password,
@@ -375,17 +375,17 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     // USER NAME
     //==============================================================================================
 
-    private l createUserNameOnlineValidation(e_2<CharSequence> userNameTextChanges) {
+    private l createUserNameOnlineValidation(Observable<CharSequence> userNameTextChanges) {
         // While typing, only CONTAINS_SPACE is shown as an error. Every other failure leaves the
         // field neutral with no message.
         return userNameTextChanges
-                .c(new h.c.e_2<CharSequence, ValidationResult<UserNameValidationResult>>() {
+                .c(new rx.functions.Func1<CharSequence, ValidationResult<UserNameValidationResult>>() {
                     @Override
                     public ValidationResult<UserNameValidationResult> call(CharSequence s) {
                         return validatorFactory.getUserNameValidator().validate(s.toString());
                     }
                 })
-                .c(new b_2<ValidationResult<UserNameValidationResult>>() {
+                .c(new Action1<ValidationResult<UserNameValidationResult>>() {
                     @Override
                     public void call(ValidationResult<UserNameValidationResult> userNameValidation) {
                         if (UserNameValidatorImpl.OK.equals(userNameValidation)) {
@@ -407,9 +407,9 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     // EMAIL
     //==============================================================================================
 
-    private e_2<ValidationResult<EmailValidationResult>> getEmailValidationObservable(e_2<CharSequence> userMailTextChanges) {
+    private Observable<ValidationResult<EmailValidationResult>> getEmailValidationObservable(Observable<CharSequence> userMailTextChanges) {
         return userMailTextChanges
-                .c(new h.c.e_2<CharSequence, ValidationResult<EmailValidationResult>>() {
+                .c(new rx.functions.Func1<CharSequence, ValidationResult<EmailValidationResult>>() {
                     @Override
                     public ValidationResult<EmailValidationResult> call(CharSequence s) {
                         // Runs on every email edit, so any username typed by hand is replaced by
@@ -421,9 +421,9 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     }
 
 
-    private l createUserMailOnlineValidation(e_2<ValidationResult<EmailValidationResult>> emailValidationObservable) {
+    private l createUserMailOnlineValidation(Observable<ValidationResult<EmailValidationResult>> emailValidationObservable) {
         return emailValidationObservable
-                .c(new b_2<ValidationResult<EmailValidationResult>>() {
+                .c(new Action1<ValidationResult<EmailValidationResult>>() {
                     @Override
                     public void call(ValidationResult<EmailValidationResult> userMailValidation) {
                         if (UserNameValidatorImpl.OK.equals(userMailValidation)) {
@@ -445,23 +445,23 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * EMAIL_NOT_MATCH change the field. Any other result leaves the field and the message
      * untouched.
      */
-    private l createEmailValidationOnFocusLost(e_2<Boolean> userMailFocusChanged) {
-        return e_2.a(
+    private l createEmailValidationOnFocusLost(Observable<Boolean> userMailFocusChanged) {
+        return Observable.a(
                 userMailFocusChanged
-                        .a(new h.c.e_2<Boolean, Boolean>() {
+                        .a(new rx.functions.Func1<Boolean, Boolean>() {
                             @Override
                             public Boolean call(Boolean viewFocused) {
                                 return !viewFocused;
                             }
                         }),
-                e_2.a(userMail),
-                new f_2<Boolean, ValidationEditText, ValidationResult<EmailValidationResult>>() {
+                Observable.a(userMail),
+                new Func2<Boolean, ValidationEditText, ValidationResult<EmailValidationResult>>() {
                     @Override
                     public ValidationResult<EmailValidationResult> call(Boolean focusLost, ValidationEditText validationEditText) {
                         return validatorFactory.getEmailValidator().validate(validationEditText.getText().toString());
                     }
                 })
-                .c(new b_2<ValidationResult<EmailValidationResult>>() {
+                .c(new Action1<ValidationResult<EmailValidationResult>>() {
                     @Override
                     public void call(ValidationResult<EmailValidationResult> emailValidationResult) {
                         if (EmailValidatorImpl.OK.equals(emailValidationResult)) {

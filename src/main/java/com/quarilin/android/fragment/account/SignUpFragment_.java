@@ -11,43 +11,43 @@ import android.widget.TextView;
 
 import com.quarilin.android.view.ValidationEditText;
 
-import g.b.a.a.d_2;
-import g.b.a.b.a_2;
-import g.b.a.b.b_2;
-import g.b.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SignUpFragment_
     extends SignUpFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     public static final String MODE_ARG = "mode";
     private View contentView_;
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public SignUpFragment_() {
     }
 
     /**
-     * The value returned by c_2.a is handed back to c_2.a after super.onCreate, so whatever was
+     * The value returned by OnViewChangedNotifier.a is handed back to OnViewChangedNotifier.a after super.onCreate, so whatever was
      * set before this fragment is reinstated once init_ and the superclass have both run.
      */
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
      * Returns null before onCreateView and after onDestroyView, so views looked up outside that
      * window come back null.
      */
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         } else {
-            return (contentView_.findViewById(id));
+            return (T) (contentView_.findViewById(id));
         }
     }
 
@@ -77,13 +77,13 @@ public final class SignUpFragment_
      * the superclass's onCreate runs.
      */
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectFragmentArguments_();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static FragmentBuilder_ builder() {
@@ -94,20 +94,20 @@ public final class SignUpFragment_
      * Any id missing from the layout leaves its field null. Click listeners are attached only to
      * buttons that were found.
      */
-    public void onViewChanged(a_2 hasViews) {
-        password = ((ValidationEditText) hasViews.findViewById(com.quarilin.android.R.id.password));
-        sendEmailsCheckbox = ((CheckBox) hasViews.findViewById(com.quarilin.android.R.id.send_emails));
-        errorMessage = ((TextView) hasViews.findViewById(com.quarilin.android.R.id.error_message));
-        userMail = ((ValidationEditText) hasViews.findViewById(com.quarilin.android.R.id.user_mail));
-        facebookButton = ((Button) hasViews.findViewById(com.quarilin.android.R.id.facebook_button));
-        skipButton = ((TextView) hasViews.findViewById(com.quarilin.android.R.id.bottom_text_button));
-        rePassword = ((ValidationEditText) hasViews.findViewById(com.quarilin.android.R.id.re_password));
-        buttonHolder = ((LinearLayout) hasViews.findViewById(com.quarilin.android.R.id.button_holder));
-        screenMessage = ((TextView) hasViews.findViewById(com.quarilin.android.R.id.screen_message));
-        signIn = ((TextView) hasViews.findViewById(com.quarilin.android.R.id.right_text));
-        signUpButton = ((Button) hasViews.findViewById(com.quarilin.android.R.id.positive_button));
-        screenTitle = ((TextView) hasViews.findViewById(com.quarilin.android.R.id.screen_title));
-        userName = ((ValidationEditText) hasViews.findViewById(com.quarilin.android.R.id.user_name));
+    public void onViewChanged(HasViews hasViews) {
+        password = ((ValidationEditText) hasViews.internalFindViewById(com.quarilin.android.R.id.password));
+        sendEmailsCheckbox = ((CheckBox) hasViews.internalFindViewById(com.quarilin.android.R.id.send_emails));
+        errorMessage = ((TextView) hasViews.internalFindViewById(com.quarilin.android.R.id.error_message));
+        userMail = ((ValidationEditText) hasViews.internalFindViewById(com.quarilin.android.R.id.user_mail));
+        facebookButton = ((Button) hasViews.internalFindViewById(com.quarilin.android.R.id.facebook_button));
+        skipButton = ((TextView) hasViews.internalFindViewById(com.quarilin.android.R.id.bottom_text_button));
+        rePassword = ((ValidationEditText) hasViews.internalFindViewById(com.quarilin.android.R.id.re_password));
+        buttonHolder = ((LinearLayout) hasViews.internalFindViewById(com.quarilin.android.R.id.button_holder));
+        screenMessage = ((TextView) hasViews.internalFindViewById(com.quarilin.android.R.id.screen_message));
+        signIn = ((TextView) hasViews.internalFindViewById(com.quarilin.android.R.id.right_text));
+        signUpButton = ((Button) hasViews.internalFindViewById(com.quarilin.android.R.id.positive_button));
+        screenTitle = ((TextView) hasViews.internalFindViewById(com.quarilin.android.R.id.screen_title));
+        userName = ((ValidationEditText) hasViews.internalFindViewById(com.quarilin.android.R.id.user_name));
         if (facebookButton != null) {
             facebookButton.setOnClickListener(new View.OnClickListener() {
 
@@ -167,7 +167,7 @@ public final class SignUpFragment_
      * read back by injectFragmentArguments_.
      */
     public static class FragmentBuilder_
-        extends d_2<FragmentBuilder_, SignUpFragment>
+        extends FragmentBuilder<FragmentBuilder_, SignUpFragment>
     {
 
 

@@ -2,9 +2,9 @@ package com.quarilin.android.fragment.account;
 
 import android.view.inputmethod.InputMethodManager;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.factory.ToolbarElementsFactory;
@@ -16,14 +16,14 @@ import com.quarilin.android.wrapper.RxPasswordFieldsValidation;
  * Fills the injected fields of SignUpFragment from providers. Each injectMembers call asks every
  * provider for a value again.
  */
-public final class SignUpFragment_MembersInjector implements b_2<SignUpFragment> {
-  private final a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider;
-  private final a_2<InputMethodManager> inputMethodManagerProvider;
-  private final a_2<ValidatorFactory> validatorFactoryProvider;
-  private final a_2<RxPasswordFieldsValidation> rxPasswordFieldsValidationProvider;
-  private final a_2<AnalyticTracker> analyticTrackerProvider;
+public final class SignUpFragment_MembersInjector implements MembersInjector<SignUpFragment> {
+  private final Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider;
+  private final Provider<InputMethodManager> inputMethodManagerProvider;
+  private final Provider<ValidatorFactory> validatorFactoryProvider;
+  private final Provider<RxPasswordFieldsValidation> rxPasswordFieldsValidationProvider;
+  private final Provider<AnalyticTracker> analyticTrackerProvider;
 
-  public SignUpFragment_MembersInjector(a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider, a_2<InputMethodManager> inputMethodManagerProvider, a_2<ValidatorFactory> validatorFactoryProvider, a_2<RxPasswordFieldsValidation> rxPasswordFieldsValidationProvider, a_2<AnalyticTracker> analyticTrackerProvider) {  
+  public SignUpFragment_MembersInjector(Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider, Provider<InputMethodManager> inputMethodManagerProvider, Provider<ValidatorFactory> validatorFactoryProvider, Provider<RxPasswordFieldsValidation> rxPasswordFieldsValidationProvider, Provider<AnalyticTracker> analyticTrackerProvider) {  
     // These asserts only run when assertions are enabled. Otherwise a null provider is stored and
     // fails at the first get() in injectMembers.
     assert toolbarElementsFactoryProvider != null;
@@ -38,7 +38,7 @@ public final class SignUpFragment_MembersInjector implements b_2<SignUpFragment>
     this.analyticTrackerProvider = analyticTrackerProvider;
   }
 
-  public static b_2<SignUpFragment> create(a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider, a_2<InputMethodManager> inputMethodManagerProvider, a_2<ValidatorFactory> validatorFactoryProvider, a_2<RxPasswordFieldsValidation> rxPasswordFieldsValidationProvider, a_2<AnalyticTracker> analyticTrackerProvider) {  
+  public static MembersInjector<SignUpFragment> create(Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider, Provider<InputMethodManager> inputMethodManagerProvider, Provider<ValidatorFactory> validatorFactoryProvider, Provider<RxPasswordFieldsValidation> rxPasswordFieldsValidationProvider, Provider<AnalyticTracker> analyticTrackerProvider) {  
       return new SignUpFragment_MembersInjector(toolbarElementsFactoryProvider, inputMethodManagerProvider, validatorFactoryProvider, rxPasswordFieldsValidationProvider, analyticTrackerProvider);
   }
 
@@ -61,15 +61,15 @@ public final class SignUpFragment_MembersInjector implements b_2<SignUpFragment>
    * These single-field methods let another injector set one field without building a whole
    * SignUpFragment_MembersInjector.
    */
-  public static void injectValidatorFactory(SignUpFragment instance, a_2<ValidatorFactory> validatorFactoryProvider) {  
+  public static void injectValidatorFactory(SignUpFragment instance, Provider<ValidatorFactory> validatorFactoryProvider) {  
     instance.validatorFactory = validatorFactoryProvider.get();
   }
 
-  public static void injectRxPasswordFieldsValidation(SignUpFragment instance, a_2<RxPasswordFieldsValidation> rxPasswordFieldsValidationProvider) {  
+  public static void injectRxPasswordFieldsValidation(SignUpFragment instance, Provider<RxPasswordFieldsValidation> rxPasswordFieldsValidationProvider) {  
     instance.rxPasswordFieldsValidation = rxPasswordFieldsValidationProvider.get();
   }
 
-  public static void injectAnalyticTracker(SignUpFragment instance, a_2<AnalyticTracker> analyticTrackerProvider) {  
+  public static void injectAnalyticTracker(SignUpFragment instance, Provider<AnalyticTracker> analyticTrackerProvider) {  
     instance.analyticTracker = analyticTrackerProvider.get();
   }
 }

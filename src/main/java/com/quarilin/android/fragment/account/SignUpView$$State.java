@@ -3,24 +3,24 @@ package com.quarilin.android.fragment.account;
 import com.quarilin.android.pojo.po.AccountFormData;
 import com.quarilin.android.validator.AccountFormValidationResult;
 import com.quarilin.android.validator.ValidationResult;
-import com.b.a.b.a.d_2;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
-public class SignUpView$$State extends a_2<SignUpView> implements SignUpView {
+public class SignUpView$$State extends MvpViewState<SignUpView> implements SignUpView {
 
-    public void restoreState(SignUpView mvpView, Set<b_2<SignUpView>> currentState) {
+    public void restoreState(SignUpView mvpView, Set<ViewCommand<SignUpView>> currentState) {
 
-        // Nothing is replayed when mViewCommands.a() returns true.
-        if (!this.mViewCommands.a()) {
-            this.mViewCommands.a(mvpView, currentState);
+        // Nothing is replayed when mViewCommands.isEmpty() returns true.
+        if (!this.mViewCommands.isEmpty()) {
+            this.mViewCommands.reapply(mvpView, currentState);
         }
     }
 
-    private c_2<SignUpView> mViewCommands = new c_2<>();
+    private ViewCommands<SignUpView> mViewCommands = new ViewCommands<>();
 
     /**
      * The command is handed to mViewCommands before any view is touched. With no attached views it
@@ -28,7 +28,7 @@ public class SignUpView$$State extends a_2<SignUpView> implements SignUpView {
      */
     public void showValidationError(ValidationResult<AccountFormValidationResult> validationResult) {
         ShowValidationErrorCommand showValidationErrorCommand = new ShowValidationErrorCommand(validationResult);
-        this.mViewCommands.a(showValidationErrorCommand);
+        this.mViewCommands.beforeApply(showValidationErrorCommand);
 
         if (this.mViews == null || this.mViews.isEmpty()) {
             return;
@@ -42,14 +42,14 @@ public class SignUpView$$State extends a_2<SignUpView> implements SignUpView {
         }
 
         // Called only after every attached view has received the command.
-        this.mViewCommands.b(showValidationErrorCommand);
+        this.mViewCommands.afterApply(showValidationErrorCommand);
     }
 
-    public class ShowValidationErrorCommand extends b_2<SignUpView> {
+    public class ShowValidationErrorCommand extends ViewCommand<SignUpView> {
         public final ValidationResult<AccountFormValidationResult> validationResult;
 
         ShowValidationErrorCommand(ValidationResult<AccountFormValidationResult> validationResult) {
-            super("showValidationError", d_2.class);
+            super("showValidationError", SkipStrategy.class);
             this.validationResult = validationResult;
         }
 
@@ -71,7 +71,7 @@ public class SignUpView$$State extends a_2<SignUpView> implements SignUpView {
      */
     public void showRePasswordError(ValidationResult<AccountFormValidationResult> validationResult) {
         ShowRePasswordErrorCommand showRePasswordErrorCommand = new ShowRePasswordErrorCommand(validationResult);
-        this.mViewCommands.a(showRePasswordErrorCommand);
+        this.mViewCommands.beforeApply(showRePasswordErrorCommand);
 
         if (this.mViews == null || this.mViews.isEmpty()) {
             return;
@@ -82,14 +82,14 @@ public class SignUpView$$State extends a_2<SignUpView> implements SignUpView {
             view.showRePasswordError(validationResult);
         }
 
-        this.mViewCommands.b(showRePasswordErrorCommand);
+        this.mViewCommands.afterApply(showRePasswordErrorCommand);
     }
 
-    public class ShowRePasswordErrorCommand extends b_2<SignUpView> {
+    public class ShowRePasswordErrorCommand extends ViewCommand<SignUpView> {
         public final ValidationResult<AccountFormValidationResult> validationResult;
 
         ShowRePasswordErrorCommand(ValidationResult<AccountFormValidationResult> validationResult) {
-            super("showRePasswordError", d_2.class);
+            super("showRePasswordError", SkipStrategy.class);
             this.validationResult = validationResult;
         }
 
@@ -107,7 +107,7 @@ public class SignUpView$$State extends a_2<SignUpView> implements SignUpView {
      */
     public void showCheckingUserName(AccountFormData formData) {
         ShowCheckingUserNameCommand showCheckingUserNameCommand = new ShowCheckingUserNameCommand(formData);
-        this.mViewCommands.a(showCheckingUserNameCommand);
+        this.mViewCommands.beforeApply(showCheckingUserNameCommand);
 
         if (this.mViews == null || this.mViews.isEmpty()) {
             return;
@@ -118,14 +118,14 @@ public class SignUpView$$State extends a_2<SignUpView> implements SignUpView {
             view.showCheckingUserName(formData);
         }
 
-        this.mViewCommands.b(showCheckingUserNameCommand);
+        this.mViewCommands.afterApply(showCheckingUserNameCommand);
     }
 
-    public class ShowCheckingUserNameCommand extends b_2<SignUpView> {
+    public class ShowCheckingUserNameCommand extends ViewCommand<SignUpView> {
         public final AccountFormData formData;
 
         ShowCheckingUserNameCommand(AccountFormData formData) {
-            super("showCheckingUserName", d_2.class);
+            super("showCheckingUserName", SkipStrategy.class);
             this.formData = formData;
         }
 

@@ -1,33 +1,33 @@
 package com.quarilin.android.fragment.account;
 
 import com.quarilin.android.presenter.account.SigningInPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h_2;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SigningInFragment$$PresentersBinder extends h_2<SigningInFragment> {
+public class SigningInFragment$$PresentersBinder extends PresenterBinder<SigningInFragment> {
 
     /**
      * Lists the single presenter field that this binder sets on SigningInFragment.
      */
-    public List<a_2<?, ? super SigningInFragment>> getPresenterFields() {
-        List<a_2<?, ? super SigningInFragment>> presenterBinders = new ArrayList<>();
+    public List<PresenterField<?, ? super SigningInFragment>> getPresenterFields() {
+        List<PresenterField<?, ? super SigningInFragment>> presenterBinders = new ArrayList<>();
         presenterBinders.add(new signingInPresenterBinder());
         return presenterBinders;
     }
 
-    public class signingInPresenterBinder extends a_2 {
+    public class signingInPresenterBinder extends PresenterField {
         public signingInPresenterBinder() {
             // The presenter is declared LOCAL and typed as SigningInPresenter.
-            super(null, b_2.LOCAL, null, SigningInPresenter.class);
+            super(null, PresenterType.LOCAL, null, SigningInPresenter.class);
         }
 
         @Override
-        public void bind(Object o, e_2 presenter) {
+        public void bind(Object o, MvpPresenter presenter) {
             ((SigningInFragment) o).signingInPresenter = (SigningInPresenter) presenter;
         }
 
@@ -36,7 +36,7 @@ public class SigningInFragment$$PresentersBinder extends h_2<SigningInFragment> 
          * arguments.
          */
         @Override
-        public e_2<?> providePresenter(Object o) {
+        public MvpPresenter<?> providePresenter(Object o) {
             return ((SigningInFragment) o).provideSigningInPresenter();
         }
     }

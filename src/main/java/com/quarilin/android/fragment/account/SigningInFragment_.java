@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import com.quarilin.android.view.ProgressDotsView;
 
-import g.b.a.a.d_2;
-import g.b.a.b.a_2;
-import g.b.a.b.b_2;
-import g.b.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SigningInFragment_
     extends SigningInFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     public static final String MODE_ARG = "mode";
     private View contentView_;
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     public SigningInFragment_() {
     }
@@ -28,20 +28,20 @@ public final class SigningInFragment_
     public void onCreate(Bundle savedInstanceState) {
         // The previous value is restored after super.onCreate, so init_ and the superclass both
         // run with this fragment's onViewChangedNotifier_ set.
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     /**
      * Returns null outside the onCreateView to onDestroyView window.
      */
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (contentView_ == null) {
             return null;
         } else {
-            return (contentView_.findViewById(id));
+            return (T) (contentView_.findViewById(id));
         }
     }
 
@@ -65,13 +65,13 @@ public final class SigningInFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectFragmentArguments_();
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static FragmentBuilder_ builder() {
@@ -82,11 +82,11 @@ public final class SigningInFragment_
      * No listeners are attached here. A missing id simply leaves its field null, which
      * onActivityCreated then dereferences.
      */
-    public void onViewChanged(a_2 hasViews) {
-        hashTag = ((TextView) hasViews.findViewById(com.quarilin.android.R.id.hashtag));
-        screenTitle = ((TextView) hasViews.findViewById(com.quarilin.android.R.id.screen_title));
-        screenMessage = ((TextView) hasViews.findViewById(com.quarilin.android.R.id.screen_message));
-        progressDotsView = ((ProgressDotsView) hasViews.findViewById(com.quarilin.android.R.id.progress_dots));
+    public void onViewChanged(HasViews hasViews) {
+        hashTag = ((TextView) hasViews.internalFindViewById(com.quarilin.android.R.id.hashtag));
+        screenTitle = ((TextView) hasViews.internalFindViewById(com.quarilin.android.R.id.screen_title));
+        screenMessage = ((TextView) hasViews.internalFindViewById(com.quarilin.android.R.id.screen_message));
+        progressDotsView = ((ProgressDotsView) hasViews.internalFindViewById(com.quarilin.android.R.id.progress_dots));
     }
 
     /**
@@ -102,7 +102,7 @@ public final class SigningInFragment_
     }
 
     public static class FragmentBuilder_
-        extends d_2<FragmentBuilder_, SigningInFragment>
+        extends FragmentBuilder<FragmentBuilder_, SigningInFragment>
     {
 
 

@@ -1,9 +1,9 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.a.d_2;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -12,28 +12,28 @@ import java.util.Set;
  * Stands in for SigningInView. Each call is handed to mViewCommands as a command object and
  * forwarded to every attached view.
  */
-public class SigningInView$$State extends a_2<SigningInView>
+public class SigningInView$$State extends MvpViewState<SigningInView>
     implements SigningInView
 {
 
     public SigningInView$$State()
     {
-        mViewCommands = new c_2<>();
+        mViewCommands = new ViewCommands<>();
     }
 
     /**
-     * When mViewCommands.a() is true nothing is passed on. Otherwise the view and its
-     * current-state set go to mViewCommands.a.
+     * When mViewCommands.isEmpty() is true nothing is passed on. Otherwise the view and its
+     * current-state set go to mViewCommands.reapply.
      */
     @Override
-    public void restoreState(SigningInView signinginview, Set<b_2<SigningInView>> currentState)
+    public void restoreState(SigningInView signinginview, Set<ViewCommand<SigningInView>> currentState)
     {
-        if (mViewCommands.a())
+        if (mViewCommands.isEmpty())
         {
             return;
         } else
         {
-            mViewCommands.a(signinginview, currentState);
+            mViewCommands.reapply(signinginview, currentState);
             return;
         }
     }
@@ -43,8 +43,8 @@ public class SigningInView$$State extends a_2<SigningInView>
     {
         ShowErrorCommand showerrorcommand = new ShowErrorCommand(message);
         // mViewCommands gets the command before the null/empty check, so it gets it even when no
-        // view is attached. Only the path with views reaches mViewCommands.b.
-        mViewCommands.a(showerrorcommand);
+        // view is attached. Only the path with views reaches mViewCommands.afterApply.
+        mViewCommands.beforeApply(showerrorcommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -59,14 +59,14 @@ public class SigningInView$$State extends a_2<SigningInView>
         }
 
         // Reached only when at least one view was called.
-        mViewCommands.b(showerrorcommand);
+        mViewCommands.afterApply(showerrorcommand);
     }
 
     @Override
     public void showSuccess()
     {
         ShowSuccessCommand showsuccesscommand = new ShowSuccessCommand();
-        mViewCommands.a(showsuccesscommand);
+        mViewCommands.beforeApply(showsuccesscommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -78,7 +78,7 @@ public class SigningInView$$State extends a_2<SigningInView>
             getCurrentState(signinginview).add(showsuccesscommand);
         }
 
-        mViewCommands.b(showsuccesscommand);
+        mViewCommands.afterApply(showsuccesscommand);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SigningInView$$State extends a_2<SigningInView>
     {
         // Arguments keep the interface order: token, email, userName.
         SaveUserDataCommand saveuserdatacommand = new SaveUserDataCommand(token, email, userName);
-        mViewCommands.a(saveuserdatacommand);
+        mViewCommands.beforeApply(saveuserdatacommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -98,14 +98,14 @@ public class SigningInView$$State extends a_2<SigningInView>
             getCurrentState(signinginview).add(saveuserdatacommand);
         }
 
-        mViewCommands.b(saveuserdatacommand);
+        mViewCommands.afterApply(saveuserdatacommand);
     }
 
     @Override
     public void showSuccessAlert()
     {
         ShowSuccessAlertCommand showsuccessalertcommand = new ShowSuccessAlertCommand();
-        mViewCommands.a(showsuccessalertcommand);
+        mViewCommands.beforeApply(showsuccessalertcommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -117,14 +117,14 @@ public class SigningInView$$State extends a_2<SigningInView>
             getCurrentState(signinginview).add(showsuccessalertcommand);
         }
 
-        mViewCommands.b(showsuccessalertcommand);
+        mViewCommands.afterApply(showsuccessalertcommand);
     }
 
     @Override
     public void showProgressView()
     {
         ShowProgressViewCommand showprogressviewcommand = new ShowProgressViewCommand();
-        mViewCommands.a(showprogressviewcommand);
+        mViewCommands.beforeApply(showprogressviewcommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -136,14 +136,14 @@ public class SigningInView$$State extends a_2<SigningInView>
             getCurrentState(signinginview).add(showprogressviewcommand);
         }
 
-        mViewCommands.b(showprogressviewcommand);
+        mViewCommands.afterApply(showprogressviewcommand);
     }
 
     @Override
     public void hideProgressView()
     {
         HideProgressViewCommand hideprogressviewcommand = new HideProgressViewCommand();
-        mViewCommands.a(hideprogressviewcommand);
+        mViewCommands.beforeApply(hideprogressviewcommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -155,17 +155,17 @@ public class SigningInView$$State extends a_2<SigningInView>
             getCurrentState(signinginview).add(hideprogressviewcommand);
         }
 
-        mViewCommands.b(hideprogressviewcommand);
+        mViewCommands.afterApply(hideprogressviewcommand);
     }
 
-    private c_2<SigningInView> mViewCommands;
+    private ViewCommands<SigningInView> mViewCommands;
 
 
     /**
      * Each command's apply calls the view and then adds itself to the current state. This is the
      * reverse of the order in the live loops.
      */
-    public class ShowSuccessCommand extends b_2<SigningInView>
+    public class ShowSuccessCommand extends ViewCommand<SigningInView>
     {
 
         @Override
@@ -177,7 +177,7 @@ public class SigningInView$$State extends a_2<SigningInView>
 
         ShowSuccessCommand()
         {
-            super("showSuccess", com.b.a.b.a.b_2.class);
+            super("showSuccess", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
     }
 
@@ -185,7 +185,7 @@ public class SigningInView$$State extends a_2<SigningInView>
     /**
      * The fields are final, so a replay passes exactly the values of the original call.
      */
-    public class SaveUserDataCommand extends b_2<SigningInView>
+    public class SaveUserDataCommand extends ViewCommand<SigningInView>
     {
 
         @Override
@@ -201,7 +201,7 @@ public class SigningInView$$State extends a_2<SigningInView>
 
         SaveUserDataCommand(String token, String email, String userName)
         {
-            super("saveUserData", com.b.a.b.a.b_2.class);
+            super("saveUserData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.token = token;
             this.email = email;
             this.userName = userName;
@@ -209,7 +209,7 @@ public class SigningInView$$State extends a_2<SigningInView>
     }
 
 
-    public class ShowErrorCommand extends b_2<SigningInView>
+    public class ShowErrorCommand extends ViewCommand<SigningInView>
     {
 
         @Override
@@ -223,15 +223,15 @@ public class SigningInView$$State extends a_2<SigningInView>
 
         ShowErrorCommand(String message)
         {
-            // This is the only command in this class that passes d_2 rather than b_2. Keep the
+            // This is the only command in this class that passes SkipStrategy rather than ViewCommand. Keep the
             // second argument per command, not copied across.
-            super("showError", d_2.class);
+            super("showError", SkipStrategy.class);
             this.message = message;
         }
     }
 
 
-    public class ShowSuccessAlertCommand extends b_2<SigningInView>
+    public class ShowSuccessAlertCommand extends ViewCommand<SigningInView>
     {
 
         @Override
@@ -243,12 +243,12 @@ public class SigningInView$$State extends a_2<SigningInView>
 
         ShowSuccessAlertCommand()
         {
-            super("showSuccessAlert", com.b.a.b.a.b_2.class);
+            super("showSuccessAlert", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
     }
 
 
-    public class ShowProgressViewCommand extends b_2<SigningInView>
+    public class ShowProgressViewCommand extends ViewCommand<SigningInView>
     {
 
         @Override
@@ -260,12 +260,12 @@ public class SigningInView$$State extends a_2<SigningInView>
 
         ShowProgressViewCommand()
         {
-            super("showProgressView", com.b.a.b.a.b_2.class);
+            super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
     }
 
 
-    public class HideProgressViewCommand extends b_2<SigningInView>
+    public class HideProgressViewCommand extends ViewCommand<SigningInView>
     {
 
         @Override
@@ -277,7 +277,7 @@ public class SigningInView$$State extends a_2<SigningInView>
 
         HideProgressViewCommand()
         {
-            super("hideProgressView", com.b.a.b.a.b_2.class);
+            super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
     }
 

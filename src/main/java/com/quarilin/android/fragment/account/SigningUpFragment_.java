@@ -9,19 +9,19 @@ import android.widget.TextView;
 import com.quarilin.android.R;
 import com.quarilin.android.view.ProgressDotsView;
 
-import g.b.a.a.d_2;
-import g.b.a.b.a_2;
-import g.b.a.b.b_2;
-import g.b.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SigningUpFragment_
     extends SigningUpFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     public SigningUpFragment_()
     {
-        onViewChangedNotifier_ = new c_2();
+        onViewChangedNotifier_ = new OnViewChangedNotifier();
     }
 
     @Override
@@ -29,14 +29,14 @@ public final class SigningUpFragment_
     {
         // The previous notifier is saved and put back after super.onCreate, so this fragment's
         // notifier is current only during init_ and creation.
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(bundle);
         super.onCreate(bundle);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id)
+    public <T extends View> T internalFindViewById(int id)
     {
         // Returns null before onCreateView and after onDestroyView.
         if (contentView_ == null)
@@ -44,7 +44,7 @@ public final class SigningUpFragment_
             return null;
         } else
         {
-            return contentView_.findViewById(id);
+            return (T) contentView_.findViewById(id);
         }
     }
 
@@ -70,7 +70,7 @@ public final class SigningUpFragment_
 
     private void init_(Bundle bundle)
     {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectFragmentArguments_();
     }
 
@@ -78,7 +78,7 @@ public final class SigningUpFragment_
     public void onViewCreated(View view, Bundle bundle)
     {
         super.onViewCreated(view, bundle);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static FragmentBuilder_ builder()
@@ -87,12 +87,12 @@ public final class SigningUpFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews)
+    public void onViewChanged(HasViews hasViews)
     {
         // All three views are looked up before afterViews, which relies on them being set.
-        screenTitle = (TextView)hasViews.findViewById(R.id.screen_title);
-        progressDotsView = (ProgressDotsView)hasViews.findViewById(R.id.progress_dots);
-        screenMessage = (TextView)hasViews.findViewById(R.id.screen_message);
+        screenTitle = (TextView)hasViews.internalFindViewById(R.id.screen_title);
+        progressDotsView = (ProgressDotsView)hasViews.internalFindViewById(R.id.progress_dots);
+        screenMessage = (TextView)hasViews.internalFindViewById(R.id.screen_message);
         afterViews();
     }
 
@@ -107,11 +107,11 @@ public final class SigningUpFragment_
     }
 
     private View contentView_;
-    private final c_2 onViewChangedNotifier_;
+    private final OnViewChangedNotifier onViewChangedNotifier_;
     public static final String MODE_ARG = "mode";
 
 
-    public static class FragmentBuilder_ extends d_2<FragmentBuilder_, SigningUpFragment>
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, SigningUpFragment>
     {
 
         @Override

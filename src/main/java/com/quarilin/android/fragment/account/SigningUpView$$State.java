@@ -1,9 +1,9 @@
 package com.quarilin.android.fragment.account;
 
 import com.quarilin.android.pojo.po.AccountFormData;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -12,25 +12,25 @@ import java.util.Set;
  * Same forwarding scheme as SigningInView$$State: each command is given to mViewCommands, then
  * added to each view's current state, then the view is called.
  */
-public class SigningUpView$$State extends a_2<SigningUpView>
+public class SigningUpView$$State extends MvpViewState<SigningUpView>
     implements SigningUpView
 {
 
     public SigningUpView$$State()
     {
-        mViewCommands = new c_2<>();
+        mViewCommands = new ViewCommands<>();
     }
 
     @Override
-    public void restoreState(SigningUpView signingupview, Set<b_2<SigningUpView>> currentState)
+    public void restoreState(SigningUpView signingupview, Set<ViewCommand<SigningUpView>> currentState)
     {
-        // Nothing is replayed when mViewCommands.a() is true.
-        if (mViewCommands.a())
+        // Nothing is replayed when mViewCommands.isEmpty() is true.
+        if (mViewCommands.isEmpty())
         {
             return;
         } else
         {
-            mViewCommands.a(signingupview, currentState);
+            mViewCommands.reapply(signingupview, currentState);
             return;
         }
     }
@@ -40,8 +40,8 @@ public class SigningUpView$$State extends a_2<SigningUpView>
     {
         ShowVerifyEmailCommand showverifyemailcommand = new ShowVerifyEmailCommand(accountformdata);
         // The command is handed over before the no-view early return. Only calls that reached at
-        // least one view get to mViewCommands.b.
-        mViewCommands.a(showverifyemailcommand);
+        // least one view get to mViewCommands.afterApply.
+        mViewCommands.beforeApply(showverifyemailcommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -55,14 +55,14 @@ public class SigningUpView$$State extends a_2<SigningUpView>
             getCurrentState(signingupview).add(showverifyemailcommand);
         }
 
-        mViewCommands.b(showverifyemailcommand);
+        mViewCommands.afterApply(showverifyemailcommand);
     }
 
     @Override
     public void showError(String errorMessage)
     {
         ShowErrorCommand showerrorcommand = new ShowErrorCommand(errorMessage);
-        mViewCommands.a(showerrorcommand);
+        mViewCommands.beforeApply(showerrorcommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -74,14 +74,14 @@ public class SigningUpView$$State extends a_2<SigningUpView>
             getCurrentState(signingupview).add(showerrorcommand);
         }
 
-        mViewCommands.b(showerrorcommand);
+        mViewCommands.afterApply(showerrorcommand);
     }
 
     @Override
     public void showProgressView()
     {
         ShowProgressViewCommand showprogressviewcommand = new ShowProgressViewCommand();
-        mViewCommands.a(showprogressviewcommand);
+        mViewCommands.beforeApply(showprogressviewcommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -93,14 +93,14 @@ public class SigningUpView$$State extends a_2<SigningUpView>
             getCurrentState(signingupview).add(showprogressviewcommand);
         }
 
-        mViewCommands.b(showprogressviewcommand);
+        mViewCommands.afterApply(showprogressviewcommand);
     }
 
     @Override
     public void hideProgressView()
     {
         HideProgressViewCommand hideprogressviewcommand = new HideProgressViewCommand();
-        mViewCommands.a(hideprogressviewcommand);
+        mViewCommands.beforeApply(hideprogressviewcommand);
         if (mViews == null || mViews.isEmpty())
         {
             return;
@@ -112,13 +112,13 @@ public class SigningUpView$$State extends a_2<SigningUpView>
             getCurrentState(signingupview).add(hideprogressviewcommand);
         }
 
-        mViewCommands.b(hideprogressviewcommand);
+        mViewCommands.afterApply(hideprogressviewcommand);
     }
 
-    private c_2<SigningUpView> mViewCommands;
+    private ViewCommands<SigningUpView> mViewCommands;
 
 
-    public class ShowErrorCommand extends b_2<SigningUpView>
+    public class ShowErrorCommand extends ViewCommand<SigningUpView>
     {
 
         @Override
@@ -132,8 +132,8 @@ public class SigningUpView$$State extends a_2<SigningUpView>
 
         ShowErrorCommand(String errorMessage)
         {
-            // Unlike SigningInView$$State's error command, this one passes com.b.a.b.a.b_2.
-            super("showError", com.b.a.b.a.b_2.class);
+            // Unlike SigningInView$$State's error command, this one passes com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.errorMessage = errorMessage;
         }
     }
@@ -142,7 +142,7 @@ public class SigningUpView$$State extends a_2<SigningUpView>
     /**
      * Keeps the same AccountFormData reference the presenter passed in.
      */
-    public class ShowVerifyEmailCommand extends b_2<SigningUpView>
+    public class ShowVerifyEmailCommand extends ViewCommand<SigningUpView>
     {
 
         @Override
@@ -156,13 +156,13 @@ public class SigningUpView$$State extends a_2<SigningUpView>
 
         ShowVerifyEmailCommand(AccountFormData accountformdata)
         {
-            super("showVerifyEmail", com.b.a.b.a.b_2.class);
+            super("showVerifyEmail", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             accountFormData = accountformdata;
         }
     }
 
 
-    public class ShowProgressViewCommand extends b_2<SigningUpView>
+    public class ShowProgressViewCommand extends ViewCommand<SigningUpView>
     {
 
         @Override
@@ -174,12 +174,12 @@ public class SigningUpView$$State extends a_2<SigningUpView>
 
         ShowProgressViewCommand()
         {
-            super("showProgressView", com.b.a.b.a.b_2.class);
+            super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
     }
 
 
-    public class HideProgressViewCommand extends b_2<SigningUpView>
+    public class HideProgressViewCommand extends ViewCommand<SigningUpView>
     {
 
         @Override
@@ -191,7 +191,7 @@ public class SigningUpView$$State extends a_2<SigningUpView>
 
         HideProgressViewCommand()
         {
-            super("hideProgressView", com.b.a.b.a.b_2.class);
+            super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
     }
 

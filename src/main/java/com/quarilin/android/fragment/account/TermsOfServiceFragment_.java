@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.FragmentBuilderBase;
-import g.b.a.b.HasViews;
-import g.b.a.b.ViewChangedNotifier;
-import g.b.a.b.ViewInjectionTarget;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Adds view binding and the "mode" argument to TermsOfServiceFragment. Create it through builder()
@@ -21,31 +21,31 @@ import g.b.a.b.ViewInjectionTarget;
  */
 public final class TermsOfServiceFragment_
     extends TermsOfServiceFragment
-    implements HasViews, ViewInjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     public final static String MODE_ARG = "mode";
     private View contentView_;
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This fragment's notifier is current only while init_ and super.onCreate run, so
         // register(this) attaches to it. The previous notifier is restored afterwards.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replace(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replace(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // There is no view before onCreateView or after onDestroyView, so lookups return null
         // instead of failing.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class TermsOfServiceFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 
@@ -86,10 +86,10 @@ public final class TermsOfServiceFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        terms = ((TextView) hasViews.findViewById(R.id.terms));
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
-        back = ((ImageView) hasViews.findViewById(R.id.back));
-        agreeButton = ((Button) hasViews.findViewById(R.id.agree_button));
+        terms = ((TextView) hasViews.internalFindViewById(R.id.terms));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
+        back = ((ImageView) hasViews.internalFindViewById(R.id.back));
+        agreeButton = ((Button) hasViews.internalFindViewById(R.id.agree_button));
         // A listener is attached only when the layout contains the view. A missing id leaves the
         // field null.
         if (back!= null) {
@@ -130,7 +130,7 @@ public final class TermsOfServiceFragment_
 
 
     public static class FragmentBuilder_
-        extends FragmentBuilderBase<FragmentBuilder_, TermsOfServiceFragment>
+        extends FragmentBuilder<FragmentBuilder_, TermsOfServiceFragment>
     {
 
 

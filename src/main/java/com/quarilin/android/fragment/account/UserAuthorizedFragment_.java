@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.FragmentBuilderBase;
-import g.b.a.b.HasViews;
-import g.b.a.b.ViewChangedNotifier;
-import g.b.a.b.ViewInjectionTarget;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Adds view binding and the "mode" argument to UserAuthorizedFragment. Create it through builder()
@@ -20,30 +20,30 @@ import g.b.a.b.ViewInjectionTarget;
  */
 public final class UserAuthorizedFragment_
     extends UserAuthorizedFragment
-    implements HasViews, ViewInjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     public final static String MODE_ARG = "mode";
     private View contentView_;
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // init_ registers this fragment on its own notifier while it is current. The previous
         // notifier is restored after super.onCreate.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replace(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replace(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Outside the onCreateView–onDestroyView span there is no view, so this returns null.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class UserAuthorizedFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 
@@ -80,10 +80,10 @@ public final class UserAuthorizedFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
-        hashTag = ((TextView) hasViews.findViewById(R.id.hashtag));
-        screenMessage = ((TextView) hasViews.findViewById(R.id.screen_message));
-        back = ((ImageView) hasViews.findViewById(R.id.back));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
+        hashTag = ((TextView) hasViews.internalFindViewById(R.id.hashtag));
+        screenMessage = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
+        back = ((ImageView) hasViews.internalFindViewById(R.id.back));
         // afterViews runs only after all four fields are assigned. A field is null if its id is
         // missing from the layout.
         afterViews();
@@ -101,7 +101,7 @@ public final class UserAuthorizedFragment_
 
 
     public static class FragmentBuilder_
-        extends FragmentBuilderBase<FragmentBuilder_, UserAuthorizedFragment>
+        extends FragmentBuilder<FragmentBuilder_, UserAuthorizedFragment>
     {
 
 

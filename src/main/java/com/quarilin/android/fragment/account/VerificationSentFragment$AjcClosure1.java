@@ -1,8 +1,8 @@
 package com.quarilin.android.fragment.account;
 
-import g.c.b.a.Closure;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class VerificationSentFragment$AjcClosure1 extends Closure {
+public class VerificationSentFragment$AjcClosure1 extends AroundClosure {
     public VerificationSentFragment$AjcClosure1(Object[] args) {
         super(args);
     }

@@ -7,8 +7,8 @@ import com.quarilin.android.R;
 import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 
-import g.c.a.JoinPoint;
-import g.c.b.b.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Shows the message passed as "EXTRA_MESSAGE", then navigates back through showVerifyEmailPage.
@@ -26,7 +26,7 @@ public class VerificationSentFragment extends BaseConfirmationFragment {
      * aspect.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("VerificationSentFragment.java", VerificationSentFragment.class);
+        Factory factory = new Factory("VerificationSentFragment.java", VerificationSentFragment.class);
         showVerifyEmailPageJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("2", "showVerifyEmailPage", "com.quarilin.android.fragment.account.VerificationSentFragment",
                 "", "", "", "void"), 27);

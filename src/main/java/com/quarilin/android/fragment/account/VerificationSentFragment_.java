@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.FragmentBuilderBase;
-import g.b.a.b.HasViews;
-import g.b.a.b.ViewChangedNotifier;
-import g.b.a.b.ViewInjectionTarget;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Adds view binding and the "mode" argument to VerificationSentFragment. Create it through
@@ -20,30 +20,30 @@ import g.b.a.b.ViewInjectionTarget;
  */
 public final class VerificationSentFragment_
     extends VerificationSentFragment
-    implements HasViews, ViewInjectionTarget
+    implements HasViews, OnViewChangedListener
 {
 
     public final static String MODE_ARG = "mode";
     private View contentView_;
-    private final ViewChangedNotifier onViewChangedNotifier_ = new ViewChangedNotifier();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // init_ registers this fragment on its own notifier while it is current. The previous
         // notifier is restored after super.onCreate.
-        ViewChangedNotifier previousNotifier = ViewChangedNotifier.replace(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewChangedNotifier.replace(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Outside the onCreateView–onDestroyView span there is no view, so this returns null.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class VerificationSentFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        ViewChangedNotifier.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 
@@ -79,10 +79,10 @@ public final class VerificationSentFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        screenMessage = ((TextView) hasViews.findViewById(R.id.screen_message));
-        hashTag = ((TextView) hasViews.findViewById(R.id.hashtag));
-        back = ((ImageView) hasViews.findViewById(R.id.back));
-        screenTitle = ((TextView) hasViews.findViewById(R.id.screen_title));
+        screenMessage = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
+        hashTag = ((TextView) hasViews.internalFindViewById(R.id.hashtag));
+        back = ((ImageView) hasViews.internalFindViewById(R.id.back));
+        screenTitle = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
         // afterViews runs once all four fields are assigned. Their order among themselves doesn't
         // matter.
         afterViews();
@@ -100,7 +100,7 @@ public final class VerificationSentFragment_
 
 
     public static class FragmentBuilder_
-        extends FragmentBuilderBase<FragmentBuilder_, VerificationSentFragment>
+        extends FragmentBuilder<FragmentBuilder_, VerificationSentFragment>
     {
 
 

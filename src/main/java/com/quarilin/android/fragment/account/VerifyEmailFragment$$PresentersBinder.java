@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.account;
 
 import com.quarilin.android.presenter.account.VerifyEmailPresenter;
-import com.b.a.PresenterBinder;
-import com.b.a.Presenter;
-import com.b.a.a.PresenterField;
-import com.b.a.a.PresenterScope;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,19 +18,19 @@ public class VerifyEmailFragment$$PresentersBinder extends PresenterBinder<Verif
 
         public verifyEmailPresenterBinder() {
             // Scope is LOCAL, and the remaining constructor arguments are null.
-            super(null, PresenterScope.LOCAL, null, VerifyEmailPresenter.class);
+            super(null, PresenterType.LOCAL, null, VerifyEmailPresenter.class);
         }
 
         /**
          * Stores the presenter created by providePresenter in the fragment's field.
          */
         @Override
-        public void bind(Object delegated, Presenter presenter) {
+        public void bind(Object delegated, MvpPresenter presenter) {
             ((VerifyEmailFragment)delegated).verifyEmailPresenter = (VerifyEmailPresenter)presenter;
         }
 
         @Override
-        public Presenter<?> providePresenter(Object delegated) {
+        public MvpPresenter<?> providePresenter(Object delegated) {
             // Creates a new presenter on every call.
             return new VerifyEmailPresenter();
         }

@@ -10,38 +10,38 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.FragmentBuilderBase;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Binds this fragment's view fields and click handlers once its view exists, and carries the
  * "mode" argument into the mode field.
  */
-public final class VerifyEmailFragment_ extends VerifyEmailFragment implements g.b.a.b.HasViews, g.b.a.b.ViewChangedListener {
+public final class VerifyEmailFragment_ extends VerifyEmailFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     public static final String MODE_ARG = "mode";
     private View contentView_;
-    private final g.b.a.b.ViewChangedNotifier onViewChangedNotifier_ = new g.b.a.b.ViewChangedNotifier();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle bundle) {
         // Installs this fragment's notifier for the rest of onCreate and keeps whatever replace
         // returned, so it can be put back at the end.
-        g.b.a.b.ViewChangedNotifier viewChangedNotifierReplaceNotifier = g.b.a.b.ViewChangedNotifier.replace(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifierReplaceNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // init_ has to run between the two replace calls, so its registerListener call happens
         // while onViewChangedNotifier_ is installed.
         init_(bundle);
         super.onCreate(bundle);
         // Puts back the notifier that was installed before onCreate started.
-        g.b.a.b.ViewChangedNotifier.replace(viewChangedNotifierReplaceNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewChangedNotifierReplaceNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, when no view hierarchy is
         // held.
         if(contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class VerifyEmailFragment_ extends VerifyEmailFragment implements g
     }
 
     private void init_(Bundle savedInstanceState) {
-        g.b.a.b.ViewChangedNotifier.registerListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 
@@ -79,13 +79,13 @@ public final class VerifyEmailFragment_ extends VerifyEmailFragment implements g
     }
 
     @Override
-    public void onViewChanged(g.b.a.b.HasViews hasViews) {
-        changeEmailAddress = (TextView) hasViews.findViewById(R.id.bottom_text_button);
-        resendButton = (Button) hasViews.findViewById(R.id.positive_button);
-        verifyText = (TextView) hasViews.findViewById(R.id.verify_text);
-        screenTitle = (TextView) hasViews.findViewById(R.id.screen_title);
-        back = (ImageView) hasViews.findViewById(R.id.back);
-        facebookButton = (Button) hasViews.findViewById(R.id.facebook_button);
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        changeEmailAddress = (TextView) hasViews.internalFindViewById(R.id.bottom_text_button);
+        resendButton = (Button) hasViews.internalFindViewById(R.id.positive_button);
+        verifyText = (TextView) hasViews.internalFindViewById(R.id.verify_text);
+        screenTitle = (TextView) hasViews.internalFindViewById(R.id.screen_title);
+        back = (ImageView) hasViews.internalFindViewById(R.id.back);
+        facebookButton = (Button) hasViews.internalFindViewById(R.id.facebook_button);
         // An id missing from the layout leaves its field null, and that view gets no click
         // handler.
         if (resendButton != null) {
@@ -124,7 +124,7 @@ public final class VerifyEmailFragment_ extends VerifyEmailFragment implements g
         }
     }
 
-    public static class FragmentBuilder_ extends FragmentBuilderBase<FragmentBuilder_, VerifyEmailFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, VerifyEmailFragment> {
 
         @Override
         public VerifyEmailFragment build() {

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.b.a.ErrorStrategy;
-import com.b.a.b.a.PageStrategy;
-import com.b.a.b.MvpViewState;
-import com.b.a.b.ViewCommand;
-import com.b.a.b.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.SkipStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
@@ -30,7 +30,7 @@ public class VerifyEmailView$$State extends MvpViewState<VerifyEmailView> implem
         ShowResendVerificationPageCommand showResendVerificationPageCommand = new ShowResendVerificationPageCommand();
         // The command is recorded before the early return, so it is kept even when no view is
         // attached.
-        mViewCommands.add(showResendVerificationPageCommand);
+        mViewCommands.beforeApply(showResendVerificationPageCommand);
         
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -48,8 +48,8 @@ public class VerifyEmailView$$State extends MvpViewState<VerifyEmailView> implem
 
     public class ShowResendVerificationPageCommand extends ViewCommand<VerifyEmailView> {
         ShowResendVerificationPageCommand() {
-            // Uses PageStrategy, while showError uses ErrorStrategy.
-            super("showResendVerificationPage", PageStrategy.class);
+            // Uses OneExecutionStateStrategy, while showError uses SkipStrategy.
+            super("showResendVerificationPage", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -64,7 +64,7 @@ public class VerifyEmailView$$State extends MvpViewState<VerifyEmailView> implem
     @Override
     public void showError(String errorMessage) {
         ShowErrorCommand showErrorCommand = new ShowErrorCommand(errorMessage);
-        mViewCommands.add(showErrorCommand);
+        mViewCommands.beforeApply(showErrorCommand);
         
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -86,7 +86,7 @@ public class VerifyEmailView$$State extends MvpViewState<VerifyEmailView> implem
         public final String errorMessage;
 
         ShowErrorCommand(String errorMessage) {
-            super("showError", ErrorStrategy.class);
+            super("showError", SkipStrategy.class);
             this.errorMessage = errorMessage;
         }
 

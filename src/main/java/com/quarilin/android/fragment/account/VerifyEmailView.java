@@ -1,6 +1,6 @@
 package com.quarilin.android.fragment.account;
 
-import com.b.a.MvpView;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Screen actions that VerifyEmailView$$State records so they can be replayed.

@@ -28,7 +28,7 @@ import com.quarilin.android.view.SlidingUpView;
 import com.velvetro.aspects.MainThreadAspect;
 import com.velvetro.aspects.annotations.AMainThread;
 
-import org.c.b.b.d_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import javax.inject.Inject;
 
@@ -48,7 +48,7 @@ public abstract class BaseBottomFragment
     /**
      * Descriptor for delayCollapseScreen, set by the static initializer.
      */
-    private static org.c.a.a_2.a_3 delayCollapseScreenPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart delayCollapseScreenPoint = null;
     protected BottomSheetNavigationManager navigationManager = new BottomSheetNavigationManager();
     protected MainActivityNavigationManager mainActivityNavigationManager;
     protected SlidingUpView slidingUpView;
@@ -94,7 +94,7 @@ public abstract class BaseBottomFragment
     /**
      * Local broadcast manager
      */
-    protected android.support.v4.a.c_2 localBroadcastManager;
+    protected android.support.v4.content.LocalBroadcastManager localBroadcastManager;
     /**
      * Broadcast receiver for device disconnect events
      */
@@ -114,8 +114,8 @@ public abstract class BaseBottomFragment
     }
 
     private static void initJoinPoints() {
-        d_2 factory = new d_2("BaseBottomFragment.java", BaseBottomFragment.class);
-        BaseBottomFragment.delayCollapseScreenPoint = factory.a("method-execution", factory.a("4", "delayCollapseScreen", "com.quarilin.android.fragment.connect.BaseBottomFragment", "", "", "", "void"), 179);
+        Factory factory = new Factory("BaseBottomFragment.java", BaseBottomFragment.class);
+        BaseBottomFragment.delayCollapseScreenPoint = factory.makeSJP("method-execution", factory.makeMethodSig("4", "delayCollapseScreen", "com.quarilin.android.fragment.connect.BaseBottomFragment", "", "", "", "void"), 179);
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class BaseBottomFragment
             Bundle savedInstanceState) {
         // Set before injection and before super.onCreateView, so both are available while the view
         // is created.
-        localBroadcastManager = android.support.v4.a.c_2.a(getContext());
+        localBroadcastManager = android.support.v4.content.LocalBroadcastManager.getInstance(getContext());
         AnovaApplication.getAppComponent().inject(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -309,7 +309,7 @@ public abstract class BaseBottomFragment
         // The callback is set before collapsing starts, so reaching the collapsed state runs it.
         // The broadcast goes out without waiting for the collapse.
         collapseScreen();
-        localBroadcastManager.a(
+        localBroadcastManager.sendBroadcast(
                 new Intent("com.quarilin.android.BIA_CANCEL_SETUP"));
     }
 

@@ -9,35 +9,35 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import g.b.a.a.FragmentBuilderBase;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 /**
  * Binds this fragment's view fields and click handlers, then calls afterViews once the view
  * exists.
  */
-public final class BuyWifiFragment_ extends BuyWifiFragment implements g.b.a.b.HasViews, g.b.a.b.ViewChangedListener {
+public final class BuyWifiFragment_ extends BuyWifiFragment implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private View contentView_;
-    private final g.b.a.b.ViewChangedNotifier onViewChangedNotifier_ = new g.b.a.b.ViewChangedNotifier();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle bundle) {
         // Installs this fragment's notifier for the rest of onCreate and keeps whatever replace
         // returned.
-        g.b.a.b.ViewChangedNotifier viewChangedNotifierReplaceNotifier = g.b.a.b.ViewChangedNotifier.replace(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifierReplaceNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Must run between the two replace calls, so its registerListener call happens while
         // onViewChangedNotifier_ is installed.
         init_(bundle);
         super.onCreate(bundle);
-        g.b.a.b.ViewChangedNotifier.replace(viewChangedNotifierReplaceNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewChangedNotifierReplaceNotifier);
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView.
         if(contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return (T) contentView_.findViewById(id);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class BuyWifiFragment_ extends BuyWifiFragment implements g.b.a.b.H
     }
 
     private void init_(Bundle savedInstanceState) {
-        g.b.a.b.ViewChangedNotifier.registerListener(this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -73,13 +73,13 @@ public final class BuyWifiFragment_ extends BuyWifiFragment implements g.b.a.b.H
     }
 
     @Override
-    public void onViewChanged(g.b.a.b.HasViews hasViews) {
-        skip = (TextView) hasViews.findViewById(R.id.skip);
-        screenMessage = (TextView) hasViews.findViewById(R.id.screen_message);
-        learnMore = (TextView) hasViews.findViewById(R.id.learn_more_text);
-        screenTitle = (TextView) hasViews.findViewById(R.id.screen_title);
-        buyButton = (Button) hasViews.findViewById(R.id.buy_button);
-        bottomConnectionBar = (TextView) hasViews.findViewById(R.id.bottom_connection_bar);
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
+        skip = (TextView) hasViews.internalFindViewById(R.id.skip);
+        screenMessage = (TextView) hasViews.internalFindViewById(R.id.screen_message);
+        learnMore = (TextView) hasViews.internalFindViewById(R.id.learn_more_text);
+        screenTitle = (TextView) hasViews.internalFindViewById(R.id.screen_title);
+        buyButton = (Button) hasViews.internalFindViewById(R.id.buy_button);
+        bottomConnectionBar = (TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar);
         // An id missing from the layout leaves its field null, and that view gets no click
         // handler.
         if (bottomConnectionBar != null) {
@@ -118,12 +118,12 @@ public final class BuyWifiFragment_ extends BuyWifiFragment implements g.b.a.b.H
         afterViews();
     }
 
-    public static class FragmentBuilder_ extends FragmentBuilderBase<FragmentBuilder_, BuyWifiFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, BuyWifiFragment> {
 
         @Override
         public BuyWifiFragment build() {
             BuyWifiFragment_ fragment_ = new BuyWifiFragment_();
-            // This builder has no argument setters, so only the args held by FragmentBuilderBase
+            // This builder has no argument setters, so only the args held by FragmentBuilder
             // are passed on.
             fragment_.setArguments(args);
             return fragment_;

@@ -76,7 +76,7 @@ public final class CannotFindAnovaFragment_
 
     public void onCreate(Bundle savedInstanceState)
     {
-        // Installs this fragment's notifier while `init_` runs so that `registerForViewChanges`
+        // Installs this fragment's notifier while `init_` runs so that `registerOnViewChangedListener`
         // attaches to it. The previous notifier is restored afterwards, leaving any outer one
         // intact.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
@@ -134,7 +134,7 @@ public final class CannotFindAnovaFragment_
 
     private void init_(Bundle savedInstanceState)
     {
-        OnViewChangedNotifier.registerForViewChanges(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 

@@ -100,13 +100,13 @@ public final class ConnectingAnovaToWifiFragment_ extends ConnectingAnovaToWifiF
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This fragment's notifier is installed for the thread while init_ runs, so
-        // registerListener attaches to it. The previous notifier is restored afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceForThread(this.onViewChangedNotifier_);
+        // registerOnViewChangedListener attaches to it. The previous notifier is restored afterwards.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         // Runs before super.onCreate, so ssidName and wifiPassword are filled before any
         // base-class creation logic reads them.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.replaceForThread(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ConnectingAnovaToWifiFragment_ extends ConnectingAnovaToWifiF
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 

@@ -38,7 +38,7 @@ public class ConnectingAnovaToWifiView$$State extends MvpViewState<ConnectingAno
         ShowDeviceConnectionErrorCommand(int message)
         {
             // The tag string matches the view method name this command replays.
-            super("showDeviceConnectionError", com.b.a.b.a.a_2.class);
+            super("showDeviceConnectionError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.message = message;
         }
 
@@ -89,7 +89,7 @@ public class ConnectingAnovaToWifiView$$State extends MvpViewState<ConnectingAno
 
         ShowDeviceConnectedCommand(String deviceId)
         {
-            super("showDeviceConnected", com.b.a.b.a.a_2.class);
+            super("showDeviceConnected", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.deviceId = deviceId;
         }
 
@@ -130,7 +130,7 @@ public class ConnectingAnovaToWifiView$$State extends MvpViewState<ConnectingAno
 
         ShowDeviceConnectionFailedCommand()
         {
-            super("showDeviceConnectionFailed", com.b.a.b.a.a_2.class);
+            super("showDeviceConnectionFailed", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class ConnectingAnovaToWifiView$$State extends MvpViewState<ConnectingAno
 
         TurnOnKeepScreenOnCommand()
         {
-            super("turnOnKeepScreenOn", com.b.a.b.a.a_2.class);
+            super("turnOnKeepScreenOn", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -208,7 +208,7 @@ public class ConnectingAnovaToWifiView$$State extends MvpViewState<ConnectingAno
 
         TurnOffKeepScreenOnCommand()
         {
-            super("turnOffKeepScreenOn", com.b.a.b.a.a_2.class);
+            super("turnOffKeepScreenOn", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -244,7 +244,7 @@ public class ConnectingAnovaToWifiView$$State extends MvpViewState<ConnectingAno
 
         ShowProgressViewCommand()
         {
-            super("showProgressView", com.b.a.b.a.a_2.class);
+            super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -284,7 +284,7 @@ public class ConnectingAnovaToWifiView$$State extends MvpViewState<ConnectingAno
 
         HideProgressViewCommand()
         {
-            super("hideProgressView", com.b.a.b.a.a_2.class);
+            super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override

@@ -1,11 +1,11 @@
 package com.quarilin.android.fragment.connect;
 
-import org.c.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Holds the fragment in state[0], and run collapses that fragment's screen.
  */
-public class DelayCollapseScreenClosure extends a_2 {
+public class DelayCollapseScreenClosure extends AroundClosure {
 
     public DelayCollapseScreenClosure(Object[] args) {
         super(args);

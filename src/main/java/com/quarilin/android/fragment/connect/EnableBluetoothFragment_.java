@@ -71,7 +71,7 @@ public final class EnableBluetoothFragment_ extends EnableBluetoothFragment impl
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Swapping in this fragment's notifier makes registerListener in init_ attach to it rather
+        // Swapping in this fragment's notifier makes registerOnViewChangedListener in init_ attach to it rather
         // than to another fragment's notifier. The previous notifier is restored afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // Arguments are injected before super.onCreate, so calledClassName is already set when the
@@ -123,7 +123,7 @@ public final class EnableBluetoothFragment_ extends EnableBluetoothFragment impl
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         injectFragmentArguments_();
     }
 

@@ -189,12 +189,12 @@ public class EnterPasswordFragment extends BaseBottomFragment {
 
     @AMainThread(delay = 200L)
     private void delayScrollDown() {
-        scrollView.d(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     @AMainThread
     private void scrollToDown() {
-        scrollView.d(View.FOCUS_DOWN);
+        scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void checkPassword(){
@@ -223,7 +223,7 @@ public class EnterPasswordFragment extends BaseBottomFragment {
             scrollView.post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollView.d(View.FOCUS_DOWN);
+                    scrollView.fullScroll(View.FOCUS_DOWN);
                 }
             });
             if(PASSWORD_SHORT == passwordState) {

@@ -244,7 +244,7 @@ public class ReconnectBTFragment extends BaseConnectBTFragment {
     private void failedRestore() {
         navigationManager.showConnectionLostPage(TAG);
         setRestoringConnection(false);
-        localBroadcastManager.a(new Intent("com.quarilin.android.BIA_RESTORE_CONNECTION_FAILED"));
+        localBroadcastManager.sendBroadcast(new Intent("com.quarilin.android.BIA_RESTORE_CONNECTION_FAILED"));
     }
 
     @Override
@@ -333,7 +333,7 @@ public class ReconnectBTFragment extends BaseConnectBTFragment {
                 // The flag is set only after the scan started, and the restore broadcast is sent
                 // together with it.
                 setRestoringConnection(true);
-                localBroadcastManager.a(new Intent("com.quarilin.android.BIA_RESTORE_CONNECTION"));
+                localBroadcastManager.sendBroadcast(new Intent("com.quarilin.android.BIA_RESTORE_CONNECTION"));
             }
         }
     }
@@ -355,7 +355,7 @@ public class ReconnectBTFragment extends BaseConnectBTFragment {
                     startSearchFailed(phoneBluetoothStatus);
                 } else {
                     setRestoringConnection(true);
-                    localBroadcastManager.a(new Intent("com.quarilin.android.BIA_RESTORE_CONNECTION"));
+                    localBroadcastManager.sendBroadcast(new Intent("com.quarilin.android.BIA_RESTORE_CONNECTION"));
                 }
             }
         }

@@ -112,7 +112,7 @@ public class ReconnectWiFiFragment extends BaseBottomFragment {
 					// Other listeners are told that the restore failed before this screen switches
 					// to the connection-lost page.
 					Intent targetFailed = new Intent("com.quarilin.android.BIA_RESTORE_CONNECTION_FAILED");
-					localBroadcastManager.a(targetFailed);
+					localBroadcastManager.sendBroadcast(targetFailed);
 					navigationManager.showConnectionLostPage(TAG);
 				} else if("com.quarilin.android.BIA_TARGET_TEMP".equals(intent.getAction())) {
 					runAfterTargetTemp.action();
@@ -306,7 +306,7 @@ public class ReconnectWiFiFragment extends BaseBottomFragment {
 
 			// Announces the restore before the connect request is sent.
 			Intent ovenTestedIntent = new Intent("com.quarilin.android.BIA_RESTORE_CONNECTION");
-			localBroadcastManager.a(ovenTestedIntent);
+			localBroadcastManager.sendBroadcast(ovenTestedIntent);
 
 			String secretKey = UserPrefs.getString(AnovaApplication_.getInstance(), "secret_key", "");
 			deviceActionSender.connectWifiDevice(deviceId, secretKey);

@@ -119,7 +119,7 @@ public class SuccessConnectionFragment
                     navigationManager.showUnsuccessfulConnectPage(null, bottomConnectionBar.getVisibility() == View.VISIBLE);
                 }
                 // Runs for both actions, after any increment above.
-                Crashlytics.a(TAG + " Attempts : " + wifiSupportCheckingAttempt);
+                Crashlytics.log(TAG + " Attempts : " + wifiSupportCheckingAttempt);
             }
         }
 

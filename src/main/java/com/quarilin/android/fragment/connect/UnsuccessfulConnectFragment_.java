@@ -12,7 +12,7 @@ import com.quarilin.android.R;
 import com.quarilin.android.device.bluetooth.PhoneBluetoothStatus;
 import com.velvetro.aspects.FontsAspect;
 
-import org.c.b.b.d_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Subclass created by FragmentBuilder_. It reads the fragment arguments, binds views by id and
@@ -21,7 +21,7 @@ import org.c.b.b.d_2;
  */
 public final class UnsuccessfulConnectFragment_
         extends UnsuccessfulConnectFragment
-        implements org.b.a.b.a_2, org.b.a.b.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     /**
      * These keys are shared by the builder setters and injectFragmentArguments_, so change them
@@ -32,8 +32,8 @@ public final class UnsuccessfulConnectFragment_
     public static final String COLLAPSED_MODE_ARG
             = "collapsedMode";
 
-    private final org.b.a.b.c_2 onViewChangedNotifier_ =
-            new org.b.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ =
+            new org.androidannotations.api.view.OnViewChangedNotifier();
     private View contentView_;
 
     public UnsuccessfulConnectFragment_() {
@@ -44,11 +44,11 @@ public final class UnsuccessfulConnectFragment_
         // Argument injection runs inside this pair of calls and before super.onCreate, so the
         // fields are filled before any view exists. The value returned first is handed back
         // afterwards.
-        org.b.a.b.c_2 previousNotifier =
-                org.b.a.b.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier =
+                org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.b.a.b.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -86,32 +86,32 @@ public final class UnsuccessfulConnectFragment_
         // fields have no font annotation and are nulled directly.
         super.onDestroyView();
         contentView_ = null;
-        org.c.a.a_2 screenTitleJoinPoint = d_2.a(screenTitleClearPoint, (Object) this, (Object) this, (Object) null);
+        org.aspectj.lang.JoinPoint screenTitleJoinPoint = Factory.makeJP(screenTitleClearPoint, (Object) this, (Object) this, (Object) null);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenTitleJoinPoint);
         this.screenTitle = null;
-        org.c.a.a_2 screenMessageJoinPoint = d_2.a(screenMessageClearPoint, (Object) this, (Object) this, (Object) null);
+        org.aspectj.lang.JoinPoint screenMessageJoinPoint = Factory.makeJP(screenMessageClearPoint, (Object) this, (Object) this, (Object) null);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenMessageJoinPoint);
         this.screenMessage = null;
-        org.c.a.a_2 bottomConnectionBarJoinPoint = d_2.a(bottomConnectionBarClearPoint, (Object) this, (Object) this, (Object) null);
+        org.aspectj.lang.JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(bottomConnectionBarClearPoint, (Object) this, (Object) this, (Object) null);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomConnectionBarJoinPoint);
         this.bottomConnectionBar = null;
         this.phoneImage = null;
         this.cookerImage = null;
-        org.c.a.a_2 tryAgainButtonJoinPoint = d_2.a(tryAgainButtonClearPoint, (Object) this, (Object) this, (Object) null);
+        org.aspectj.lang.JoinPoint tryAgainButtonJoinPoint = Factory.makeJP(tryAgainButtonClearPoint, (Object) this, (Object) this, (Object) null);
         // The Button goes through a different FontsAspect advice than the TextViews, both here and
         // on bind.
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, tryAgainButtonJoinPoint);
         this.tryAgainButton = null;
-        org.c.a.a_2 needHelpTextJoinPoint = d_2.a(needHelpTextClearPoint, (Object) this, (Object) this, (Object) null);
+        org.aspectj.lang.JoinPoint needHelpTextJoinPoint = Factory.makeJP(needHelpTextClearPoint, (Object) this, (Object) this, (Object) null);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, needHelpTextJoinPoint);
         this.needHelpText = null;
-        org.c.a.a_2 skipJoinPoint = d_2.a(skipClearPoint, (Object) this, (Object) this, (Object) null);
+        org.aspectj.lang.JoinPoint skipJoinPoint = Factory.makeJP(skipClearPoint, (Object) this, (Object) this, (Object) null);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, skipJoinPoint);
         this.skip = null;
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.b.a.b.c_2.a((org.b.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         injectFragmentArguments_();
     }
 
@@ -119,7 +119,7 @@ public final class UnsuccessfulConnectFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Called after super so contentView_ already holds the inflated view for lookups.
-        onViewChangedNotifier_.a((org.b.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static FragmentBuilder_ builder() {
@@ -127,33 +127,33 @@ public final class UnsuccessfulConnectFragment_
     }
 
     @Override
-    public void onViewChanged(org.b.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // Each font-annotated field gets its FontsAspect advice with the found view before the
         // field is assigned.
         TextView screenTitleView = (TextView) hasViews.internalFindViewById(R.id.screen_title);
-        org.c.a.a_2 screenTitleJoinPoint = d_2.a(screenTitleBindPoint, this, this, screenTitleView);
+        org.aspectj.lang.JoinPoint screenTitleJoinPoint = Factory.makeJP(screenTitleBindPoint, this, this, screenTitleView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitleView, screenTitleJoinPoint);
         this.screenTitle = screenTitleView;
         TextView screenMessageView = (TextView) hasViews.internalFindViewById(R.id.screen_message);
-        org.c.a.a_2 screenMessageJoinPoint = d_2.a(screenMessageBindPoint, this, this, screenMessageView);
+        org.aspectj.lang.JoinPoint screenMessageJoinPoint = Factory.makeJP(screenMessageBindPoint, this, this, screenMessageView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenMessageView, screenMessageJoinPoint);
         this.screenMessage = screenMessageView;
         TextView bottomConnectionBarView = (TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar);
-        org.c.a.a_2 bottomConnectionBarJoinPoint = d_2.a(bottomConnectionBarBindPoint, this, this, bottomConnectionBarView);
+        org.aspectj.lang.JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(bottomConnectionBarBindPoint, this, this, bottomConnectionBarView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomConnectionBarView, bottomConnectionBarJoinPoint);
         this.bottomConnectionBar = bottomConnectionBarView;
         this.phoneImage = (ImageView) hasViews.internalFindViewById(R.id.phone_image);
         this.cookerImage = (ImageView) hasViews.internalFindViewById(R.id.bluetooth_cooker);
         Button tryAgainButtonView = (Button) hasViews.internalFindViewById(R.id.try_again);
-        org.c.a.a_2 tryAgainButtonJoinPoint = d_2.a(tryAgainButtonBindPoint, this, this, tryAgainButtonView);
+        org.aspectj.lang.JoinPoint tryAgainButtonJoinPoint = Factory.makeJP(tryAgainButtonBindPoint, this, this, tryAgainButtonView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(tryAgainButtonView, tryAgainButtonJoinPoint);
         this.tryAgainButton = tryAgainButtonView;
         TextView needHelpTextView = (TextView) hasViews.internalFindViewById(R.id.need_help_text);
-        org.c.a.a_2 needHelpTextJoinPoint = d_2.a(needHelpTextBindPoint, this, this, needHelpTextView);
+        org.aspectj.lang.JoinPoint needHelpTextJoinPoint = Factory.makeJP(needHelpTextBindPoint, this, this, needHelpTextView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(needHelpTextView, needHelpTextJoinPoint);
         this.needHelpText = needHelpTextView;
         TextView skipView = (TextView) hasViews.internalFindViewById(R.id.skip);
-        org.c.a.a_2 skipJoinPoint = d_2.a(skipBindPoint, this, this, skipView);
+        org.aspectj.lang.JoinPoint skipJoinPoint = Factory.makeJP(skipBindPoint, this, this, skipView);
         FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(skipView, skipJoinPoint);
         this.skip = skipView;
         // Listeners go only on views that were found; a missing id leaves the field null and
@@ -213,41 +213,41 @@ public final class UnsuccessfulConnectFragment_
      * Filled in once by the static initializer before any instance exists; onViewChanged and
      * onDestroyView read them.
      */
-    private static org.c.a.a_2.a_3 screenTitleClearPoint = null;
-    private static org.c.a.a_2.a_3 screenMessageClearPoint = null;
-    private static org.c.a.a_2.a_3 tryAgainButtonClearPoint = null;
-    private static org.c.a.a_2.a_3 skipClearPoint = null;
-    private static org.c.a.a_2.a_3 bottomConnectionBarClearPoint = null;
-    private static org.c.a.a_2.a_3 needHelpTextClearPoint = null;
-    private static org.c.a.a_2.a_3 screenTitleBindPoint = null;
-    private static org.c.a.a_2.a_3 screenMessageBindPoint = null;
-    private static org.c.a.a_2.a_3 bottomConnectionBarBindPoint = null;
-    private static org.c.a.a_2.a_3 tryAgainButtonBindPoint = null;
-    private static org.c.a.a_2.a_3 needHelpTextBindPoint = null;
-    private static org.c.a.a_2.a_3 skipBindPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart screenTitleClearPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart screenMessageClearPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart tryAgainButtonClearPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart skipClearPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart bottomConnectionBarClearPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart needHelpTextClearPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart screenTitleBindPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart screenMessageBindPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart bottomConnectionBarBindPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart tryAgainButtonBindPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart needHelpTextBindPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart skipBindPoint = null;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        d_2 factory = new d_2("UnsuccessfulConnectFragment_.java", UnsuccessfulConnectFragment_.class);
-        screenTitleClearPoint = factory.a("field-set", factory.a("4", "screenTitle", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 57);
-        screenMessageClearPoint = factory.a("field-set", factory.a("4", "screenMessage", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 58);
-        needHelpTextBindPoint = factory.a("field-set", factory.a("4", "needHelpText", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 90);
-        skipBindPoint = factory.a("field-set", factory.a("4", "skip", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 91);
-        bottomConnectionBarClearPoint = factory.a("field-set", factory.a("4", "bottomConnectionBar", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 59);
-        tryAgainButtonClearPoint = factory.a("field-set", factory.a("4", "tryAgainButton", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.Button"), 62);
-        needHelpTextClearPoint = factory.a("field-set", factory.a("4", "needHelpText", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 63);
-        skipClearPoint = factory.a("field-set", factory.a("4", "skip", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 64);
-        screenTitleBindPoint = factory.a("field-set", factory.a("4", "screenTitle", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 84);
-        screenMessageBindPoint = factory.a("field-set", factory.a("4", "screenMessage", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 85);
-        bottomConnectionBarBindPoint = factory.a("field-set", factory.a("4", "bottomConnectionBar", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 86);
-        tryAgainButtonBindPoint = factory.a("field-set", factory.a("4", "tryAgainButton", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.Button"), 89);
+        Factory factory = new Factory("UnsuccessfulConnectFragment_.java", UnsuccessfulConnectFragment_.class);
+        screenTitleClearPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "screenTitle", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 57);
+        screenMessageClearPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "screenMessage", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 58);
+        needHelpTextBindPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "needHelpText", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 90);
+        skipBindPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "skip", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 91);
+        bottomConnectionBarClearPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "bottomConnectionBar", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 59);
+        tryAgainButtonClearPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "tryAgainButton", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.Button"), 62);
+        needHelpTextClearPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "needHelpText", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 63);
+        skipClearPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "skip", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 64);
+        screenTitleBindPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "screenTitle", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 84);
+        screenMessageBindPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "screenMessage", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 85);
+        bottomConnectionBarBindPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "bottomConnectionBar", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.TextView"), 86);
+        tryAgainButtonBindPoint = factory.makeSJP("field-set", factory.makeFieldSig("4", "tryAgainButton", "com.quarilin.android.fragment.connect.UnsuccessfulConnectFragment", "android.widget.Button"), 89);
     }
 
     public static class FragmentBuilder_
-            extends org.b.a.a.d_2<FragmentBuilder_, UnsuccessfulConnectFragment> {
+            extends org.androidannotations.api.builder.FragmentBuilder<FragmentBuilder_, UnsuccessfulConnectFragment> {
 
         @Override
         public UnsuccessfulConnectFragment build() {

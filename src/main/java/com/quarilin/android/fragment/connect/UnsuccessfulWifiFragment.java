@@ -17,12 +17,12 @@ import com.velvetro.common.Logger;
 
 import java.lang.ref.WeakReference;
 
-import org.c.b.b.d_2;
+import org.aspectj.runtime.reflect.Factory;
 
 public class UnsuccessfulWifiFragment extends BaseBottomFragment
 {
 
-    private static org.c.a.a_2.a_3 deviceStatusGetPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart deviceStatusGetPoint = null;
 
     /**
      * Never read directly. getDeviceStatus goes through FieldAccessorAspect, keyed by
@@ -66,11 +66,11 @@ public class UnsuccessfulWifiFragment extends BaseBottomFragment
 
     private static void ajc$preClinit()
     {
-        d_2 factory = new d_2("UnsuccessfulWifiFragment.java", UnsuccessfulWifiFragment.class);
-        deviceStatusGetPoint = factory.a("field-get", factory.a("2", "deviceStatus", "com.quarilin.android.fragment.connect.UnsuccessfulWifiFragment", "java.lang.Object"), 61);
+        Factory factory = new Factory("UnsuccessfulWifiFragment.java", UnsuccessfulWifiFragment.class);
+        deviceStatusGetPoint = factory.makeSJP("field-get", factory.makeFieldSig("2", "deviceStatus", "com.quarilin.android.fragment.connect.UnsuccessfulWifiFragment", "java.lang.Object"), 61);
     }
 
-    private static final Object deviceStatus_aroundBody0(UnsuccessfulWifiFragment self, UnsuccessfulWifiFragment target, org.c.a.a_2 joinPoint)
+    private static final Object deviceStatus_aroundBody0(UnsuccessfulWifiFragment self, UnsuccessfulWifiFragment target, org.aspectj.lang.JoinPoint joinPoint)
     {
         return target.deviceStatus;
     }
@@ -81,12 +81,12 @@ public class UnsuccessfulWifiFragment extends BaseBottomFragment
      */
     private AnovaDeviceStatus getDeviceStatus()
     {
-        org.c.a.a_2 joinPoint = d_2.a(deviceStatusGetPoint, this, this);
+        org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(deviceStatusGetPoint, this, this);
         return (AnovaDeviceStatus) deviceStatus_aroundBody1$advice(this, this, joinPoint, FieldAccessorAspect.aspectOf(), null, joinPoint);
     }
 
     // Reads the device status field through the FieldAccessorAspect caches instead of the field itself.
-    private static final Object deviceStatus_aroundBody1$advice(UnsuccessfulWifiFragment ajc$this, UnsuccessfulWifiFragment target, org.c.a.a_2 deviceStatus, FieldAccessorAspect ajc$aspectInstance, org.c.b.a.a_2 ajc$aroundClosure, org.c.a.a_2 thisJoinPoint)
+    private static final Object deviceStatus_aroundBody1$advice(UnsuccessfulWifiFragment ajc$this, UnsuccessfulWifiFragment target, org.aspectj.lang.JoinPoint deviceStatus, FieldAccessorAspect ajc$aspectInstance, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, org.aspectj.lang.JoinPoint thisJoinPoint)
     {
         AFieldAccessor fieldAnnotation = FieldAccessorAspect.ajc$inlineAccessMethod$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$extractFieldAnnotation(thisJoinPoint);
         // Without the annotation the key is -1. Any key that is not positive skips every lookup

@@ -6,15 +6,15 @@ import com.quarilin.android.pojo.RecipeData;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 import com.arellomobile.mvp.viewstate.ViewCommands;
-import com.b.a.b.a.a_2;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 
 import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Every method follows one pattern. The command goes to mViewCommands.a first. Then, if views are
+ * Every method follows one pattern. The command goes to mViewCommands.beforeApply first. Then, if views are
  * attached, each view records the command and runs it. Finally, the command goes to
- * mViewCommands.b.
+ * mViewCommands.afterApply.
  */
 public class CookerModalView$$State extends MvpViewState<CookerModalView> implements CookerModalView {
     private ViewCommands<CookerModalView> mViewCommands = new ViewCommands<>();
@@ -24,19 +24,19 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
 
     @Override
     public void restoreState(CookerModalView view, Set<ViewCommand<CookerModalView>> currentState) {
-        // The view and its current state are handed to mViewCommands only when mViewCommands.a()
+        // The view and its current state are handed to mViewCommands only when mViewCommands.isEmpty()
         // returns false.
-        if(!this.mViewCommands.a()) {
-            this.mViewCommands.a(view, currentState);
+        if(!this.mViewCommands.isEmpty()) {
+            this.mViewCommands.reapply(view, currentState);
         }
     }
 
     @Override
     public void setCookingBackground() {
         CookerModalView$$State.SetCookingBackgroundCommand setCookingBackgroundCommand = new CookerModalView$$State.SetCookingBackgroundCommand();
-        this.mViewCommands.a(setCookingBackgroundCommand);
-        // With mViews null or empty, the command reaches only mViewCommands.a. No view runs it
-        // now, and b is never called for it.
+        this.mViewCommands.beforeApply(setCookingBackgroundCommand);
+        // With mViews null or empty, the command reaches only mViewCommands.beforeApply. No view runs it
+        // now, and afterApply is never called for it.
         if(this.mViews != null && !this.mViews.isEmpty()) {
             Iterator<CookerModalView> iterator = this.mViews.iterator();
 
@@ -49,15 +49,15 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
                 view.setCookingBackground();
             }
 
-            // b is called once, after every attached view has run the command, not once per view.
-            this.mViewCommands.b(setCookingBackgroundCommand);
+            // afterApply is called once, after every attached view has run the command, not once per view.
+            this.mViewCommands.afterApply(setCookingBackgroundCommand);
         }
     }
 
     @Override
     public void setIdlingBackground() {
         CookerModalView$$State.SetIdlingBackgroundCommand setIdlingBackgroundCommand = new CookerModalView$$State.SetIdlingBackgroundCommand();
-        this.mViewCommands.a(setIdlingBackgroundCommand);
+        this.mViewCommands.beforeApply(setIdlingBackgroundCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             Iterator<CookerModalView> iterator = this.mViews.iterator();
 
@@ -67,7 +67,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
                 view.setIdlingBackground();
             }
 
-            this.mViewCommands.b(setIdlingBackgroundCommand);
+            this.mViewCommands.afterApply(setIdlingBackgroundCommand);
         }
     }
 
@@ -76,7 +76,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
         // The command keeps the same RecipeData reference, so a later replay passes that object as
         // it is at replay time.
         CookerModalView$$State.SwitchToStatusCommand switchToStatusCommand = new CookerModalView$$State.SwitchToStatusCommand(recipeData);
-        this.mViewCommands.a(switchToStatusCommand);
+        this.mViewCommands.beforeApply(switchToStatusCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             Iterator<CookerModalView> iterator = this.mViews.iterator();
 
@@ -86,14 +86,14 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
                 view.switchToStatus(recipeData);
             }
 
-            this.mViewCommands.b(switchToStatusCommand);
+            this.mViewCommands.afterApply(switchToStatusCommand);
         }
     }
 
     @Override
     public void expandSlidingView() {
         CookerModalView$$State.ExpandSlidingViewCommand expandSlidingViewCommand = new CookerModalView$$State.ExpandSlidingViewCommand();
-        this.mViewCommands.a(expandSlidingViewCommand);
+        this.mViewCommands.beforeApply(expandSlidingViewCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             Iterator<CookerModalView> iterator = this.mViews.iterator();
 
@@ -103,7 +103,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
                 view.expandSlidingView();
             }
 
-            this.mViewCommands.b(expandSlidingViewCommand);
+            this.mViewCommands.afterApply(expandSlidingViewCommand);
         }
     }
 
@@ -112,7 +112,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
         // deviceStatus is captured here, and a replay shows the dialog for this status even if the
         // device status has changed since.
         CookerModalView$$State.ShowErrorDialogCommand showErrorDialogCommand = new CookerModalView$$State.ShowErrorDialogCommand(deviceStatus);
-        this.mViewCommands.a(showErrorDialogCommand);
+        this.mViewCommands.beforeApply(showErrorDialogCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             Iterator<CookerModalView> iterator = this.mViews.iterator();
 
@@ -122,7 +122,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
                 view.showErrorDialog(deviceStatus);
             }
 
-            this.mViewCommands.b(showErrorDialogCommand);
+            this.mViewCommands.afterApply(showErrorDialogCommand);
         }
     }
 
@@ -131,7 +131,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
         // mode and deviceType are captured at call time. A replay shows the preheat dialog again,
         // subject to the preference check in the view.
         CookerModalView$$State.ShowPreheatDialogCommand showPreheatDialogCommand = new CookerModalView$$State.ShowPreheatDialogCommand(mode, deviceType);
-        this.mViewCommands.a(showPreheatDialogCommand);
+        this.mViewCommands.beforeApply(showPreheatDialogCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             Iterator<CookerModalView> iterator = this.mViews.iterator();
 
@@ -141,14 +141,14 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
                 view.showPreheatDialog(mode, deviceType);
             }
 
-            this.mViewCommands.b(showPreheatDialogCommand);
+            this.mViewCommands.afterApply(showPreheatDialogCommand);
         }
     }
 
     @Override
     public void disablePreheatDialog() {
         CookerModalView$$State.DisablePreheatDialogCommand disablePreheatDialogCommand = new CookerModalView$$State.DisablePreheatDialogCommand();
-        this.mViewCommands.a(disablePreheatDialogCommand);
+        this.mViewCommands.beforeApply(disablePreheatDialogCommand);
         if(this.mViews != null && !this.mViews.isEmpty()) {
             Iterator<CookerModalView> iterator = this.mViews.iterator();
 
@@ -158,14 +158,14 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
                 view.disablePreheatDialog();
             }
 
-            this.mViewCommands.b(disablePreheatDialogCommand);
+            this.mViewCommands.afterApply(disablePreheatDialogCommand);
         }
     }
 
     public class SetCookingBackgroundCommand extends ViewCommand<CookerModalView> {
         SetCookingBackgroundCommand() {
-            // The tag is the method name. All seven commands here use the a_2 strategy class.
-            super("setCookingBackground", a_2.class);
+            // The tag is the method name. All seven commands here use the AddToEndSingleStrategy strategy class.
+            super("setCookingBackground", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -179,7 +179,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
 
     public class SetIdlingBackgroundCommand extends ViewCommand<CookerModalView> {
         SetIdlingBackgroundCommand() {
-            super("setIdlingBackground", a_2.class);
+            super("setIdlingBackground", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -195,7 +195,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
         SwitchToStatusCommand(RecipeData recipeData) {
             // The constructor is package-private, so only this state class creates switch
             // commands.
-            super("switchToStatus", a_2.class);
+            super("switchToStatus", AddToEndSingleStrategy.class);
             this.recipeData = recipeData;
         }
 
@@ -208,7 +208,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
 
     public class ExpandSlidingViewCommand extends ViewCommand<CookerModalView> {
         ExpandSlidingViewCommand() {
-            super("expandSlidingView", a_2.class);
+            super("expandSlidingView", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -222,7 +222,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
         public final DeviceStatus deviceStatus;
 
         ShowErrorDialogCommand(DeviceStatus deviceStatus) {
-            super("showErrorDialog", a_2.class);
+            super("showErrorDialog", AddToEndSingleStrategy.class);
             this.deviceStatus = deviceStatus;
         }
 
@@ -240,7 +240,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
         ShowPreheatDialogCommand(int mode, DeviceType deviceType) {
             // Both arguments are final fields, so a command cannot be changed between recording
             // and replay.
-            super("showPreheatDialog", a_2.class);
+            super("showPreheatDialog", AddToEndSingleStrategy.class);
             this.mode = mode;
             this.deviceType = deviceType;
         }
@@ -254,7 +254,7 @@ public class CookerModalView$$State extends MvpViewState<CookerModalView> implem
 
     public class DisablePreheatDialogCommand extends ViewCommand<CookerModalView> {
         DisablePreheatDialogCommand() {
-            super("disablePreheatDialog", a_2.class);
+            super("disablePreheatDialog", AddToEndSingleStrategy.class);
         }
 
         @Override

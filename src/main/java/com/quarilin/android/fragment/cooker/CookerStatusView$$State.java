@@ -5,9 +5,9 @@ import com.quarilin.android.device.TemperatureUnit;
 import com.quarilin.android.pojo.Temperature;
 import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.Variation;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
@@ -16,42 +16,42 @@ import java.util.Set;
  * to viewCommands before any view is touched, so it can be replayed through restoreState. Each
  * view in mViews gets the call and has the command added to its own current-state set.
  */
-public class CookerStatusView$$State extends a_2<CookerStatusView> implements CookerStatusView {
+public class CookerStatusView$$State extends MvpViewState<CookerStatusView> implements CookerStatusView {
 
   /**
    * Replays recorded commands onto a view, together with that view's current-state set. The live
    * methods and each command's apply also add to getCurrentState for the view.
    */
   @Override
-  public void restoreState(CookerStatusView mvpView, Set<b_2<CookerStatusView>> currentState) {
-    // When viewCommands.a() returns true, nothing is replayed and the view keeps what it already
+  public void restoreState(CookerStatusView mvpView, Set<ViewCommand<CookerStatusView>> currentState) {
+    // When viewCommands.isEmpty() returns true, nothing is replayed and the view keeps what it already
     // shows.
-    if (viewCommands.a()) {
+    if (viewCommands.isEmpty()) {
       return;
     }
 
-    viewCommands.a(mvpView, currentState);
+    viewCommands.reapply(mvpView, currentState);
   }
 
   /**
    * A single instance is used for the life of this state object. Every public method hands its
    * command here first, and restoreState reads from it.
    */
-  private c_2<CookerStatusView> viewCommands = new c_2<>();
+  private ViewCommands<CookerStatusView> viewCommands = new ViewCommands<>();
 
   /**
-   * Every method below follows the same pattern. It builds a command, passes it to viewCommands.a
+   * Every method below follows the same pattern. It builds a command, passes it to viewCommands.beforeApply
    * and returns if no view is attached. Otherwise it records the command for each view, calls the
-   * view, and finally passes the command to viewCommands.b.
+   * view, and finally passes the command to viewCommands.afterApply.
    */
   @Override
   public void showBtTypeIcon() {
     ShowBtTypeIconCommand command = new ShowBtTypeIconCommand();
     // This runs before the view check, so the command reaches viewCommands even while no view is
     // attached. That is what gives restoreState something to replay.
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
-    // A null or empty mViews ends the call here and viewCommands.b is skipped. Only viewCommands.a
+    // A null or empty mViews ends the call here and viewCommands.afterApply is skipped. Only viewCommands.beforeApply
     // has seen the command in that case.
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -67,13 +67,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
 
     // This is reached only after every attached view got the call. The one command instance is
     // shared by all views and added to each view's state set.
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showWifiTypeIcon() {
     ShowWifiTypeIconCommand command = new ShowWifiTypeIconCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -84,7 +84,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showWifiTypeIcon();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -94,7 +94,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   @Override
   public void setCurrentTemperature(float currentTemperature) {
     SetCurrentTemperatureCommand command = new SetCurrentTemperatureCommand(currentTemperature);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -105,13 +105,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.setCurrentTemperature(currentTemperature);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void startTemperatureAnimation() {
     StartTemperatureAnimationCommand command = new StartTemperatureAnimationCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -122,13 +122,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.startTemperatureAnimation();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void stopTemperatureAnimation() {
     StopTemperatureAnimationCommand command = new StopTemperatureAnimationCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -139,13 +139,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.stopTemperatureAnimation();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void setTargetTemperature(float targetTemperature) {
     SetTargetTemperatureCommand command = new SetTargetTemperatureCommand(targetTemperature);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -156,13 +156,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.setTargetTemperature(targetTemperature);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showCookingTitle(int cookingTitle) {
     ShowCookingTitleCommand command = new ShowCookingTitleCommand(cookingTitle);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -173,13 +173,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showCookingTitle(cookingTitle);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void setCookingProgress(int progress) {
     SetCookingProgressCommand command = new SetCookingProgressCommand(progress);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -190,13 +190,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.setCookingProgress(progress);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void changeProgressColor(CookStatus cookStatus) {
     ChangeProgressColorCommand command = new ChangeProgressColorCommand(cookStatus);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -207,13 +207,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.changeProgressColor(cookStatus);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void changeHeaderViewColor(CookStatus cookStatus) {
     ChangeHeaderViewColorCommand command = new ChangeHeaderViewColorCommand(cookStatus);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -224,13 +224,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.changeHeaderViewColor(cookStatus);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void setCookTime(String time) {
     SetCookTimeCommand command = new SetCookTimeCommand(time);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -241,7 +241,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.setCookTime(time);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -252,7 +252,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   @Override
   public void showVariation(Variation variation, String title, int guideType) {
     ShowVariationCommand command = new ShowVariationCommand(variation, title, guideType);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -263,13 +263,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showVariation(variation, title, guideType);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void hideVariation() {
     HideVariationCommand command = new HideVariationCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -280,13 +280,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.hideVariation();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showCommandNotSentError() {
     ShowCommandNotSentErrorCommand command = new ShowCommandNotSentErrorCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -297,7 +297,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showCommandNotSentError();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -307,7 +307,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   @Override
   public void updateCookTemperature(Temperature temperature) {
     UpdateCookTemperatureCommand command = new UpdateCookTemperatureCommand(temperature);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -318,13 +318,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.updateCookTemperature(temperature);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showStopCookingButton() {
     ShowStopCookingButtonCommand command = new ShowStopCookingButtonCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -335,13 +335,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showStopCookingButton();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showStartCookingButton() {
     ShowStartCookingButtonCommand command = new ShowStartCookingButtonCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -352,13 +352,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showStartCookingButton();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showStopCookerDialog() {
     ShowStopCookerDialogCommand command = new ShowStopCookerDialogCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -369,13 +369,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showStopCookerDialog();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void disableStartCookButton() {
     DisableStartCookButtonCommand command = new DisableStartCookButtonCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -386,13 +386,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.disableStartCookButton();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void disableStopCookButton() {
     DisableStopCookButtonCommand command = new DisableStopCookButtonCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -403,13 +403,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.disableStopCookButton();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showCookTimer() {
     ShowCookTimerCommand command = new ShowCookTimerCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -420,13 +420,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showCookTimer();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void hideGuideButton() {
     HideGuideButtonCommand command = new HideGuideButtonCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -437,13 +437,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.hideGuideButton();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void notifyShowGuideClicked() {
     NotifyShowGuideClickedCommand command = new NotifyShowGuideClickedCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -454,7 +454,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.notifyShowGuideClicked();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -464,7 +464,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   @Override
   public void notifyVariationClicked(Guide guide) {
     NotifyVariationClickedCommand command = new NotifyVariationClickedCommand(guide);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -475,7 +475,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.notifyVariationClicked(guide);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -485,7 +485,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   @Override
   public void showSetTimerDialog(int initialTime) {
     ShowSetTimerDialogCommand command = new ShowSetTimerDialogCommand(initialTime);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -496,13 +496,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showSetTimerDialog(initialTime);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showSetTemperatureDialog() {
     ShowSetTemperatureDialogCommand command = new ShowSetTemperatureDialogCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -513,13 +513,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showSetTemperatureDialog();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showNanoSetTemperatureDialog() {
     ShowNanoSetTemperatureDialogCommand command = new ShowNanoSetTemperatureDialogCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -530,13 +530,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showNanoSetTemperatureDialog();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showStartCookingOnIceBathDialog() {
     ShowStartCookingOnIceBathDialogCommand command = new ShowStartCookingOnIceBathDialogCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -547,13 +547,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showStartCookingOnIceBathDialog();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void switchTempToEditMode() {
     SwitchTempToEditModeCommand command = new SwitchTempToEditModeCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -564,13 +564,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.switchTempToEditMode();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void switchTempToSetMode() {
     SwitchTempToSetModeCommand command = new SwitchTempToSetModeCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -581,13 +581,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.switchTempToSetMode();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void switchTimeToEditMode() {
     SwitchTimeToEditModeCommand command = new SwitchTimeToEditModeCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -598,13 +598,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.switchTimeToEditMode();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void switchTimeToSetMode() {
     SwitchTimeToSetModeCommand command = new SwitchTimeToSetModeCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -615,13 +615,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.switchTimeToSetMode();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void startTimerAnimation() {
     StartTimerAnimationCommand command = new StartTimerAnimationCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -632,13 +632,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.startTimerAnimation();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void stopTimerAnimation() {
     StopTimerAnimationCommand command = new StopTimerAnimationCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -649,13 +649,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.stopTimerAnimation();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void setEmptyTimer() {
     SetEmptyTimerCommand command = new SetEmptyTimerCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -666,13 +666,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.setEmptyTimer();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showGuideButton() {
     ShowGuideButtonCommand command = new ShowGuideButtonCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -683,13 +683,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showGuideButton();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void hideSetTimeTempButtons() {
     HideSetTimeTempButtonsCommand command = new HideSetTimeTempButtonsCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -700,13 +700,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.hideSetTimeTempButtons();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showSetTimeTempButtons() {
     ShowSetTimeTempButtonsCommand command = new ShowSetTimeTempButtonsCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -717,7 +717,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showSetTimeTempButtons();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   /**
@@ -728,7 +728,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   public void updateHeaderCookTitle(String guideTitle, String variationTitle,
       CookStatus cookStatus, String currentTemp) {
     UpdateHeaderCookTitleCommand command = new UpdateHeaderCookTitleCommand(guideTitle, variationTitle, cookStatus, currentTemp);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -739,13 +739,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.updateHeaderCookTitle(guideTitle, variationTitle, cookStatus, currentTemp);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void updateTempUnit(TemperatureUnit temperatureUnit) {
     UpdateTempUnitCommand command = new UpdateTempUnitCommand(temperatureUnit);
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -756,13 +756,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.updateTempUnit(temperatureUnit);
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showWaterIsToHotDialog() {
     ShowWaterIsToHotDialogCommand command = new ShowWaterIsToHotDialogCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -773,13 +773,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showWaterIsToHotDialog();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showWaterIsToHotDialogOnEditTemp() {
     ShowWaterIsToHotDialogOnEditTempCommand command = new ShowWaterIsToHotDialogOnEditTempCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -790,13 +790,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showWaterIsToHotDialogOnEditTemp();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showHeaderView() {
     ShowHeaderViewCommand command = new ShowHeaderViewCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -807,13 +807,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showHeaderView();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void hideHeaderView() {
     HideHeaderViewCommand command = new HideHeaderViewCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -824,13 +824,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.hideHeaderView();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   @Override
   public void showRateUsDialog() {
     ShowRateUsDialogCommand command = new ShowRateUsDialogCommand();
-    viewCommands.a(command);
+    viewCommands.beforeApply(command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -841,17 +841,17 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
       view.showRateUsDialog();
     }
 
-    viewCommands.b(command);
+    viewCommands.afterApply(command);
   }
 
   /**
-   * Command for showBtTypeIcon. Each command passes b_2 the name of the view method it calls, plus
+   * Command for showBtTypeIcon. Each command passes ViewCommand the name of the view method it calls, plus
    * a class. The commands are inner classes, so each one reaches getCurrentState through the state
    * object that created it.
    */
-  public class ShowBtTypeIconCommand extends b_2<CookerStatusView> {
+  public class ShowBtTypeIconCommand extends ViewCommand<CookerStatusView> {
     ShowBtTypeIconCommand() {
-      super("showBtTypeIcon", com.b.a.b.a.a_2.class);
+      super("showBtTypeIcon", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     /**
@@ -866,9 +866,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowWifiTypeIconCommand extends b_2<CookerStatusView> {
+  public class ShowWifiTypeIconCommand extends ViewCommand<CookerStatusView> {
     ShowWifiTypeIconCommand() {
-      super("showWifiTypeIcon", com.b.a.b.a.a_2.class);
+      super("showWifiTypeIcon", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -883,11 +883,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
    * The value is fixed when the command is built and read again on each apply. Being public, it
    * can also be read from outside the command.
    */
-  public class SetCurrentTemperatureCommand extends b_2<CookerStatusView> {
+  public class SetCurrentTemperatureCommand extends ViewCommand<CookerStatusView> {
     public final float currentTemperature;
 
     SetCurrentTemperatureCommand(float currentTemperature) {
-      super("setCurrentTemperature", com.b.a.b.a.a_2.class);
+      super("setCurrentTemperature", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.currentTemperature = currentTemperature;
     }
 
@@ -899,9 +899,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class StartTemperatureAnimationCommand extends b_2<CookerStatusView> {
+  public class StartTemperatureAnimationCommand extends ViewCommand<CookerStatusView> {
     StartTemperatureAnimationCommand() {
-      super("startTemperatureAnimation", com.b.a.b.a.a_2.class);
+      super("startTemperatureAnimation", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -912,9 +912,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class StopTemperatureAnimationCommand extends b_2<CookerStatusView> {
+  public class StopTemperatureAnimationCommand extends ViewCommand<CookerStatusView> {
     StopTemperatureAnimationCommand() {
-      super("stopTemperatureAnimation", com.b.a.b.a.a_2.class);
+      super("stopTemperatureAnimation", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -925,11 +925,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class SetTargetTemperatureCommand extends b_2<CookerStatusView> {
+  public class SetTargetTemperatureCommand extends ViewCommand<CookerStatusView> {
     public final float targetTemperature;
 
     SetTargetTemperatureCommand(float targetTemperature) {
-      super("setTargetTemperature", com.b.a.b.a.a_2.class);
+      super("setTargetTemperature", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.targetTemperature = targetTemperature;
     }
 
@@ -941,11 +941,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowCookingTitleCommand extends b_2<CookerStatusView> {
+  public class ShowCookingTitleCommand extends ViewCommand<CookerStatusView> {
     public final int cookingTitle;
 
     ShowCookingTitleCommand(int cookingTitle) {
-      super("showCookingTitle", com.b.a.b.a.a_2.class);
+      super("showCookingTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.cookingTitle = cookingTitle;
     }
 
@@ -957,11 +957,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class SetCookingProgressCommand extends b_2<CookerStatusView> {
+  public class SetCookingProgressCommand extends ViewCommand<CookerStatusView> {
     public final int progress;
 
     SetCookingProgressCommand(int progress) {
-      super("setCookingProgress", com.b.a.b.a.a_2.class);
+      super("setCookingProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.progress = progress;
     }
 
@@ -976,11 +976,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   /**
    * The same CookStatus value passed to changeProgressColor is stored and reapplied on replay.
    */
-  public class ChangeProgressColorCommand extends b_2<CookerStatusView> {
+  public class ChangeProgressColorCommand extends ViewCommand<CookerStatusView> {
     public final CookStatus cookStatus;
 
     ChangeProgressColorCommand(CookStatus cookStatus) {
-      super("changeProgressColor", com.b.a.b.a.a_2.class);
+      super("changeProgressColor", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.cookStatus = cookStatus;
     }
 
@@ -992,11 +992,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ChangeHeaderViewColorCommand extends b_2<CookerStatusView> {
+  public class ChangeHeaderViewColorCommand extends ViewCommand<CookerStatusView> {
     public final CookStatus cookStatus;
 
     ChangeHeaderViewColorCommand(CookStatus cookStatus) {
-      super("changeHeaderViewColor", com.b.a.b.a.a_2.class);
+      super("changeHeaderViewColor", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.cookStatus = cookStatus;
     }
 
@@ -1008,11 +1008,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class SetCookTimeCommand extends b_2<CookerStatusView> {
+  public class SetCookTimeCommand extends ViewCommand<CookerStatusView> {
     public final String time;
 
     SetCookTimeCommand(String time) {
-      super("setCookTime", com.b.a.b.a.a_2.class);
+      super("setCookTime", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.time = time;
     }
 
@@ -1028,7 +1028,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
    * All three values are final. variation is held by reference, while title and guideType stay as
    * they were passed.
    */
-  public class ShowVariationCommand extends b_2<CookerStatusView> {
+  public class ShowVariationCommand extends ViewCommand<CookerStatusView> {
     public final Variation variation;
 
     public final String title;
@@ -1036,7 +1036,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     public final int guideType;
 
     ShowVariationCommand(Variation variation, String title, int guideType) {
-      super("showVariation", com.b.a.b.a.a_2.class);
+      super("showVariation", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.variation = variation;
       this.title = title;
       this.guideType = guideType;
@@ -1050,9 +1050,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class HideVariationCommand extends b_2<CookerStatusView> {
+  public class HideVariationCommand extends ViewCommand<CookerStatusView> {
     HideVariationCommand() {
-      super("hideVariation", com.b.a.b.a.a_2.class);
+      super("hideVariation", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1064,14 +1064,14 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   }
 
   /**
-   * This command is built with com.b.a.b.a.c_2 rather than a_2. The same holds for
+   * This command is built with OneExecutionStateStrategy rather than AddToEndSingleStrategy. The same holds for
    * updateCookTemperature and the dialog commands: stop cooker, set timer, set temperature, nano
    * set temperature, ice bath, both water too hot dialogs and rate us. All other commands here use
-   * a_2.
+   * AddToEndSingleStrategy.
    */
-  public class ShowCommandNotSentErrorCommand extends b_2<CookerStatusView> {
+  public class ShowCommandNotSentErrorCommand extends ViewCommand<CookerStatusView> {
     ShowCommandNotSentErrorCommand() {
-      super("showCommandNotSentError", com.b.a.b.a.c_2.class);
+      super("showCommandNotSentError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -1084,13 +1084,13 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
 
   /**
    * Unlike the other value setters, such as setCurrentTemperature or setCookTime, this command is
-   * tagged with c_2 rather than a_2.
+   * tagged with OneExecutionStateStrategy rather than AddToEndSingleStrategy.
    */
-  public class UpdateCookTemperatureCommand extends b_2<CookerStatusView> {
+  public class UpdateCookTemperatureCommand extends ViewCommand<CookerStatusView> {
     public final Temperature temperature;
 
     UpdateCookTemperatureCommand(Temperature temperature) {
-      super("updateCookTemperature", com.b.a.b.a.c_2.class);
+      super("updateCookTemperature", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.temperature = temperature;
     }
 
@@ -1102,9 +1102,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowStopCookingButtonCommand extends b_2<CookerStatusView> {
+  public class ShowStopCookingButtonCommand extends ViewCommand<CookerStatusView> {
     ShowStopCookingButtonCommand() {
-      super("showStopCookingButton", com.b.a.b.a.a_2.class);
+      super("showStopCookingButton", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1115,9 +1115,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowStartCookingButtonCommand extends b_2<CookerStatusView> {
+  public class ShowStartCookingButtonCommand extends ViewCommand<CookerStatusView> {
     ShowStartCookingButtonCommand() {
-      super("showStartCookingButton", com.b.a.b.a.a_2.class);
+      super("showStartCookingButton", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1129,12 +1129,12 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   }
 
   /**
-   * This is one of the dialog commands tagged with c_2, like the set timer, set temperature, ice
+   * This is one of the dialog commands tagged with OneExecutionStateStrategy, like the set timer, set temperature, ice
    * bath, water too hot and rate us dialogs.
    */
-  public class ShowStopCookerDialogCommand extends b_2<CookerStatusView> {
+  public class ShowStopCookerDialogCommand extends ViewCommand<CookerStatusView> {
     ShowStopCookerDialogCommand() {
-      super("showStopCookerDialog", com.b.a.b.a.c_2.class);
+      super("showStopCookerDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -1145,9 +1145,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class DisableStartCookButtonCommand extends b_2<CookerStatusView> {
+  public class DisableStartCookButtonCommand extends ViewCommand<CookerStatusView> {
     DisableStartCookButtonCommand() {
-      super("disableStartCookButton", com.b.a.b.a.a_2.class);
+      super("disableStartCookButton", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1158,9 +1158,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class DisableStopCookButtonCommand extends b_2<CookerStatusView> {
+  public class DisableStopCookButtonCommand extends ViewCommand<CookerStatusView> {
     DisableStopCookButtonCommand() {
-      super("disableStopCookButton", com.b.a.b.a.a_2.class);
+      super("disableStopCookButton", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1171,9 +1171,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowCookTimerCommand extends b_2<CookerStatusView> {
+  public class ShowCookTimerCommand extends ViewCommand<CookerStatusView> {
     ShowCookTimerCommand() {
-      super("showCookTimer", com.b.a.b.a.a_2.class);
+      super("showCookTimer", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1184,9 +1184,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class HideGuideButtonCommand extends b_2<CookerStatusView> {
+  public class HideGuideButtonCommand extends ViewCommand<CookerStatusView> {
     HideGuideButtonCommand() {
-      super("hideGuideButton", com.b.a.b.a.a_2.class);
+      super("hideGuideButton", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1197,9 +1197,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class NotifyShowGuideClickedCommand extends b_2<CookerStatusView> {
+  public class NotifyShowGuideClickedCommand extends ViewCommand<CookerStatusView> {
     NotifyShowGuideClickedCommand() {
-      super("notifyShowGuideClicked", com.b.a.b.a.a_2.class);
+      super("notifyShowGuideClicked", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1214,11 +1214,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
    * guide is held by reference, so a later apply passes the same Guide object that was given to
    * notifyVariationClicked.
    */
-  public class NotifyVariationClickedCommand extends b_2<CookerStatusView> {
+  public class NotifyVariationClickedCommand extends ViewCommand<CookerStatusView> {
     public final Guide guide;
 
     NotifyVariationClickedCommand(Guide guide) {
-      super("notifyVariationClicked", com.b.a.b.a.a_2.class);
+      super("notifyVariationClicked", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.guide = guide;
     }
 
@@ -1234,11 +1234,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
    * initialTime is stored unchanged, so a replayed dialog opens with the value given to
    * showSetTimerDialog, not a recomputed one.
    */
-  public class ShowSetTimerDialogCommand extends b_2<CookerStatusView> {
+  public class ShowSetTimerDialogCommand extends ViewCommand<CookerStatusView> {
     public final int initialTime;
 
     ShowSetTimerDialogCommand(int initialTime) {
-      super("showSetTimerDialog", com.b.a.b.a.c_2.class);
+      super("showSetTimerDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.initialTime = initialTime;
     }
 
@@ -1250,9 +1250,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowSetTemperatureDialogCommand extends b_2<CookerStatusView> {
+  public class ShowSetTemperatureDialogCommand extends ViewCommand<CookerStatusView> {
     ShowSetTemperatureDialogCommand() {
-      super("showSetTemperatureDialog", com.b.a.b.a.c_2.class);
+      super("showSetTemperatureDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -1263,9 +1263,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowNanoSetTemperatureDialogCommand extends b_2<CookerStatusView> {
+  public class ShowNanoSetTemperatureDialogCommand extends ViewCommand<CookerStatusView> {
     ShowNanoSetTemperatureDialogCommand() {
-      super("showNanoSetTemperatureDialog", com.b.a.b.a.c_2.class);
+      super("showNanoSetTemperatureDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -1276,9 +1276,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowStartCookingOnIceBathDialogCommand extends b_2<CookerStatusView> {
+  public class ShowStartCookingOnIceBathDialogCommand extends ViewCommand<CookerStatusView> {
     ShowStartCookingOnIceBathDialogCommand() {
-      super("showStartCookingOnIceBathDialog", com.b.a.b.a.c_2.class);
+      super("showStartCookingOnIceBathDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -1289,9 +1289,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class SwitchTempToEditModeCommand extends b_2<CookerStatusView> {
+  public class SwitchTempToEditModeCommand extends ViewCommand<CookerStatusView> {
     SwitchTempToEditModeCommand() {
-      super("switchTempToEditMode", com.b.a.b.a.a_2.class);
+      super("switchTempToEditMode", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1302,9 +1302,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class SwitchTempToSetModeCommand extends b_2<CookerStatusView> {
+  public class SwitchTempToSetModeCommand extends ViewCommand<CookerStatusView> {
     SwitchTempToSetModeCommand() {
-      super("switchTempToSetMode", com.b.a.b.a.a_2.class);
+      super("switchTempToSetMode", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1315,9 +1315,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class SwitchTimeToEditModeCommand extends b_2<CookerStatusView> {
+  public class SwitchTimeToEditModeCommand extends ViewCommand<CookerStatusView> {
     SwitchTimeToEditModeCommand() {
-      super("switchTimeToEditMode", com.b.a.b.a.a_2.class);
+      super("switchTimeToEditMode", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1328,9 +1328,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class SwitchTimeToSetModeCommand extends b_2<CookerStatusView> {
+  public class SwitchTimeToSetModeCommand extends ViewCommand<CookerStatusView> {
     SwitchTimeToSetModeCommand() {
-      super("switchTimeToSetMode", com.b.a.b.a.a_2.class);
+      super("switchTimeToSetMode", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1341,9 +1341,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class StartTimerAnimationCommand extends b_2<CookerStatusView> {
+  public class StartTimerAnimationCommand extends ViewCommand<CookerStatusView> {
     StartTimerAnimationCommand() {
-      super("startTimerAnimation", com.b.a.b.a.a_2.class);
+      super("startTimerAnimation", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1354,9 +1354,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class StopTimerAnimationCommand extends b_2<CookerStatusView> {
+  public class StopTimerAnimationCommand extends ViewCommand<CookerStatusView> {
     StopTimerAnimationCommand() {
-      super("stopTimerAnimation", com.b.a.b.a.a_2.class);
+      super("stopTimerAnimation", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1367,9 +1367,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class SetEmptyTimerCommand extends b_2<CookerStatusView> {
+  public class SetEmptyTimerCommand extends ViewCommand<CookerStatusView> {
     SetEmptyTimerCommand() {
-      super("setEmptyTimer", com.b.a.b.a.a_2.class);
+      super("setEmptyTimer", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1380,9 +1380,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowGuideButtonCommand extends b_2<CookerStatusView> {
+  public class ShowGuideButtonCommand extends ViewCommand<CookerStatusView> {
     ShowGuideButtonCommand() {
-      super("showGuideButton", com.b.a.b.a.a_2.class);
+      super("showGuideButton", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1393,9 +1393,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class HideSetTimeTempButtonsCommand extends b_2<CookerStatusView> {
+  public class HideSetTimeTempButtonsCommand extends ViewCommand<CookerStatusView> {
     HideSetTimeTempButtonsCommand() {
-      super("hideSetTimeTempButtons", com.b.a.b.a.a_2.class);
+      super("hideSetTimeTempButtons", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1406,9 +1406,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowSetTimeTempButtonsCommand extends b_2<CookerStatusView> {
+  public class ShowSetTimeTempButtonsCommand extends ViewCommand<CookerStatusView> {
     ShowSetTimeTempButtonsCommand() {
-      super("showSetTimeTempButtons", com.b.a.b.a.a_2.class);
+      super("showSetTimeTempButtons", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1423,7 +1423,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
    * The four fields are always applied together in a single call. No replay can pass a title from
    * one call and a status from another.
    */
-  public class UpdateHeaderCookTitleCommand extends b_2<CookerStatusView> {
+  public class UpdateHeaderCookTitleCommand extends ViewCommand<CookerStatusView> {
     public final String guideTitle;
 
     public final String variationTitle;
@@ -1434,7 +1434,7 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
 
     UpdateHeaderCookTitleCommand(String guideTitle, String variationTitle, CookStatus cookStatus,
         String currentTemp) {
-      super("updateHeaderCookTitle", com.b.a.b.a.a_2.class);
+      super("updateHeaderCookTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.guideTitle = guideTitle;
       this.variationTitle = variationTitle;
       this.cookStatus = cookStatus;
@@ -1452,11 +1452,11 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
   /**
    * The unit is kept as passed and reapplied as is on replay.
    */
-  public class UpdateTempUnitCommand extends b_2<CookerStatusView> {
+  public class UpdateTempUnitCommand extends ViewCommand<CookerStatusView> {
     public final TemperatureUnit temperatureUnit;
 
     UpdateTempUnitCommand(TemperatureUnit temperatureUnit) {
-      super("updateTempUnit", com.b.a.b.a.a_2.class);
+      super("updateTempUnit", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.temperatureUnit = temperatureUnit;
     }
 
@@ -1468,9 +1468,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowWaterIsToHotDialogCommand extends b_2<CookerStatusView> {
+  public class ShowWaterIsToHotDialogCommand extends ViewCommand<CookerStatusView> {
     ShowWaterIsToHotDialogCommand() {
-      super("showWaterIsToHotDialog", com.b.a.b.a.c_2.class);
+      super("showWaterIsToHotDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -1481,9 +1481,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowWaterIsToHotDialogOnEditTempCommand extends b_2<CookerStatusView> {
+  public class ShowWaterIsToHotDialogOnEditTempCommand extends ViewCommand<CookerStatusView> {
     ShowWaterIsToHotDialogOnEditTempCommand() {
-      super("showWaterIsToHotDialogOnEditTemp", com.b.a.b.a.c_2.class);
+      super("showWaterIsToHotDialogOnEditTemp", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -1494,9 +1494,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowHeaderViewCommand extends b_2<CookerStatusView> {
+  public class ShowHeaderViewCommand extends ViewCommand<CookerStatusView> {
     ShowHeaderViewCommand() {
-      super("showHeaderView", com.b.a.b.a.a_2.class);
+      super("showHeaderView", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1507,9 +1507,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class HideHeaderViewCommand extends b_2<CookerStatusView> {
+  public class HideHeaderViewCommand extends ViewCommand<CookerStatusView> {
     HideHeaderViewCommand() {
-      super("hideHeaderView", com.b.a.b.a.a_2.class);
+      super("hideHeaderView", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
     }
 
     @Override
@@ -1520,9 +1520,9 @@ public class CookerStatusView$$State extends a_2<CookerStatusView> implements Co
     }
   }
 
-  public class ShowRateUsDialogCommand extends b_2<CookerStatusView> {
+  public class ShowRateUsDialogCommand extends ViewCommand<CookerStatusView> {
     ShowRateUsDialogCommand() {
-      super("showRateUsDialog", com.b.a.b.a.c_2.class);
+      super("showRateUsDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override

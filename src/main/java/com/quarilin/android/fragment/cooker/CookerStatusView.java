@@ -5,12 +5,12 @@ import com.quarilin.android.device.TemperatureUnit;
 import com.quarilin.android.pojo.Temperature;
 import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.Variation;
-import com.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Cooker status interface
  */
-public interface CookerStatusView extends g_2 {
+public interface CookerStatusView extends MvpView {
 
     /**
      * Switch temperature to set mode

@@ -1,11 +1,11 @@
 package com.quarilin.android.fragment.garnolix;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.quarilin.android.factory.ToolbarElementsFactory;
 import com.quarilin.android.fragment.recipes.BaseMvpFragment_MembersInjector;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 public final class BaseGarnoLixFragment_MembersInjector
 		implements MembersInjector<BaseGarnoLixFragment>

@@ -56,7 +56,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
         ShowCompleteCommand() {
             // The tag is the method name; the class argument is passed through unchanged to
             // ViewCommand.
-            super("showComplete", com.b.a.b.a.a_2.class);
+            super("showComplete", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -101,7 +101,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
         public final int progress;
 
         ShowProgressCommand(int progress) {
-            super("showProgress", com.b.a.b.a.a_2.class);
+            super("showProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.progress = progress;
         }
 
@@ -137,7 +137,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
     public class ShowEnableLocationDialogCommand extends ViewCommand<WifiConnectivityScanningView> {
 
         ShowEnableLocationDialogCommand() {
-            super("showEnableLocationDialog", com.b.a.b.a.a_2.class);
+            super("showEnableLocationDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -172,7 +172,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
     public class ShowNoInternetConnectionCommand extends ViewCommand<WifiConnectivityScanningView> {
 
         ShowNoInternetConnectionCommand() {
-            super("showNoInternetConnection", com.b.a.b.a.a_2.class);
+            super("showNoInternetConnection", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -207,7 +207,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
     public class ShowMissingLocationPermissionCommand extends ViewCommand<WifiConnectivityScanningView> {
 
         ShowMissingLocationPermissionCommand() {
-            super("showMissingLocationPermission", com.b.a.b.a.a_2.class);
+            super("showMissingLocationPermission", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -242,7 +242,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
     public class ShowErrorInvalidApiKeyCommand extends ViewCommand<WifiConnectivityScanningView> {
 
         ShowErrorInvalidApiKeyCommand() {
-            super("showErrorInvalidApiKey", com.b.a.b.a.a_2.class);
+            super("showErrorInvalidApiKey", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -277,7 +277,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
     public class ShowNoWifiErrorCommand extends ViewCommand<WifiConnectivityScanningView> {
 
         ShowNoWifiErrorCommand() {
-            super("showNoWifiError", com.b.a.b.a.a_2.class);
+            super("showNoWifiError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -312,7 +312,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
     public class ShowErrorAnalysisAlreadyRunningCommand extends ViewCommand<WifiConnectivityScanningView> {
 
         ShowErrorAnalysisAlreadyRunningCommand() {
-            super("showErrorAnalysisAlreadyRunning", com.b.a.b.a.a_2.class);
+            super("showErrorAnalysisAlreadyRunning", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -347,7 +347,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
     public class ShowUnknownErrorCommand extends ViewCommand<WifiConnectivityScanningView> {
 
         ShowUnknownErrorCommand() {
-            super("showUnknownError", com.b.a.b.a.a_2.class);
+            super("showUnknownError", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -382,7 +382,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
     public class TurnOnKeepScreenOnCommand extends ViewCommand<WifiConnectivityScanningView> {
 
         TurnOnKeepScreenOnCommand() {
-            super("turnOnKeepScreenOn", com.b.a.b.a.a_2.class);
+            super("turnOnKeepScreenOn", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -417,7 +417,7 @@ public class WifiConnectivityScanningView$$State extends MvpViewState<WifiConnec
     public class TurnOffKeepScreenOnCommand extends ViewCommand<WifiConnectivityScanningView> {
 
         TurnOffKeepScreenOnCommand() {
-            super("turnOffKeepScreenOn", com.b.a.b.a.a_2.class);
+            super("turnOffKeepScreenOn", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override

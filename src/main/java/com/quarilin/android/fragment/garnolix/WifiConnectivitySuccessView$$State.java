@@ -18,7 +18,7 @@ public class WifiConnectivitySuccessView$$State extends MvpViewState<WifiConnect
         ShowDisplayNameCommand(String displayName) {
             // The class passed here is the strategy that beforeApply and afterApply use to decide
             // which earlier commands are kept. All three commands share it.
-            super("showDisplayName", com.b.a.b.a.b_2.class);
+            super("showDisplayName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.displayName = displayName;
         }
 
@@ -33,7 +33,7 @@ public class WifiConnectivitySuccessView$$State extends MvpViewState<WifiConnect
 
     public class ShowDefaultSuccessTextCommand extends ViewCommand<WifiConnectivitySuccessView> {
         ShowDefaultSuccessTextCommand() {
-            super("showDefaultSuccessText", com.b.a.b.a.b_2.class);
+            super("showDefaultSuccessText", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -45,7 +45,7 @@ public class WifiConnectivitySuccessView$$State extends MvpViewState<WifiConnect
 
     public class ShowFacebookSuccessTextCommand extends ViewCommand<WifiConnectivitySuccessView> {
         ShowFacebookSuccessTextCommand() {
-            super("showFacebookSuccessText", com.b.a.b.a.b_2.class);
+            super("showFacebookSuccessText", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override

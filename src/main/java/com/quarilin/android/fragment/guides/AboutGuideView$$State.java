@@ -1,9 +1,9 @@
 package com.quarilin.android.fragment.guides;
 
 import com.quarilin.android.pojo.merge.Guide;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.List;
 import java.util.Set;
@@ -12,15 +12,15 @@ import java.util.Set;
  * Proxy for AboutGuideView: each call is wrapped in a command, handed to mViewCommands, then
  * forwarded to every attached view.
  */
-public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutGuideView {
-    private c_2<AboutGuideView> mViewCommands = new c_2<>();
+public class AboutGuideView$$State extends MvpViewState<AboutGuideView> implements AboutGuideView {
+    private ViewCommands<AboutGuideView> mViewCommands = new ViewCommands<>();
 
     @Override
-    public void restoreState(AboutGuideView view, Set<b_2<AboutGuideView>> currentState) {
-        // Views are passed to mViewCommands only while mViewCommands.a() returns false; otherwise
+    public void restoreState(AboutGuideView view, Set<ViewCommand<AboutGuideView>> currentState) {
+        // Views are passed to mViewCommands only while mViewCommands.isEmpty() returns false; otherwise
         // restoreState does nothing.
-        if (!mViewCommands.a()) {
-            mViewCommands.a(view, currentState);
+        if (!mViewCommands.isEmpty()) {
+            mViewCommands.reapply(view, currentState);
         }
     }
 
@@ -29,9 +29,9 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
         // The command goes to mViewCommands before the view check, so it is kept even when no view
         // is attached.
         ShowTitleCommand showTitleCommand = new ShowTitleCommand(title);
-        mViewCommands.a(showTitleCommand);
+        mViewCommands.beforeApply(showTitleCommand);
 
-        // With no views, mViewCommands.b is skipped; it runs only after at least one view received
+        // With no views, mViewCommands.afterApply is skipped; it runs only after at least one view received
         // the call.
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -43,17 +43,17 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
             view.showTitle(title);
         }
 
-        mViewCommands.b(showTitleCommand);
+        mViewCommands.afterApply(showTitleCommand);
     }
 
     /**
      * Holds the title so apply can repeat the same call on a given view.
      */
-    public class ShowTitleCommand extends b_2<AboutGuideView> {
+    public class ShowTitleCommand extends ViewCommand<AboutGuideView> {
         public final String title;
 
         ShowTitleCommand(String title) {
-            super("showTitle", com.b.a.b.a.b_2.class);
+            super("showTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.title = title;
         }
 
@@ -71,7 +71,7 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
         // Same pattern as showTitle; the list is stored by reference, so later changes to it show
         // when apply runs.
         ShowAboutInfoCommand showAboutInfoCommand = new ShowAboutInfoCommand(info);
-        mViewCommands.a(showAboutInfoCommand);
+        mViewCommands.beforeApply(showAboutInfoCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -82,14 +82,14 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
             view.showAboutInfo(info);
         }
 
-        mViewCommands.b(showAboutInfoCommand);
+        mViewCommands.afterApply(showAboutInfoCommand);
     }
 
-    public class ShowAboutInfoCommand extends b_2<AboutGuideView> {
+    public class ShowAboutInfoCommand extends ViewCommand<AboutGuideView> {
         public final List<String> info;
 
         ShowAboutInfoCommand(List<String> info) {
-            super("showAboutInfo", com.b.a.b.a.b_2.class);
+            super("showAboutInfo", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.info = info;
         }
 
@@ -103,7 +103,7 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
     @Override
     public void showVariationByPosition(Guide guide, int variationPosition) {
         ShowVariationByPositionCommand showVariationByPositionCommand = new ShowVariationByPositionCommand(guide, variationPosition);
-        mViewCommands.a(showVariationByPositionCommand);
+        mViewCommands.beforeApply(showVariationByPositionCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -114,18 +114,18 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
             view.showVariationByPosition(guide, variationPosition);
         }
 
-        mViewCommands.b(showVariationByPositionCommand);
+        mViewCommands.afterApply(showVariationByPositionCommand);
     }
 
     /**
      * Keeps guide and position together, so apply repeats the exact call.
      */
-    public class ShowVariationByPositionCommand extends b_2<AboutGuideView> {
+    public class ShowVariationByPositionCommand extends ViewCommand<AboutGuideView> {
         public final Guide guide;
         public final int variationPosition;
 
         ShowVariationByPositionCommand(Guide guide, int variationPosition) {
-            super("showVariationByPosition", com.b.a.b.a.b_2.class);
+            super("showVariationByPosition", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.guide = guide;
             this.variationPosition = variationPosition;
         }
@@ -140,7 +140,7 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
     @Override
     public void showProgressView() {
         ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
-        mViewCommands.a(showProgressViewCommand);
+        mViewCommands.beforeApply(showProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -151,12 +151,12 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
             view.showProgressView();
         }
 
-        mViewCommands.b(showProgressViewCommand);
+        mViewCommands.afterApply(showProgressViewCommand);
     }
 
-    public class ShowProgressViewCommand extends b_2<AboutGuideView> {
+    public class ShowProgressViewCommand extends ViewCommand<AboutGuideView> {
         ShowProgressViewCommand() {
-            super("showProgressView", com.b.a.b.a.b_2.class);
+            super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -169,7 +169,7 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
     @Override
     public void hideProgressView() {
         HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-        mViewCommands.a(hideProgressViewCommand);
+        mViewCommands.beforeApply(hideProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -180,12 +180,12 @@ public class AboutGuideView$$State extends a_2<AboutGuideView> implements AboutG
             view.hideProgressView();
         }
 
-        mViewCommands.b(hideProgressViewCommand);
+        mViewCommands.afterApply(hideProgressViewCommand);
     }
 
-    public class HideProgressViewCommand extends b_2<AboutGuideView> {
+    public class HideProgressViewCommand extends ViewCommand<AboutGuideView> {
         HideProgressViewCommand() {
-            super("hideProgressView", com.b.a.b.a.b_2.class);
+            super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override

@@ -1,11 +1,11 @@
 package com.quarilin.android.fragment.guides;
 
 import com.quarilin.android.pojo.merge.Category;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
-import io.realm.ao;
+import io.realm.RealmResults;
 
 import java.util.Set;
 
@@ -13,23 +13,23 @@ import java.util.Set;
  * Proxy for BaseCategoriesView that records each call as a command; same pattern as the other view
  * states in this package.
  */
-public class BaseCategoriesView$$State extends a_2<BaseCategoriesView> implements BaseCategoriesView {
-    private c_2<BaseCategoriesView> mViewCommands = new c_2<>();
+public class BaseCategoriesView$$State extends MvpViewState<BaseCategoriesView> implements BaseCategoriesView {
+    private ViewCommands<BaseCategoriesView> mViewCommands = new ViewCommands<>();
 
     @Override
-    public void restoreState(BaseCategoriesView view, Set<b_2<BaseCategoriesView>> currentState) {
-        // restoreState passes the view on only while mViewCommands.a() is false.
-        if (!mViewCommands.a()) {
-            mViewCommands.a(view, currentState);
+    public void restoreState(BaseCategoriesView view, Set<ViewCommand<BaseCategoriesView>> currentState) {
+        // restoreState passes the view on only while mViewCommands.isEmpty() is false.
+        if (!mViewCommands.isEmpty()) {
+            mViewCommands.reapply(view, currentState);
         }
     }
 
     @Override
-    public void showData(ao<Category> items) {
+    public void showData(RealmResults<Category> items) {
         ShowDataCommand showDataCommand = new ShowDataCommand(items);
         // Kept by mViewCommands even when no view is attached; the early return only skips
-        // forwarding and mViewCommands.b.
-        mViewCommands.a(showDataCommand);
+        // forwarding and mViewCommands.afterApply.
+        mViewCommands.beforeApply(showDataCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -40,18 +40,18 @@ public class BaseCategoriesView$$State extends a_2<BaseCategoriesView> implement
             view.showData(items);
         }
 
-        mViewCommands.b(showDataCommand);
+        mViewCommands.afterApply(showDataCommand);
     }
 
-    public class ShowDataCommand extends b_2<BaseCategoriesView> {
+    public class ShowDataCommand extends ViewCommand<BaseCategoriesView> {
         /**
          * Holds the items by reference, so apply shows the collection as it is then, not as it was
          * when recorded.
          */
-        public final ao<Category> items;
+        public final RealmResults<Category> items;
 
-        ShowDataCommand(ao<Category> items) {
-            super("showData", com.b.a.b.a.b_2.class);
+        ShowDataCommand(RealmResults<Category> items) {
+            super("showData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.items = items;
         }
 
@@ -65,7 +65,7 @@ public class BaseCategoriesView$$State extends a_2<BaseCategoriesView> implement
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-        mViewCommands.a(showNetworkErrorCommand);
+        mViewCommands.beforeApply(showNetworkErrorCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -76,14 +76,14 @@ public class BaseCategoriesView$$State extends a_2<BaseCategoriesView> implement
             view.showNetworkError();
         }
 
-        mViewCommands.b(showNetworkErrorCommand);
+        mViewCommands.afterApply(showNetworkErrorCommand);
     }
 
-    public class ShowNetworkErrorCommand extends b_2<BaseCategoriesView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<BaseCategoriesView> {
         ShowNetworkErrorCommand() {
-            // Unlike the other commands here, this one passes com.b.a.b.a.c_2 instead of b_2; keep
+            // Unlike the other commands here, this one passes OneExecutionStateStrategy instead of AddToEndStrategy; keep
             // that when copying it.
-            super("showNetworkError", com.b.a.b.a.c_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -96,7 +96,7 @@ public class BaseCategoriesView$$State extends a_2<BaseCategoriesView> implement
     @Override
     public void showProgressView() {
         ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
-        mViewCommands.a(showProgressViewCommand);
+        mViewCommands.beforeApply(showProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -109,12 +109,12 @@ public class BaseCategoriesView$$State extends a_2<BaseCategoriesView> implement
             view.showProgressView();
         }
 
-        mViewCommands.b(showProgressViewCommand);
+        mViewCommands.afterApply(showProgressViewCommand);
     }
 
-    public class ShowProgressViewCommand extends b_2<BaseCategoriesView> {
+    public class ShowProgressViewCommand extends ViewCommand<BaseCategoriesView> {
         ShowProgressViewCommand() {
-            super("showProgressView", com.b.a.b.a.b_2.class);
+            super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -127,7 +127,7 @@ public class BaseCategoriesView$$State extends a_2<BaseCategoriesView> implement
     @Override
     public void hideProgressView() {
         HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-        mViewCommands.a(hideProgressViewCommand);
+        mViewCommands.beforeApply(hideProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -138,15 +138,15 @@ public class BaseCategoriesView$$State extends a_2<BaseCategoriesView> implement
             view.hideProgressView();
         }
 
-        mViewCommands.b(hideProgressViewCommand);
+        mViewCommands.afterApply(hideProgressViewCommand);
     }
 
     /**
      * Plain progress-off command; nothing to store, so every instance applies the same way.
      */
-    public class HideProgressViewCommand extends b_2<BaseCategoriesView> {
+    public class HideProgressViewCommand extends ViewCommand<BaseCategoriesView> {
         HideProgressViewCommand() {
-            super("hideProgressView", com.b.a.b.a.b_2.class);
+            super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override

@@ -1,11 +1,11 @@
 package com.quarilin.android.fragment.guides;
 
-import com.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Progress show and hide contract shared by the guide views in this package.
  */
-public interface BaseProgressView extends g_2 {
+public interface BaseProgressView extends MvpView {
     void showProgressView();
 
     void hideProgressView();

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.guides;
 
 import com.quarilin.android.presenter.DetailsCategoryPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,13 +13,13 @@ import java.util.List;
  * Links detailsCategoryPresenter to the fragment through the fragment's own package-private
  * providePresenter.
  */
-public class DetailsCategoryFragment$$PresentersBinder extends h<DetailsCategoryFragment> {
+public class DetailsCategoryFragment$$PresentersBinder extends PresenterBinder<DetailsCategoryFragment> {
   /**
    * Bind presenter fields of DetailsCategoryFragment to delegate
    */
   @Override
-  public List<a_2<?, ? super DetailsCategoryFragment>> getPresenterFields() {
-    List<a_2<?, ? super DetailsCategoryFragment>> presenters = new ArrayList<>();
+  public List<PresenterField<?, ? super DetailsCategoryFragment>> getPresenterFields() {
+    List<PresenterField<?, ? super DetailsCategoryFragment>> presenters = new ArrayList<>();
     presenters.add(new detailsCategoryPresenterBinder());
     return presenters;
   }
@@ -27,10 +27,10 @@ public class DetailsCategoryFragment$$PresentersBinder extends h<DetailsCategory
   /**
    * Binder for member detailsCategoryPresenter of DetailsCategoryFragment
    */
-  public class detailsCategoryPresenterBinder extends a_2 {
+  public class detailsCategoryPresenterBinder extends PresenterField {
     public detailsCategoryPresenterBinder() {
-      // Registered as b_2.WEAK with DetailsCategoryPresenter as the presenter class.
-      super(null, b_2.WEAK, null, DetailsCategoryPresenter.class);
+      // Registered as PresenterType.WEAK with DetailsCategoryPresenter as the presenter class.
+      super(null, PresenterType.WEAK, null, DetailsCategoryPresenter.class);
     }
 
     /**
@@ -38,12 +38,12 @@ public class DetailsCategoryFragment$$PresentersBinder extends h<DetailsCategory
      * package.
      */
     @Override
-    public void bind(Object target, e_2 presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((DetailsCategoryFragment)target).detailsCategoryPresenter = (DetailsCategoryPresenter) presenter;
     }
 
     @Override
-    public e_2<?> providePresenter(Object delegated) {
+    public MvpPresenter<?> providePresenter(Object delegated) {
       return ((DetailsCategoryFragment)delegated).providePresenter();
     }
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import com.quarilin.android.R;
 
-import org.b.a.a.d_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 public final class DetailsCategoryFragment_
     extends DetailsCategoryFragment
-    implements org.b.a.b.a_2, org.b.a.b.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.b.a.b.c_2 onViewChangedNotifier_ = new org.b.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
     private View contentView_;
 
     public static DetailsCategoryFragment_.FragmentBuilder_ builder() {
@@ -26,14 +26,14 @@ public final class DetailsCategoryFragment_
     public void onCreate(Bundle savedInstanceState) {
         // The notifier returned here is put back after super.onCreate, so this instance's notifier
         // is installed only for this call.
-        org.b.a.b.c_2 previousNotifier = org.b.a.b.c_2.a(onViewChangedNotifier_);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.b.a.b.c_2.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.b.a.b.c_2.a((org.b.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class DetailsCategoryFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((org.b.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
-    public void onViewChanged(org.b.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // recyclerView is found first because afterView uses it; afterViews then runs afterView
         // again once the adapter exists.
         recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_view));
@@ -77,7 +77,7 @@ public final class DetailsCategoryFragment_
     }
 
     public static class FragmentBuilder_
-        extends d_2<DetailsCategoryFragment_.FragmentBuilder_, DetailsCategoryFragment>
+        extends FragmentBuilder<DetailsCategoryFragment_.FragmentBuilder_, DetailsCategoryFragment>
     {
 
 

@@ -1,9 +1,9 @@
 package com.quarilin.android.fragment.guides;
 
 import com.quarilin.android.pojo.merge.DetailsCategory;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.Set;
 
@@ -11,14 +11,14 @@ import java.util.Set;
  * Proxy for DetailsCategoryView; every call is wrapped, passed to mViewCommands, then forwarded to
  * attached views.
  */
-public class DetailsCategoryView$$State extends a_2<DetailsCategoryView> implements DetailsCategoryView {
-    private c_2<DetailsCategoryView> mViewCommands = new c_2<>();
+public class DetailsCategoryView$$State extends MvpViewState<DetailsCategoryView> implements DetailsCategoryView {
+    private ViewCommands<DetailsCategoryView> mViewCommands = new ViewCommands<>();
 
     @Override
-    public void restoreState(DetailsCategoryView view, Set<b_2<DetailsCategoryView>> currentState) {
-        // Only while mViewCommands.a() is false does the view reach mViewCommands.
-        if (!mViewCommands.a()) {
-            mViewCommands.a(view, currentState);
+    public void restoreState(DetailsCategoryView view, Set<ViewCommand<DetailsCategoryView>> currentState) {
+        // Only while mViewCommands.isEmpty() is false does the view reach mViewCommands.
+        if (!mViewCommands.isEmpty()) {
+            mViewCommands.reapply(view, currentState);
         }
     }
 
@@ -26,9 +26,9 @@ public class DetailsCategoryView$$State extends a_2<DetailsCategoryView> impleme
     public void showDetails(DetailsCategory detailsCategory) {
         ShowDetailsCommand showDetailsCommand = new ShowDetailsCommand(detailsCategory);
         // Handed to mViewCommands before the view check, so it is kept when no view is attached.
-        mViewCommands.a(showDetailsCommand);
+        mViewCommands.beforeApply(showDetailsCommand);
 
-        // The early return skips mViewCommands.b; it runs only after at least one view got the
+        // The early return skips mViewCommands.afterApply; it runs only after at least one view got the
         // call.
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -41,17 +41,17 @@ public class DetailsCategoryView$$State extends a_2<DetailsCategoryView> impleme
             view.showDetails(detailsCategory);
         }
 
-        mViewCommands.b(showDetailsCommand);
+        mViewCommands.afterApply(showDetailsCommand);
     }
 
-    public class ShowDetailsCommand extends b_2<DetailsCategoryView> {
+    public class ShowDetailsCommand extends ViewCommand<DetailsCategoryView> {
         /**
          * Stored by reference; apply hands the same object to each later view.
          */
         public final DetailsCategory detailsCategory;
 
         ShowDetailsCommand(DetailsCategory detailsCategory) {
-            super("showDetails", com.b.a.b.a.b_2.class);
+            super("showDetails", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.detailsCategory = detailsCategory;
         }
 
@@ -66,7 +66,7 @@ public class DetailsCategoryView$$State extends a_2<DetailsCategoryView> impleme
     @Override
     public void showTitle(String title) {
         ShowTitleCommand showTitleCommand = new ShowTitleCommand(title);
-        mViewCommands.a(showTitleCommand);
+        mViewCommands.beforeApply(showTitleCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -77,16 +77,16 @@ public class DetailsCategoryView$$State extends a_2<DetailsCategoryView> impleme
             view.showTitle(title);
         }
 
-        mViewCommands.b(showTitleCommand);
+        mViewCommands.afterApply(showTitleCommand);
     }
 
-    public class ShowTitleCommand extends b_2<DetailsCategoryView> {
+    public class ShowTitleCommand extends ViewCommand<DetailsCategoryView> {
         public final String title;
 
         ShowTitleCommand(String title) {
-            // Title commands pass the same b_2 class as details; only the network error command in
-            // BaseCategoriesView passes c_2.
-            super("showTitle", com.b.a.b.a.b_2.class);
+            // Title commands pass the same AddToEndStrategy class as details; only the network error command in
+            // BaseCategoriesView passes OneExecutionStateStrategy.
+            super("showTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.title = title;
         }
 
@@ -100,7 +100,7 @@ public class DetailsCategoryView$$State extends a_2<DetailsCategoryView> impleme
     @Override
     public void showProgressView() {
         ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
-        mViewCommands.a(showProgressViewCommand);
+        mViewCommands.beforeApply(showProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -111,12 +111,12 @@ public class DetailsCategoryView$$State extends a_2<DetailsCategoryView> impleme
             view.showProgressView();
         }
 
-        mViewCommands.b(showProgressViewCommand);
+        mViewCommands.afterApply(showProgressViewCommand);
     }
 
-    public class ShowProgressViewCommand extends b_2<DetailsCategoryView> {
+    public class ShowProgressViewCommand extends ViewCommand<DetailsCategoryView> {
         ShowProgressViewCommand() {
-            super("showProgressView", com.b.a.b.a.b_2.class);
+            super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -129,7 +129,7 @@ public class DetailsCategoryView$$State extends a_2<DetailsCategoryView> impleme
     @Override
     public void hideProgressView() {
         HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-        mViewCommands.a(hideProgressViewCommand);
+        mViewCommands.beforeApply(hideProgressViewCommand);
 
         if (mViews == null || mViews.isEmpty()) {
             return;
@@ -140,12 +140,12 @@ public class DetailsCategoryView$$State extends a_2<DetailsCategoryView> impleme
             view.hideProgressView();
         }
 
-        mViewCommands.b(hideProgressViewCommand);
+        mViewCommands.afterApply(hideProgressViewCommand);
     }
 
-    public class HideProgressViewCommand extends b_2<DetailsCategoryView> {
+    public class HideProgressViewCommand extends ViewCommand<DetailsCategoryView> {
         HideProgressViewCommand() {
-            super("hideProgressView", com.b.a.b.a.b_2.class);
+            super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override

@@ -19,7 +19,7 @@ import com.quarilin.android.strategy.transition.ShowCollectionsTransitionStrateg
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.common.Logger;
 
-import io.realm.ao;
+import io.realm.RealmResults;
 
 public class GuideCategoriesFragment extends BaseCategoryFragment implements ManageableFragment, BaseCategoriesView {
 
@@ -93,7 +93,7 @@ public class GuideCategoriesFragment extends BaseCategoryFragment implements Man
     }
 
     @Override
-    public void showData(ao<Category> categories) {
+    public void showData(RealmResults<Category> categories) {
         // Replaces the whole list and redraws every row; there is no per-item diff.
         categoryAdapter.setDataList(categories);
         categoryAdapter.notifyDataSetChanged();
@@ -115,7 +115,7 @@ public class GuideCategoriesFragment extends BaseCategoryFragment implements Man
         // presenter, then returns a transition built on the navigation manager. Any other action
         // falls through to the base class.
         if (2 == action) {
-            recyclerView.c(0);
+            recyclerView.smoothScrollToPosition(0);
             result = true;
         } else if (5 == action) {
             guideCategoriesPresenter.backButtonPressed();

@@ -11,7 +11,7 @@ import com.quarilin.android.R;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.b.a.a.d_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 public final class GuideCategoriesFragment_ extends GuideCategoriesFragment
         implements HasViews, OnViewChangedListener {
@@ -56,7 +56,7 @@ public final class GuideCategoriesFragment_ extends GuideCategoriesFragment
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class GuideCategoriesFragment_ extends GuideCategoriesFragment
         afterViews();
     }
 
-    public static class FragmentBuilder_ extends d_2<GuideCategoriesFragment_.FragmentBuilder_, GuideCategoriesFragment> {
+    public static class FragmentBuilder_ extends FragmentBuilder<GuideCategoriesFragment_.FragmentBuilder_, GuideCategoriesFragment> {
 
         @Override
         public GuideCategoriesFragment build() {

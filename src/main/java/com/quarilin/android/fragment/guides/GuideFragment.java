@@ -39,7 +39,7 @@ import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.aspects.classes.ActivityStateType;
 import com.velvetro.common.Logger;
 
-import io.realm.ah;
+import io.realm.RealmList;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -369,7 +369,7 @@ public class GuideFragment extends BaseMainMvpFragment implements ManageableFrag
     }
 
     @Override
-    public void showVariations(ah<Variation> variations, int chosenPosition) {
+    public void showVariations(RealmList<Variation> variations, int chosenPosition) {
         variationPosition = chosenPosition;
         slideImagesView.bind(variations);
 
@@ -384,7 +384,7 @@ public class GuideFragment extends BaseMainMvpFragment implements ManageableFrag
     }
 
     @Override
-    public void setIngredients(ah<Ingredient> ingredients) {
+    public void setIngredients(RealmList<Ingredient> ingredients) {
         // This adapter is notified here. The step adapters are only handed their lists.
         ingredientsAdapter.setIngredients(ingredients);
         ingredientsAdapter.notifyDataSetChanged();

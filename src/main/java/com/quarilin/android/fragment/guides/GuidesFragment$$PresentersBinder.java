@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.guides;
 
 import com.quarilin.android.presenter.GuidesPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,37 +13,37 @@ import java.util.List;
  * Lists the single presenter field of GuidesFragment and says how that presenter is created and
  * injected.
  */
-public class GuidesFragment$$PresentersBinder extends h<GuidesFragment> {
+public class GuidesFragment$$PresentersBinder extends PresenterBinder<GuidesFragment> {
 
 	public GuidesFragment$$PresentersBinder() {
 		super();
 	}
 
 	@Override
-	public List<a_2<?, ? super GuidesFragment>> getPresenterFields() {
-		ArrayList<a_2<?, ? super GuidesFragment>> presenterBinders =
-				new ArrayList<a_2<?, ? super GuidesFragment>>();
+	public List<PresenterField<?, ? super GuidesFragment>> getPresenterFields() {
+		ArrayList<PresenterField<?, ? super GuidesFragment>> presenterBinders =
+				new ArrayList<PresenterField<?, ? super GuidesFragment>>();
 
 		presenterBinders.add(new guidesPresenterBinder());
 		return presenterBinders;
 	}
 
-	public class guidesPresenterBinder extends a_2 {
+	public class guidesPresenterBinder extends PresenterField {
 
 		public guidesPresenterBinder() {
-			super(null, b_2.WEAK, null, GuidesPresenter.class);
+			super(null, PresenterType.WEAK, null, GuidesPresenter.class);
 		}
 
 		/**
 		 * Writes the field directly, so guidesPresenter must not become private.
 		 */
 		@Override
-		public void bind(Object target, e_2 presenter) {
+		public void bind(Object target, MvpPresenter presenter) {
 			((GuidesFragment) target).guidesPresenter = (GuidesPresenter) presenter;
 		}
 
 			@Override
-		public e_2<?> providePresenter(Object delegated) {
+		public MvpPresenter<?> providePresenter(Object delegated) {
 			// Goes through the fragment, which reads its arguments before building the presenter.
 			return ((GuidesFragment) delegated).providePresenter();
 		}

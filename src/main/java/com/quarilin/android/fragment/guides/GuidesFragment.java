@@ -13,7 +13,7 @@ import com.quarilin.android.presenter.GuidesPresenter;
 import com.velvetro.aspects.annotations.ANotify;
 import com.velvetro.common.Logger;
 
-import io.realm.ao;
+import io.realm.RealmResults;
 
 public class GuidesFragment extends BaseCategoryFragment implements GuidesView {
 
@@ -115,7 +115,7 @@ public class GuidesFragment extends BaseCategoryFragment implements GuidesView {
 	}
 
 	@Override
-	public void showData(ao<Guide> items, String headerImage) {
+	public void showData(RealmResults<Guide> items, String headerImage) {
 		// The header URL is set before the list, and then the whole adapter is refreshed rather
 		// than individual rows.
 		guidesAdapter.setHeaderImageUrl(headerImage);

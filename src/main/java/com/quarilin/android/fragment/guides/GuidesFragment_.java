@@ -8,27 +8,27 @@ import android.view.ViewGroup;
 
 import com.quarilin.android.R;
 
-import org.b.a.a.d_2;
+import org.androidannotations.api.builder.FragmentBuilder;
 
 public final class GuidesFragment_
 		extends
 		GuidesFragment
 		implements
-		org.b.a.b.a_2,
-		org.b.a.b.b_2 {
+		org.androidannotations.api.view.HasViews,
+		org.androidannotations.api.view.OnViewChangedListener {
 
 	private View contentView_;
 
-	private final org.b.a.b.c_2 onViewChangedNotifier_ = new org.b.a.b.c_2();
+	private final org.androidannotations.api.view.OnViewChangedNotifier onViewChangedNotifier_ = new org.androidannotations.api.view.OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// init_ runs before super.onCreate. The previously returned notifier is restored
 		// afterwards.
-		org.b.a.b.c_2 previousNotifier = org.b.a.b.c_2.a(onViewChangedNotifier_);
+		org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.b.a.b.c_2.a(previousNotifier);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
@@ -60,14 +60,14 @@ public final class GuidesFragment_
 	}
 
 	private void init_(Bundle savedInstanceState) {
-		org.b.a.b.c_2.a((org.b.a.b.b_2) this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Runs only after super.onViewCreated has finished.
-		onViewChangedNotifier_.a((org.b.a.b.a_2) this);
+		onViewChangedNotifier_.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 
 	public static GuidesFragment_.FragmentBuilder_ builder() {
@@ -75,14 +75,14 @@ public final class GuidesFragment_
 	}
 
 	@Override
-	public void onViewChanged(org.b.a.b.a_2 hasViews) {
+	public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
 		// recyclerView must be assigned before afterViews(), which sets up the adapter and calls
 		// super.afterViews().
 		recyclerView = (RecyclerView) hasViews.internalFindViewById(R.id.recycler_view);
 		afterViews();
 	}
 
-	public static class FragmentBuilder_ extends d_2<GuidesFragment_.FragmentBuilder_, GuidesFragment> {
+	public static class FragmentBuilder_ extends FragmentBuilder<GuidesFragment_.FragmentBuilder_, GuidesFragment> {
 
 		@Override
 		public GuidesFragment build() {

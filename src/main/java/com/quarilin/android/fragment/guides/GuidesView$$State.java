@@ -1,11 +1,11 @@
 package com.quarilin.android.fragment.guides;
 
 import com.quarilin.android.pojo.merge.Guide;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
-import io.realm.ao;
+import io.realm.RealmResults;
 
 import java.util.Set;
 
@@ -13,27 +13,27 @@ import java.util.Set;
  * Sits between the presenter and its views. Each call is recorded as a command in mViewCommands
  * and forwarded to every view in mViews.
  */
-public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
+public class GuidesView$$State extends MvpViewState<GuidesView> implements GuidesView {
 
 	public GuidesView$$State() {
 		super();
 	}
 
-	private c_2<GuidesView> mViewCommands = new c_2<GuidesView>();
+	private ViewCommands<GuidesView> mViewCommands = new ViewCommands<GuidesView>();
 
 	@Override
-	public void restoreState(GuidesView view, Set<b_2<GuidesView>> currentState) {
-		if (!mViewCommands.a()) {
-			mViewCommands.a(view, currentState);
+	public void restoreState(GuidesView view, Set<ViewCommand<GuidesView>> currentState) {
+		if (!mViewCommands.isEmpty()) {
+			mViewCommands.reapply(view, currentState);
 		}
 	}
 
-	public class HideProgressViewCommand extends b_2<GuidesView> {
+	public class HideProgressViewCommand extends ViewCommand<GuidesView> {
 
 		HideProgressViewCommand() {
 			// Each command carries its method name and a class. showAboutCategory and showGuide
 			// pass a different class from the other four.
-			super("hideProgressView", com.b.a.b.a.b_2.class);
+			super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 		}
 
 		@Override
@@ -47,7 +47,7 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 
 	public void hideProgressView() {
 		HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-		mViewCommands.a(hideProgressViewCommand);
+		mViewCommands.beforeApply(hideProgressViewCommand);
 
 		// With no view attached, the command stays recorded through a(...), the method returns
 		// early, and b(...) is never reached.
@@ -62,16 +62,16 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 			view.hideProgressView();
 		}
 
-		mViewCommands.b(hideProgressViewCommand);
+		mViewCommands.afterApply(hideProgressViewCommand);
 	}
 
-	public class ShowAboutCategoryCommand extends b_2<GuidesView> {
+	public class ShowAboutCategoryCommand extends ViewCommand<GuidesView> {
 
 		public final String categoryId;
 		public final String title;
 
 		ShowAboutCategoryCommand(String categoryId, String title) {
-			super("showAboutCategory", com.b.a.b.a.c_2.class);
+			super("showAboutCategory", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.categoryId = categoryId;
 			this.title = title;
 		}
@@ -85,7 +85,7 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 
 	public void showAboutCategory(String categoryId, String title) {
 		ShowAboutCategoryCommand showAboutCategoryCommand = new ShowAboutCategoryCommand(categoryId, title);
-		mViewCommands.a(showAboutCategoryCommand);
+		mViewCommands.beforeApply(showAboutCategoryCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -97,20 +97,20 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 			view.showAboutCategory(categoryId, title);
 		}
 
-		mViewCommands.b(showAboutCategoryCommand);
+		mViewCommands.afterApply(showAboutCategoryCommand);
 	}
 
-	public class ShowDataCommand extends b_2<GuidesView> {
+	public class ShowDataCommand extends ViewCommand<GuidesView> {
 
 		/**
 		 * Stores the reference it was given, so a replay shows whatever this object holds at
 		 * replay time.
 		 */
-		public final ao<Guide> items;
+		public final RealmResults<Guide> items;
 		public final String headerImage;
 
-		ShowDataCommand(ao<Guide> items, String headerImage) {
-			super("showData", com.b.a.b.a.b_2.class);
+		ShowDataCommand(RealmResults<Guide> items, String headerImage) {
+			super("showData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.items = items;
 			this.headerImage = headerImage;
 		}
@@ -122,9 +122,9 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 		}
 	}
 
-	public void showData(ao<Guide> items, String headerImage) {
+	public void showData(RealmResults<Guide> items, String headerImage) {
 		ShowDataCommand showDataCommand = new ShowDataCommand(items, headerImage);
-		mViewCommands.a(showDataCommand);
+		mViewCommands.beforeApply(showDataCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -136,15 +136,15 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 			view.showData(items, headerImage);
 		}
 
-		mViewCommands.b(showDataCommand);
+		mViewCommands.afterApply(showDataCommand);
 	}
 
-	public class ShowTitleCommand extends b_2<GuidesView> {
+	public class ShowTitleCommand extends ViewCommand<GuidesView> {
 
 		public final String title;
 
 		ShowTitleCommand(String title) {
-			super("showTitle", com.b.a.b.a.b_2.class);
+			super("showTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.title = title;
 		}
 
@@ -157,7 +157,7 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 
 	public void showTitle(String title) {
 		ShowTitleCommand showTitleCommand = new ShowTitleCommand(title);
-		mViewCommands.a(showTitleCommand);
+		mViewCommands.beforeApply(showTitleCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -169,15 +169,15 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 			view.showTitle(title);
 		}
 
-		mViewCommands.b(showTitleCommand);
+		mViewCommands.afterApply(showTitleCommand);
 	}
 
-	public class ShowGuideCommand extends b_2<GuidesView> {
+	public class ShowGuideCommand extends ViewCommand<GuidesView> {
 
 		public final Guide guide;
 
 		ShowGuideCommand(Guide guide) {
-			super("showGuide", com.b.a.b.a.c_2.class);
+			super("showGuide", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
 			this.guide = guide;
 		}
 
@@ -190,7 +190,7 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 
 	public void showGuide(Guide guide) {
 		ShowGuideCommand showGuideCommand = new ShowGuideCommand(guide);
-		mViewCommands.a(showGuideCommand);
+		mViewCommands.beforeApply(showGuideCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -202,13 +202,13 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 			view.showGuide(guide);
 		}
 
-		mViewCommands.b(showGuideCommand);
+		mViewCommands.afterApply(showGuideCommand);
 	}
 
-	public class ShowProgressViewCommand extends b_2<GuidesView> {
+	public class ShowProgressViewCommand extends ViewCommand<GuidesView> {
 
 		ShowProgressViewCommand() {
-			super("showProgressView", com.b.a.b.a.b_2.class);
+			super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 		}
 
 		@Override
@@ -220,7 +220,7 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 
 	public void showProgressView() {
 		ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
-		mViewCommands.a(showProgressViewCommand);
+		mViewCommands.beforeApply(showProgressViewCommand);
 
 		if (mViews == null || mViews.isEmpty()) {
 			return;
@@ -232,6 +232,6 @@ public class GuidesView$$State extends a_2<GuidesView> implements GuidesView {
 			view.showProgressView();
 		}
 
-		mViewCommands.b(showProgressViewCommand);
+		mViewCommands.afterApply(showProgressViewCommand);
 	}
 }

@@ -1,15 +1,15 @@
 package com.quarilin.android.fragment.guides;
 
 import com.quarilin.android.pojo.merge.Guide;
-import com.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
-import io.realm.ao;
+import io.realm.RealmResults;
 
 /**
  * Calls the presenter makes on the guides screen. Both GuidesFragment and GuidesView$$State
  * implement it.
  */
-public interface GuidesView extends g_2 {
+public interface GuidesView extends MvpView {
 
 	void showTitle(String title);
 
@@ -17,7 +17,7 @@ public interface GuidesView extends g_2 {
 
 	void hideProgressView();
 
-	void showData(ao<Guide> guideList, String headerImage);
+	void showData(RealmResults<Guide> guideList, String headerImage);
 
 	void showAboutCategory(String categoryId, String title);
 

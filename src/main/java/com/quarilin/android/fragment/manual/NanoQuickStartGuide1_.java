@@ -57,7 +57,7 @@ public final class NanoQuickStartGuide1_ extends NanoQuickStartGuide1 implements
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        // The swap makes registerListener in init_ attach this fragment to its own notifier and
+        // The swap makes registerOnViewChangedListener in init_ attach this fragment to its own notifier and
         // not to whatever notifier is current.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         init_(savedInstanceState);
@@ -109,7 +109,7 @@ public final class NanoQuickStartGuide1_ extends NanoQuickStartGuide1 implements
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

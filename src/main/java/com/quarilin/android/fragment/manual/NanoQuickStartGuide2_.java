@@ -99,7 +99,7 @@ public final class NanoQuickStartGuide2_ extends NanoQuickStartGuide2 implements
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -3,7 +3,7 @@ package com.quarilin.android.fragment.manual;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
@@ -61,7 +61,7 @@ public class NanoQuickstartGuideFragment
   }
   
   class ViewPagerAdapter
-    extends p
+    extends FragmentPagerAdapter
   {
     /**
      * getItem returns these stored instances as they are, and the pager asks only for positions

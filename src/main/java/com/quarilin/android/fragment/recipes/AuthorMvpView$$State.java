@@ -17,7 +17,7 @@ public class AuthorMvpView$$State extends MvpViewState<AuthorMvpView> implements
 	public void restoreState(AuthorMvpView view, Set<ViewCommand<AuthorMvpView>> currentState) {
 		// With nothing recorded, there is nothing to replay.
 		if (!this.mViewCommands.isEmpty()) {
-		    this.mViewCommands.reexecute(view, currentState);
+		    this.mViewCommands.reapply(view, currentState);
 		}
 	}
 
@@ -44,7 +44,7 @@ public class AuthorMvpView$$State extends MvpViewState<AuthorMvpView> implements
 		public final Author author;
 
 		ShowAuthorCommand(Author author) {
-			super("showAuthor", com.b.a.b.a.b_2.class);
+			super("showAuthor", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.author = author;
 		}
 

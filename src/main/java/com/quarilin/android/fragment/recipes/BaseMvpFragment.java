@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Base for fragments that own a navigation manager and send progress notifications. Subclasses
  * supply the manager.
  */
-public abstract class BaseMvpFragment extends com.b.a.b_2 implements ManageableFragment {
+public abstract class BaseMvpFragment extends com.arellomobile.mvp.MvpAppCompatFragment implements ManageableFragment {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     private static JoinPoint.StaticPart ajc$tjp_1 = null;
     /**

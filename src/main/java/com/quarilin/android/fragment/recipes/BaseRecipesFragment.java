@@ -89,7 +89,7 @@ public abstract class BaseRecipesFragment extends BaseMainMvpFragment implements
         recyclerView.setBackgroundColor(0);
         linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.a(new SpacesItemDecoration(
+        recyclerView.addItemDecoration(new SpacesItemDecoration(
                 Utils.dpiToPixels(8.0F)));
         // getPresenter() is looked up on each click, not here, so the presenter may be bound after
         // this wiring.
@@ -106,7 +106,7 @@ public abstract class BaseRecipesFragment extends BaseMainMvpFragment implements
         }, needToShowAuthor());
         recyclerView.setAdapter(recipesAdapter);
         // Each page from loadMore arrives through showRecipes, which appends to the list.
-        recyclerView.a(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore() {
                 getPresenter().loadMore();

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.recipes;
 
 import com.quarilin.android.presenter.CollectionRecipesPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,20 +12,20 @@ import java.util.List;
 /**
  * Registers the single presenter field of CollectionRecipesFragment.
  */
-public class CollectionRecipesFragment$$PresentersBinder extends h<CollectionRecipesFragment>
+public class CollectionRecipesFragment$$PresentersBinder extends PresenterBinder<CollectionRecipesFragment>
 {
-  public List<a_2<?, ? super CollectionRecipesFragment>> getPresenterFields()
+  public List<PresenterField<?, ? super CollectionRecipesFragment>> getPresenterFields()
   {
-    List<a_2<?, ? super CollectionRecipesFragment>> presenters = new ArrayList<>();
+    List<PresenterField<?, ? super CollectionRecipesFragment>> presenters = new ArrayList<>();
     presenters.add(new collectionRecipesPresenterBinder());
     return presenters;
   }
   
-  public class collectionRecipesPresenterBinder extends a_2
+  public class collectionRecipesPresenterBinder extends PresenterField
   {
     public collectionRecipesPresenterBinder()
     {
-      super(null, b_2.LOCAL, "3", CollectionRecipesPresenter.class);
+      super(null, PresenterType.LOCAL, "3", CollectionRecipesPresenter.class);
     }
     
     /**
@@ -33,7 +33,7 @@ public class CollectionRecipesFragment$$PresentersBinder extends h<CollectionRec
      * gives null.
      */
     @Override
-    public void bind(Object target, e_2 presenter)
+    public void bind(Object target, MvpPresenter presenter)
     {
       ((CollectionRecipesFragment) target).collectionRecipesPresenter = (CollectionRecipesPresenter) presenter;
     }
@@ -42,7 +42,7 @@ public class CollectionRecipesFragment$$PresentersBinder extends h<CollectionRec
      * Creation is left to the fragment so it can use collectionPage and the injected tracker.
      */
     @Override
-    public e_2<?> providePresenter(Object delegated)
+    public MvpPresenter<?> providePresenter(Object delegated)
     {
       return ((CollectionRecipesFragment) delegated).createCollectionRecipesPresenter();
     }

@@ -10,27 +10,27 @@ import android.widget.TextView;
 
 import com.quarilin.android.R;
 
-import org.b.a.a.d_2;
-import org.b.a.b.a_2;
-import org.b.a.b.b_2;
-import org.b.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CollectionRecipesFragment_
     extends CollectionRecipesFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private View contentView_;
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier returned here is put back at the end of onCreate, so the swap covers only
         // init_ and super.onCreate.
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -67,13 +67,13 @@ public final class CollectionRecipesFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static CollectionRecipesFragment_.FragmentBuilder_ builder() {
@@ -81,7 +81,7 @@ public final class CollectionRecipesFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Each lookup yields null if the layout has no view with that id, and each cast throws if
         // the id belongs to a view of another type.
         recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_view));
@@ -96,7 +96,7 @@ public final class CollectionRecipesFragment_
      * Creates the fragment and hands it the collected arguments.
      */
     public static class FragmentBuilder_
-        extends d_2<CollectionRecipesFragment_.FragmentBuilder_, CollectionRecipesFragment>
+        extends FragmentBuilder<CollectionRecipesFragment_.FragmentBuilder_, CollectionRecipesFragment>
     {
 
 

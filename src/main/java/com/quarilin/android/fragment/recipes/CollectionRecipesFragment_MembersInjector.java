@@ -1,21 +1,21 @@
 package com.quarilin.android.fragment.recipes;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.factory.ToolbarElementsFactory;
 
-import javax.b.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the two injected fields of a CollectionRecipesFragment from their providers.
  */
-public final class CollectionRecipesFragment_MembersInjector implements b_2<CollectionRecipesFragment> {
-  private final a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider;
-  private final a_2<AnalyticTracker> analyticTrackerProvider;
+public final class CollectionRecipesFragment_MembersInjector implements MembersInjector<CollectionRecipesFragment> {
+  private final Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider;
+  private final Provider<AnalyticTracker> analyticTrackerProvider;
 
   public CollectionRecipesFragment_MembersInjector(
-      a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider, a_2<AnalyticTracker> analyticTrackerProvider) {  
+      Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider, Provider<AnalyticTracker> analyticTrackerProvider) {  
     // Checked only when the JVM runs with assertions enabled. Otherwise a null provider fails
     // later, in injectMembers.
     assert toolbarElementsFactoryProvider != null;
@@ -24,8 +24,8 @@ public final class CollectionRecipesFragment_MembersInjector implements b_2<Coll
     this.analyticTrackerProvider = analyticTrackerProvider;
   }
 
-  public static b_2<CollectionRecipesFragment> create(
-      a_2<ToolbarElementsFactory> toolbarElementsFactoryProvider, a_2<AnalyticTracker> analyticTrackerProvider) {  
+  public static MembersInjector<CollectionRecipesFragment> create(
+      Provider<ToolbarElementsFactory> toolbarElementsFactoryProvider, Provider<AnalyticTracker> analyticTrackerProvider) {  
     return new CollectionRecipesFragment_MembersInjector(toolbarElementsFactoryProvider, analyticTrackerProvider);
   }
 
@@ -41,7 +41,7 @@ public final class CollectionRecipesFragment_MembersInjector implements b_2<Coll
   }
 
   public static void injectAnalyticTracker(
-      CollectionRecipesFragment instance, a_2<AnalyticTracker> analyticTrackerProvider) {
+      CollectionRecipesFragment instance, Provider<AnalyticTracker> analyticTrackerProvider) {
     // A null instance throws NullPointerException here, without the message used in injectMembers.
     instance.analyticTracker = analyticTrackerProvider.get();
   }

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.recipes;
 
 import com.quarilin.android.presenter.CollectionsPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,26 +13,26 @@ import java.util.List;
  * Lists the presenter fields of CollectionsFragment. A new list holding one binder is built on
  * every call.
  */
-public class CollectionsFragment$$PresentersBinder extends h<CollectionsFragment> {
+public class CollectionsFragment$$PresentersBinder extends PresenterBinder<CollectionsFragment> {
   @Override
-  public List<a_2<?, ? super CollectionsFragment>> getPresenterFields() {
-    List<a_2<?, ? super CollectionsFragment>> presenters = new ArrayList<>();
+  public List<PresenterField<?, ? super CollectionsFragment>> getPresenterFields() {
+    List<PresenterField<?, ? super CollectionsFragment>> presenters = new ArrayList<>();
     presenters.add(new collectionsPresenterBinder());
     return presenters;
   }
 
-  public class collectionsPresenterBinder extends a_2 {
+  public class collectionsPresenterBinder extends PresenterField {
     public collectionsPresenterBinder() {
-      super(null, b_2.LOCAL, null, CollectionsPresenter.class);
+      super(null, PresenterType.LOCAL, null, CollectionsPresenter.class);
     }
 
     @Override
-    public void bind(Object target, e_2 presenter) {
+    public void bind(Object target, MvpPresenter presenter) {
       ((CollectionsFragment) target).collectionsPresenter = (CollectionsPresenter) presenter;
     }
 
     @Override
-    public e_2<?> providePresenter(Object delegated) {
+    public MvpPresenter<?> providePresenter(Object delegated) {
       // Ignores delegated and returns a new CollectionsPresenter on every call.
       return new CollectionsPresenter();
     }

@@ -101,7 +101,7 @@ public class CollectionsFragment extends BaseMainMvpFragment implements Collecti
         }// 2: move the list back to its first item
         else if (2 == action) {
 
-            recyclerView.a(0);
+            recyclerView.scrollToPosition(0);
 
             return true;
 

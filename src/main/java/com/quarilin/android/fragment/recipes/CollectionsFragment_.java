@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 
 import com.quarilin.android.R;
 
-import org.b.a.a.d_2;
-import org.b.a.b.a_2;
-import org.b.a.b.b_2;
-import org.b.a.b.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Same view handling as CollectionRecipesFragment_, but it inflates fragment_base_list and binds
@@ -19,20 +19,20 @@ import org.b.a.b.c_2;
  */
 public final class CollectionsFragment_
     extends CollectionsFragment
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     private View contentView_;
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Restored after super.onCreate, so the swapped notifier is in place only during init_ and
         // super.onCreate.
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class CollectionsFragment_
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        onViewChangedNotifier_.a((a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static CollectionsFragment_.FragmentBuilder_ builder() {
@@ -77,7 +77,7 @@ public final class CollectionsFragment_
     }
 
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         recyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_view));
         mainContainer = hasViews.internalFindViewById(R.id.main_container);
     }
@@ -86,7 +86,7 @@ public final class CollectionsFragment_
      * Creates the fragment and hands it the collected arguments.
      */
     public static class FragmentBuilder_
-        extends d_2<CollectionsFragment_.FragmentBuilder_, CollectionsFragment>
+        extends FragmentBuilder<CollectionsFragment_.FragmentBuilder_, CollectionsFragment>
     {
 
 

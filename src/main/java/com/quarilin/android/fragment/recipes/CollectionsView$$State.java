@@ -3,9 +3,9 @@ package com.quarilin.android.fragment.recipes;
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.pojo.CollectionPage;
 import com.quarilin.android.pojo.merge.Collection;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
 import java.util.List;
 import java.util.Set;
@@ -14,18 +14,18 @@ import java.util.Set;
  * Sits between the presenter and its views: each call becomes a command object, goes to
  * mViewCommands, and is then applied to every attached view.
  */
-public class CollectionsView$$State extends a_2<CollectionsView> implements CollectionsView {
+public class CollectionsView$$State extends MvpViewState<CollectionsView> implements CollectionsView {
 
-  private c_2<CollectionsView> mViewCommands = new c_2<>();
+  private ViewCommands<CollectionsView> mViewCommands = new ViewCommands<>();
 
   @Override
-  public void restoreState(CollectionsView view, Set<b_2<CollectionsView>> currentState) {
-    // When mViewCommands.a() is true, view and currentState are left untouched.
-    if (mViewCommands.a()) {
+  public void restoreState(CollectionsView view, Set<ViewCommand<CollectionsView>> currentState) {
+    // When mViewCommands.isEmpty() is true, view and currentState are left untouched.
+    if (mViewCommands.isEmpty()) {
       return;
     }
 
-    mViewCommands.a(view, currentState);
+    mViewCommands.reapply(view, currentState);
   }
 
   @Override
@@ -33,7 +33,7 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
     ShowCollectionsCommand showCollectionsCommand = new ShowCollectionsCommand(collectionList);
     // The command reaches mViewCommands before the check below, so it gets there even when no view
     // is attached. Every method here keeps this order.
-    mViewCommands.a(showCollectionsCommand);
+    mViewCommands.beforeApply(showCollectionsCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -48,13 +48,13 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
 
     // Runs only after all attached views have run the command, and never when no view was
     // attached.
-    mViewCommands.b(showCollectionsCommand);
+    mViewCommands.afterApply(showCollectionsCommand);
   }
 
   @Override
   public void showNetworkError() {
     ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-    mViewCommands.a(showNetworkErrorCommand);
+    mViewCommands.beforeApply(showNetworkErrorCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -65,13 +65,13 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
       view.showNetworkError();
     }
 
-    mViewCommands.b(showNetworkErrorCommand);
+    mViewCommands.afterApply(showNetworkErrorCommand);
   }
 
   @Override
   public void showGuidesPage() {
     ShowGuidesPageCommand showGuidesPageCommand = new ShowGuidesPageCommand();
-    mViewCommands.a(showGuidesPageCommand);
+    mViewCommands.beforeApply(showGuidesPageCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -82,13 +82,13 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
       view.showGuidesPage();
     }
 
-    mViewCommands.b(showGuidesPageCommand);
+    mViewCommands.afterApply(showGuidesPageCommand);
   }
 
   @Override
   public void showRecipesPage() {
     ShowRecipesPageCommand showRecipesPageCommand = new ShowRecipesPageCommand();
-    mViewCommands.a(showRecipesPageCommand);
+    mViewCommands.beforeApply(showRecipesPageCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -99,13 +99,13 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
       view.showRecipesPage();
     }
 
-    mViewCommands.b(showRecipesPageCommand);
+    mViewCommands.afterApply(showRecipesPageCommand);
   }
 
   @Override
   public void showRecipesPage(CollectionPage collection) {
     ShowRecipesPage1Command showRecipesPage1Command = new ShowRecipesPage1Command(collection);
-    mViewCommands.a(showRecipesPage1Command);
+    mViewCommands.beforeApply(showRecipesPage1Command);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -116,13 +116,13 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
       view.showRecipesPage(collection);
     }
 
-    mViewCommands.b(showRecipesPage1Command);
+    mViewCommands.afterApply(showRecipesPage1Command);
   }
 
   @Override
   public void showLinkInBrowser(CollectionPage page, AnalyticTracker analyticTracker) {
     ShowLinkInBrowserCommand showLinkInBrowserCommand = new ShowLinkInBrowserCommand(page, analyticTracker);
-    mViewCommands.a(showLinkInBrowserCommand);
+    mViewCommands.beforeApply(showLinkInBrowserCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -133,13 +133,13 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
       view.showLinkInBrowser(page, analyticTracker);
     }
 
-    mViewCommands.b(showLinkInBrowserCommand);
+    mViewCommands.afterApply(showLinkInBrowserCommand);
   }
 
   @Override
   public void showProgressView() {
     ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
-    mViewCommands.a(showProgressViewCommand);
+    mViewCommands.beforeApply(showProgressViewCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -150,13 +150,13 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
       view.showProgressView();
     }
 
-    mViewCommands.b(showProgressViewCommand);
+    mViewCommands.afterApply(showProgressViewCommand);
   }
 
   @Override
   public void hideProgressView() {
     HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-    mViewCommands.a(hideProgressViewCommand);
+    mViewCommands.beforeApply(hideProgressViewCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -167,15 +167,15 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
       view.hideProgressView();
     }
 
-    mViewCommands.b(hideProgressViewCommand);
+    mViewCommands.afterApply(hideProgressViewCommand);
   }
 
-  public class ShowCollectionsCommand extends b_2<CollectionsView> {
+  public class ShowCollectionsCommand extends ViewCommand<CollectionsView> {
     public final List<Collection> collectionList;
 
     ShowCollectionsCommand(List<Collection> collectionList) {
-      // Passes a different class from every other command here: com.b.a.b.a.a_2 instead of c_2.
-      super("showCollections", com.b.a.b.a.a_2.class);
+      // Passes a different class from every other command here: AddToEndSingleStrategy instead of OneExecutionStateStrategy.
+      super("showCollections", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
       this.collectionList = collectionList;
     }
 
@@ -188,9 +188,9 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
     }
   }
 
-  public class ShowNetworkErrorCommand extends b_2<CollectionsView> {
+  public class ShowNetworkErrorCommand extends ViewCommand<CollectionsView> {
     ShowNetworkErrorCommand() {
-      super("showNetworkError", com.b.a.b.a.c_2.class);
+      super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -200,9 +200,9 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
     }
   }
 
-  public class ShowGuidesPageCommand extends b_2<CollectionsView> {
+  public class ShowGuidesPageCommand extends ViewCommand<CollectionsView> {
     ShowGuidesPageCommand() {
-      super("showGuidesPage", com.b.a.b.a.c_2.class);
+      super("showGuidesPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -212,9 +212,9 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
     }
   }
 
-  public class ShowRecipesPageCommand extends b_2<CollectionsView> {
+  public class ShowRecipesPageCommand extends ViewCommand<CollectionsView> {
     ShowRecipesPageCommand() {
-      super("showRecipesPage", com.b.a.b.a.c_2.class);
+      super("showRecipesPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -224,13 +224,13 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
     }
   }
 
-  public class ShowRecipesPage1Command extends b_2<CollectionsView> {
+  public class ShowRecipesPage1Command extends ViewCommand<CollectionsView> {
     public final CollectionPage collectionPage;
 
     ShowRecipesPage1Command(CollectionPage collectionPage) {
       // Shares the tag "showRecipesPage" with ShowRecipesPageCommand, so the tag alone does not
       // tell the two overloads apart.
-      super("showRecipesPage", com.b.a.b.a.c_2.class);
+      super("showRecipesPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.collectionPage = collectionPage;
     }
 
@@ -241,13 +241,13 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
     }
   }
 
-  public class ShowLinkInBrowserCommand extends b_2<CollectionsView> {
+  public class ShowLinkInBrowserCommand extends ViewCommand<CollectionsView> {
     public final CollectionPage collectionPage;
 
     public final AnalyticTracker analyticTracker;
 
     ShowLinkInBrowserCommand(CollectionPage collectionPage, AnalyticTracker analyticTracker) {
-      super("showLinkInBrowser", com.b.a.b.a.c_2.class);
+      super("showLinkInBrowser", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.collectionPage = collectionPage;
       this.analyticTracker = analyticTracker;
     }
@@ -259,9 +259,9 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
     }
   }
 
-  public class ShowProgressViewCommand extends b_2<CollectionsView> {
+  public class ShowProgressViewCommand extends ViewCommand<CollectionsView> {
     ShowProgressViewCommand() {
-      super("showProgressView", com.b.a.b.a.c_2.class);
+      super("showProgressView", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -271,9 +271,9 @@ public class CollectionsView$$State extends a_2<CollectionsView> implements Coll
     }
   }
 
-  public class HideProgressViewCommand extends b_2<CollectionsView> {
+  public class HideProgressViewCommand extends ViewCommand<CollectionsView> {
     HideProgressViewCommand() {
-      super("hideProgressView", com.b.a.b.a.c_2.class);
+      super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class FavoriteRecipeView$$State extends MvpViewState<FavoriteRecipeView> 
     ShowRecipesCommand(AbstractList<Guide> result) {
       // The strategy class passed to super decides how this command is kept for replay.
       // showGuidePage and showAuthorPage share one class; the other four commands share another.
-      super("showRecipes", com.b.a.b.a.b_2.class);
+      super("showRecipes", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       // The list is held by reference. A replay shows the list as it is at that time.
       this.result = result;
     }
@@ -155,7 +155,7 @@ public class FavoriteRecipeView$$State extends MvpViewState<FavoriteRecipeView> 
     public final Bundle bundle;
 
     ShowGuidePageCommand(Bundle bundle) {
-      super("showGuidePage", com.b.a.b.a.c_2.class);
+      super("showGuidePage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.bundle = bundle;
     }
 
@@ -170,7 +170,7 @@ public class FavoriteRecipeView$$State extends MvpViewState<FavoriteRecipeView> 
     public final Author author;
 
     ShowAuthorPageCommand(Author author) {
-      super("showAuthorPage", com.b.a.b.a.c_2.class);
+      super("showAuthorPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.author = author;
     }
 
@@ -185,7 +185,7 @@ public class FavoriteRecipeView$$State extends MvpViewState<FavoriteRecipeView> 
     public final int message;
 
     ShowMessageCommand(int message) {
-      super("showMessage", com.b.a.b.a.b_2.class);
+      super("showMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.message = message;
     }
 
@@ -198,7 +198,7 @@ public class FavoriteRecipeView$$State extends MvpViewState<FavoriteRecipeView> 
 
   public class ShowProgressViewCommand extends ViewCommand<FavoriteRecipeView> {
     ShowProgressViewCommand() {
-      super("showProgressView", com.b.a.b.a.b_2.class);
+      super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class FavoriteRecipeView$$State extends MvpViewState<FavoriteRecipeView> 
 
   public class HideProgressViewCommand extends ViewCommand<FavoriteRecipeView> {
     HideProgressViewCommand() {
-      super("hideProgressView", com.b.a.b.a.b_2.class);
+      super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override

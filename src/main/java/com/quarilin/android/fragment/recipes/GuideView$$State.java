@@ -4,11 +4,11 @@ import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.Ingredient;
 import com.quarilin.android.pojo.merge.Step;
 import com.quarilin.android.pojo.merge.Variation;
-import com.b.a.b.a_2;
-import com.b.a.b.b_2;
-import com.b.a.b.c_2;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
 
-import io.realm.ah;
+import io.realm.RealmList;
 
 import java.util.List;
 import java.util.Set;
@@ -18,24 +18,24 @@ import java.util.Set;
  * override follows the same pattern, so a new GuideView method needs a matching command class and
  * override here.
  */
-public class GuideView$$State extends a_2<GuideView> implements GuideView {
+public class GuideView$$State extends MvpViewState<GuideView> implements GuideView {
 
     /**
      * Every override hands its command here before it touches any view.
      */
-    private c_2<GuideView> mViewCommands = new c_2<GuideView>();
+    private ViewCommands<GuideView> mViewCommands = new ViewCommands<GuideView>();
 
     @Override
-    public void restoreState(GuideView view, Set<b_2<GuideView>> currentState) {
-        // When mViewCommands.a() is true, the view is left as it is and currentState is not
+    public void restoreState(GuideView view, Set<ViewCommand<GuideView>> currentState) {
+        // When mViewCommands.isEmpty() is true, the view is left as it is and currentState is not
         // touched.
-        if (mViewCommands.a()) {
+        if (mViewCommands.isEmpty()) {
             return;
         }
 
         // Replay is left entirely to mViewCommands, which gets both the view and the set that
         // commands add themselves to.
-        mViewCommands.a(view, currentState);
+        mViewCommands.reapply(view, currentState);
     }
 
 
@@ -43,11 +43,11 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
      * Command for showSingleVariation. It holds the Variation by reference, so apply uses whatever
      * state that object has when apply runs.
      */
-    public class ShowSingleVariationCommand extends b_2<GuideView> {
+    public class ShowSingleVariationCommand extends ViewCommand<GuideView> {
         public final Variation variation;
 
         ShowSingleVariationCommand(Variation variation) {
-            super("showSingleVariation", com.b.a.b.a.a_2.class);
+            super("showSingleVariation", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.variation = variation;
         }
 
@@ -68,9 +68,9 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
         // Passed to mViewCommands before the view check, so this step happens even when no view is
         // attached.
         ShowSingleVariationCommand command = new ShowSingleVariationCommand(variation);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
-            // With no attached views the method stops here, and mViewCommands.b is never called
+            // With no attached views the method stops here, and mViewCommands.afterApply is never called
             // for this command.
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -84,7 +84,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
             }
 
             // Runs once after every attached view has received the call, not once per view.
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -93,13 +93,13 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
      * Command for the three-argument showTitle. Its tag, "showTitle", is the same as
      * ShowTitleCommand's, so the two overloads share one tag string.
      */
-    public class ShowTitle1Command extends b_2<GuideView> {
+    public class ShowTitle1Command extends ViewCommand<GuideView> {
         public final String title;
         public final boolean showAbout;
         public final boolean favorite;
 
         ShowTitle1Command(String title, boolean showAbout, boolean favorite) {
-            super("showTitle", com.b.a.b.a.a_2.class);
+            super("showTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
             this.showAbout = showAbout;
             this.favorite = favorite;
@@ -116,7 +116,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showTitle(String title, boolean showAbout, boolean favorite) {
         ShowTitle1Command command = new ShowTitle1Command(title, showAbout, favorite);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -127,19 +127,19 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showTitle(title, showAbout, favorite);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
 
     /**
-     * Holds the ah list exactly as given; no copy is made here.
+     * Holds the RealmList exactly as given; no copy is made here.
      */
-    public class SetIngredientsCommand extends b_2<GuideView> {
-        public final ah<Ingredient> ingredients;
+    public class SetIngredientsCommand extends ViewCommand<GuideView> {
+        public final RealmList<Ingredient> ingredients;
 
-        SetIngredientsCommand(ah<Ingredient> ingredients) {
-            super("setIngredients", com.b.a.b.a.a_2.class);
+        SetIngredientsCommand(RealmList<Ingredient> ingredients) {
+            super("setIngredients", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.ingredients = ingredients;
         }
 
@@ -152,9 +152,9 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     }
 
     @Override
-    public void setIngredients(ah<Ingredient> ingredients) {
+    public void setIngredients(RealmList<Ingredient> ingredients) {
         SetIngredientsCommand command = new SetIngredientsCommand(ingredients);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -165,7 +165,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.setIngredients(ingredients);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -174,10 +174,10 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
      * Has no arguments, yet each call still creates a new instance, so two calls give two distinct
      * commands.
      */
-    public class ShowIngredientsCommand extends b_2<GuideView> {
+    public class ShowIngredientsCommand extends ViewCommand<GuideView> {
 
         ShowIngredientsCommand() {
-            super("showIngredients", com.b.a.b.a.a_2.class);
+            super("showIngredients", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -191,7 +191,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showIngredients() {
         ShowIngredientsCommand command = new ShowIngredientsCommand();
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -202,7 +202,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showIngredients();
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -210,11 +210,11 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     /**
      * Keeps the Guide reference for apply; later changes to that Guide are seen when apply runs.
      */
-    public class ShowGuideOnCookerStatusCommand extends b_2<GuideView> {
+    public class ShowGuideOnCookerStatusCommand extends ViewCommand<GuideView> {
         public final Guide guide;
 
         ShowGuideOnCookerStatusCommand(Guide guide) {
-            super("showGuideOnCookerStatus", com.b.a.b.a.a_2.class);
+            super("showGuideOnCookerStatus", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.guide = guide;
         }
 
@@ -229,7 +229,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showGuideOnCookerStatus(Guide guide) {
         ShowGuideOnCookerStatusCommand command = new ShowGuideOnCookerStatusCommand(guide);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -240,15 +240,15 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showGuideOnCookerStatus(guide);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
 
-    public class ShowFinishingStepsCommand extends b_2<GuideView> {
+    public class ShowFinishingStepsCommand extends ViewCommand<GuideView> {
 
         ShowFinishingStepsCommand() {
-            super("showFinishingSteps", com.b.a.b.a.a_2.class);
+            super("showFinishingSteps", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -262,7 +262,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showFinishingSteps() {
         ShowFinishingStepsCommand command = new ShowFinishingStepsCommand();
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -273,7 +273,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showFinishingSteps();
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -282,12 +282,12 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
      * Two-argument showTitle. Changing either this tag or ShowTitle1Command's tag would give the
      * overloads different tags.
      */
-    public class ShowTitleCommand extends b_2<GuideView> {
+    public class ShowTitleCommand extends ViewCommand<GuideView> {
         public final String title;
         public final boolean showAbout;
 
         ShowTitleCommand(String title, boolean showAbout) {
-            super("showTitle", com.b.a.b.a.a_2.class);
+            super("showTitle", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.title = title;
             this.showAbout = showAbout;
         }
@@ -303,7 +303,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showTitle(String title, boolean showAbout) {
         ShowTitleCommand command = new ShowTitleCommand(title, showAbout);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -314,7 +314,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showTitle(title, showAbout);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -322,12 +322,12 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     /**
      * chosenPosition is stored unchecked; nothing here tests it against the size of variations.
      */
-    public class ShowVariationsCommand extends b_2<GuideView> {
-        public final ah<Variation> variations;
+    public class ShowVariationsCommand extends ViewCommand<GuideView> {
+        public final RealmList<Variation> variations;
         public final int chosenPosition;
 
-        ShowVariationsCommand(ah<Variation> variations, int chosenPosition) {
-            super("showVariations", com.b.a.b.a.a_2.class);
+        ShowVariationsCommand(RealmList<Variation> variations, int chosenPosition) {
+            super("showVariations", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.variations = variations;
             this.chosenPosition = chosenPosition;
         }
@@ -341,9 +341,9 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     }
 
     @Override
-    public void showVariations(ah<Variation> variations, int chosenPosition) {
+    public void showVariations(RealmList<Variation> variations, int chosenPosition) {
         ShowVariationsCommand command = new ShowVariationsCommand(variations, chosenPosition);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -354,7 +354,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showVariations(variations, chosenPosition);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -363,11 +363,11 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
      * Stores the List<Step> reference, so changes made to that list after this call are visible
      * when apply runs.
      */
-    public class SetFinishingStepsCommand extends b_2<GuideView> {
+    public class SetFinishingStepsCommand extends ViewCommand<GuideView> {
         public final List<Step> finishingSteps;
 
         SetFinishingStepsCommand(List<Step> finishingSteps) {
-            super("setFinishingSteps", com.b.a.b.a.a_2.class);
+            super("setFinishingSteps", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.finishingSteps = finishingSteps;
         }
 
@@ -382,7 +382,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void setFinishingSteps(List<Step> finishingSteps) {
         SetFinishingStepsCommand command = new SetFinishingStepsCommand(finishingSteps);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -393,7 +393,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.setFinishingSteps(finishingSteps);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -402,11 +402,11 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
      * enabled is copied as a primitive, so each call makes a separate command rather than changing
      * an earlier one.
      */
-    public class SetSharingEnabledCommand extends b_2<GuideView> {
+    public class SetSharingEnabledCommand extends ViewCommand<GuideView> {
         public final boolean enabled;
 
         SetSharingEnabledCommand(boolean enabled) {
-            super("setSharingEnabled", com.b.a.b.a.a_2.class);
+            super("setSharingEnabled", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.enabled = enabled;
         }
 
@@ -421,7 +421,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void setSharingEnabled(boolean enabled) {
         SetSharingEnabledCommand command = new SetSharingEnabledCommand(enabled);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -432,7 +432,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.setSharingEnabled(enabled);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -440,12 +440,12 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     /**
      * variationPosition is not checked here against the variations of the guide.
      */
-    public class ShowVariationByPositionCommand extends b_2<GuideView> {
+    public class ShowVariationByPositionCommand extends ViewCommand<GuideView> {
         public final Guide guide;
         public final int variationPosition;
 
         ShowVariationByPositionCommand(Guide guide, int variationPosition) {
-            super("showVariationByPosition", com.b.a.b.a.a_2.class);
+            super("showVariationByPosition", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.guide = guide;
             this.variationPosition = variationPosition;
         }
@@ -461,7 +461,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showVariationByPosition(Guide guide, int variationPosition) {
         ShowVariationByPositionCommand command = new ShowVariationByPositionCommand(guide, variationPosition);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -472,7 +472,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showVariationByPosition(guide, variationPosition);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -481,10 +481,10 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
      * Hiding and showing progress use separate command classes with different tags, and each call
      * adds a new command.
      */
-    public class HideProgressViewCommand extends b_2<GuideView> {
+    public class HideProgressViewCommand extends ViewCommand<GuideView> {
 
         HideProgressViewCommand() {
-            super("hideProgressView", com.b.a.b.a.a_2.class);
+            super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -498,7 +498,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void hideProgressView() {
         HideProgressViewCommand command = new HideProgressViewCommand();
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -509,15 +509,15 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.hideProgressView();
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
 
-    public class ShowProgressViewCommand extends b_2<GuideView> {
+    public class ShowProgressViewCommand extends ViewCommand<GuideView> {
 
         ShowProgressViewCommand() {
-            super("showProgressView", com.b.a.b.a.a_2.class);
+            super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -531,7 +531,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showProgressView() {
         ShowProgressViewCommand command = new ShowProgressViewCommand();
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -542,20 +542,20 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showProgressView();
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
 
     /**
-     * This command and ShowAboutCommand pass com.b.a.b.a.c_2.class as the second argument, where
-     * every other command passes com.b.a.b.a.a_2.class. Keep that difference when editing either
+     * This command and ShowAboutCommand pass OneExecutionStateStrategy.class as the second argument, where
+     * every other command passes AddToEndSingleStrategy.class. Keep that difference when editing either
      * one.
      */
-    public class ShowNetworkErrorCommand extends b_2<GuideView> {
+    public class ShowNetworkErrorCommand extends ViewCommand<GuideView> {
 
         ShowNetworkErrorCommand() {
-            super("showNetworkError", com.b.a.b.a.c_2.class);
+            super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -569,7 +569,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showNetworkError() {
         ShowNetworkErrorCommand command = new ShowNetworkErrorCommand();
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -580,15 +580,15 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showNetworkError();
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
 
-    public class ShowDirectionsCommand extends b_2<GuideView> {
+    public class ShowDirectionsCommand extends ViewCommand<GuideView> {
 
         ShowDirectionsCommand() {
-            super("showDirections", com.b.a.b.a.a_2.class);
+            super("showDirections", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -602,7 +602,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showDirections() {
         ShowDirectionsCommand command = new ShowDirectionsCommand();
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -613,7 +613,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showDirections();
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -621,11 +621,11 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     /**
      * Running apply calls sendShareIntent on the view again with the same url.
      */
-    public class SendShareIntentCommand extends b_2<GuideView> {
+    public class SendShareIntentCommand extends ViewCommand<GuideView> {
         public final String url;
 
         SendShareIntentCommand(String url) {
-            super("sendShareIntent", com.b.a.b.a.a_2.class);
+            super("sendShareIntent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
             this.url = url;
         }
 
@@ -640,7 +640,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void sendShareIntent(String url) {
         SendShareIntentCommand command = new SendShareIntentCommand(url);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -651,7 +651,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.sendShareIntent(url);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 
@@ -660,12 +660,12 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
      * guideId and chosenVariation are passed through unchanged. See ShowNetworkErrorCommand about
      * the second constructor argument.
      */
-    public class ShowAboutCommand extends b_2<GuideView> {
+    public class ShowAboutCommand extends ViewCommand<GuideView> {
         public final String guideId;
         public final int chosenVariation;
 
         ShowAboutCommand(String guideId, int chosenVariation) {
-            super("showAbout", com.b.a.b.a.c_2.class);
+            super("showAbout", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.guideId = guideId;
             this.chosenVariation = chosenVariation;
         }
@@ -681,7 +681,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
     @Override
     public void showAbout(String guideId, int chosenVariation) {
         ShowAboutCommand command = new ShowAboutCommand(guideId, chosenVariation);
-        mViewCommands.a(command);
+        mViewCommands.beforeApply(command);
 
             if (mViews == null || mViews.isEmpty()) {
                 return;
@@ -692,7 +692,7 @@ public class GuideView$$State extends a_2<GuideView> implements GuideView {
                 view.showAbout(guideId, chosenVariation);
             }
 
-            mViewCommands.b(command);
+            mViewCommands.afterApply(command);
 
     }
 

@@ -6,7 +6,7 @@ import com.quarilin.android.pojo.merge.Ingredient;
 import com.quarilin.android.pojo.merge.Step;
 import com.quarilin.android.pojo.merge.Variation;
 
-import io.realm.ah;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ public interface GuideView extends BaseProgressView {
     /**
      * chosenPosition is passed along without being checked against the size of variations.
      */
-    void showVariations(ah<Variation> variations, int chosenPosition);
+    void showVariations(RealmList<Variation> variations, int chosenPosition);
 
-    void setIngredients(ah<Ingredient> ingredients);
+    void setIngredients(RealmList<Ingredient> ingredients);
 
     void setDirections(List<Step> directions);
 

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.recipes;
 
 import com.quarilin.android.presenter.RecipesPresenter;
-import com.b.a.a.a_2;
-import com.b.a.a.b_2;
-import com.b.a.e_2;
-import com.b.a.h;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * Lists the presenter fields of RecipesFragment; only recipesPresenter is bound.
  */
-public class RecipesFragment$$PresentersBinder extends h<RecipesFragment> {
+public class RecipesFragment$$PresentersBinder extends PresenterBinder<RecipesFragment> {
 
-    public class recipesPresenterBinder extends a_2 {
+    public class recipesPresenterBinder extends PresenterField {
 
         public recipesPresenterBinder() {
-            super(null, b_2.LOCAL, "2", RecipesPresenter.class);
+            super(null, PresenterType.LOCAL, "2", RecipesPresenter.class);
         }
 
         /**
@@ -25,12 +25,12 @@ public class RecipesFragment$$PresentersBinder extends h<RecipesFragment> {
          * and in this package.
          */
         @Override
-        public void bind(Object target, e_2 presenter) {
+        public void bind(Object target, MvpPresenter presenter) {
             ((RecipesFragment) target).recipesPresenter = (RecipesPresenter) presenter;
         }
 
         @Override
-        public e_2<?> providePresenter(Object target) {
+        public MvpPresenter<?> providePresenter(Object target) {
             // The fragment's provideRecipesPresenter creates the presenter and injects its
             // dependencies first.
             return ((RecipesFragment) target).provideRecipesPresenter();
@@ -38,8 +38,8 @@ public class RecipesFragment$$PresentersBinder extends h<RecipesFragment> {
     }
 
     @Override
-    public List<a_2<?, ? super RecipesFragment>> getPresenterFields() {
-        List<a_2<?, ? super RecipesFragment>> firstList = new ArrayList<>();
+    public List<PresenterField<?, ? super RecipesFragment>> getPresenterFields() {
+        List<PresenterField<?, ? super RecipesFragment>> firstList = new ArrayList<>();
         firstList.add(new recipesPresenterBinder());
         return firstList;
     }

@@ -69,7 +69,7 @@ public class RecipesFragment extends BaseRecipesFragment  {
         navigationManager.showSearchRecipesPage(searchText, categoryId, null);
         categoriesId = null;
         searchQuery = null;
-        searchView.a(null, false);
+        searchView.setQuery(null, false);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RecipesFragment extends BaseRecipesFragment  {
             res = ShowCollectionsTransitionStrategy.create(navigationManager);
         } else if (2 == action) {
             // scroll the list back to the top
-            linearLayoutManager.b(0, 0);
+            linearLayoutManager.scrollToPositionWithOffset(0, 0);
             res = true;
         } else {
             res = super.notify(bundle);

@@ -19,8 +19,8 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
 
   @Override
   public void restoreState(RecipesView view, Set<ViewCommand<RecipesView>> currentState) {
-    // Replays onto the given view only when mViewCommands.a() returns false.
-    if (!mViewCommands.a()) {
+    // Replays onto the given view only when mViewCommands.isEmpty() returns false.
+    if (!mViewCommands.isEmpty()) {
       mViewCommands.reapply(view, currentState);
     }
   }
@@ -28,10 +28,10 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
   @Override
   public void showBottomProgress() {
     ShowBottomProgressCommand showBottomProgressCommand = new ShowBottomProgressCommand();
-    // The command goes to mViewCommands.a before the attached-view check, so it is passed there
+    // The command goes to mViewCommands.beforeApply before the attached-view check, so it is passed there
     // even with no views. b is reached only after at least one view has received the call. Every
     // relay method below keeps this order.
-    mViewCommands.a(showBottomProgressCommand);
+    mViewCommands.beforeApply(showBottomProgressCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -43,13 +43,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(showBottomProgressCommand);
       view.showBottomProgress();
     }
-    mViewCommands.b(showBottomProgressCommand);
+    mViewCommands.afterApply(showBottomProgressCommand);
   }
 
   @Override
   public void hideBottomProgress() {
     HideBottomProgressCommand hideBottomProgressCommand = new HideBottomProgressCommand();
-    mViewCommands.a(hideBottomProgressCommand);
+    mViewCommands.beforeApply(hideBottomProgressCommand);
 
     if (mViews == null || mViews.isEmpty()) {
       return;
@@ -59,13 +59,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(hideBottomProgressCommand);
       view.hideBottomProgress();
     }
-    mViewCommands.b(hideBottomProgressCommand);
+    mViewCommands.afterApply(hideBottomProgressCommand);
   }
 
   @Override
   public void showNetworkError() {
     ShowNetworkErrorCommand showNetworkErrorCommand = new ShowNetworkErrorCommand();
-    mViewCommands.a(showNetworkErrorCommand);
+    mViewCommands.beforeApply(showNetworkErrorCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -73,7 +73,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(showNetworkErrorCommand);
       view.showNetworkError();
     }
-    mViewCommands.b(showNetworkErrorCommand);
+    mViewCommands.afterApply(showNetworkErrorCommand);
   }
 
   @Override
@@ -81,7 +81,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
     // Stores the list reference without copying. Changes made to the list afterwards are visible
     // on replay.
     ShowRecipesCommand showRecipesCommand = new ShowRecipesCommand(recipeResults);
-    mViewCommands.a(showRecipesCommand);
+    mViewCommands.beforeApply(showRecipesCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -89,13 +89,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(showRecipesCommand);
       view.showRecipes(recipeResults);
     }
-    mViewCommands.b(showRecipesCommand);
+    mViewCommands.afterApply(showRecipesCommand);
   }
 
   @Override
   public void showFilterCounter(String count) {
     ShowFilterCounterCommand showFilterCounterCommand = new ShowFilterCounterCommand(count);
-    mViewCommands.a(showFilterCounterCommand);
+    mViewCommands.beforeApply(showFilterCounterCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -103,13 +103,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(showFilterCounterCommand);
       view.showFilterCounter(count);
     }
-    mViewCommands.b(showFilterCounterCommand);
+    mViewCommands.afterApply(showFilterCounterCommand);
   }
 
   @Override
   public void hideFilterCounter() {
     HideFilterCounterCommand hideFilterCounterCommand = new HideFilterCounterCommand();
-    mViewCommands.a(hideFilterCounterCommand);
+    mViewCommands.beforeApply(hideFilterCounterCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -117,13 +117,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(hideFilterCounterCommand);
       view.hideFilterCounter();
     }
-    mViewCommands.b(hideFilterCounterCommand);
+    mViewCommands.afterApply(hideFilterCounterCommand);
   }
 
   @Override
   public void showFullInfo(Guide guide) {
     ShowFullInfoCommand showFullInfoCommand = new ShowFullInfoCommand(guide);
-    mViewCommands.a(showFullInfoCommand);
+    mViewCommands.beforeApply(showFullInfoCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -131,13 +131,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(showFullInfoCommand);
       view.showFullInfo(guide);
     }
-    mViewCommands.b(showFullInfoCommand);
+    mViewCommands.afterApply(showFullInfoCommand);
   }
 
   @Override
   public void showSearchResult(String searchQuery, String tags) {
     ShowSearchResultCommand showSearchResultCommand = new ShowSearchResultCommand(searchQuery, tags);
-    mViewCommands.a(showSearchResultCommand);
+    mViewCommands.beforeApply(showSearchResultCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -145,13 +145,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(showSearchResultCommand);
       view.showSearchResult(searchQuery, tags);
     }
-    mViewCommands.b(showSearchResultCommand);
+    mViewCommands.afterApply(showSearchResultCommand);
   }
 
   @Override
   public void showAuthorPage(Author author) {
     ShowAuthorPageCommand showAuthorPageCommand = new ShowAuthorPageCommand(author);
-    mViewCommands.a(showAuthorPageCommand);
+    mViewCommands.beforeApply(showAuthorPageCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -159,13 +159,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(showAuthorPageCommand);
       view.showAuthorPage(author);
     }
-    mViewCommands.b(showAuthorPageCommand);
+    mViewCommands.afterApply(showAuthorPageCommand);
   }
 
   @Override
   public void goBack() {
     GoBackCommand goBackCommand = new GoBackCommand();
-    mViewCommands.a(goBackCommand);
+    mViewCommands.beforeApply(goBackCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -173,13 +173,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(goBackCommand);
       view.goBack();
     }
-    mViewCommands.b(goBackCommand);
+    mViewCommands.afterApply(goBackCommand);
   }
 
   @Override
   public void showErrorMessage(int resId) {
     ShowErrorMessageCommand showErrorMessageCommand = new ShowErrorMessageCommand(resId);
-    mViewCommands.a(showErrorMessageCommand);
+    mViewCommands.beforeApply(showErrorMessageCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -187,13 +187,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(showErrorMessageCommand);
       view.showErrorMessage(resId);
     }
-    mViewCommands.b(showErrorMessageCommand);
+    mViewCommands.afterApply(showErrorMessageCommand);
   }
 
   @Override
   public void clearRecipes() {
     ClearRecipesCommand clearRecipesCommand = new ClearRecipesCommand();
-    mViewCommands.a(clearRecipesCommand);
+    mViewCommands.beforeApply(clearRecipesCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -201,13 +201,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(clearRecipesCommand);
       view.clearRecipes();
     }
-    mViewCommands.b(clearRecipesCommand);
+    mViewCommands.afterApply(clearRecipesCommand);
   }
 
   @Override
   public void showProgressView() {
     ShowProgressViewCommand showProgressViewCommand = new ShowProgressViewCommand();
-    mViewCommands.a(showProgressViewCommand);
+    mViewCommands.beforeApply(showProgressViewCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -215,13 +215,13 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(showProgressViewCommand);
       view.showProgressView();
     }
-    mViewCommands.b(showProgressViewCommand);
+    mViewCommands.afterApply(showProgressViewCommand);
   }
 
   @Override
   public void hideProgressView() {
     HideProgressViewCommand hideProgressViewCommand = new HideProgressViewCommand();
-    mViewCommands.a(hideProgressViewCommand);
+    mViewCommands.beforeApply(hideProgressViewCommand);
     if (mViews == null || mViews.isEmpty()) {
       return;
     }
@@ -229,15 +229,15 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
       getCurrentState(view).add(hideProgressViewCommand);
       view.hideProgressView();
     }
-    mViewCommands.b(hideProgressViewCommand);
+    mViewCommands.afterApply(hideProgressViewCommand);
   }
 
   public class HideProgressViewCommand extends ViewCommand<RecipesView> {
     HideProgressViewCommand() {
-      // Each command is named after its interface method and passes a class to ViewCommand. b_2 is
-      // used for progress, filter counter, recipe list, clear and error message. c_2 is used for
+      // Each command is named after its interface method and passes a class to ViewCommand. AddToEndStrategy is
+      // used for progress, filter counter, recipe list, clear and error message. OneExecutionStateStrategy is used for
       // goBack, author page, full info, search result and network error.
-      super("hideProgressView", com.b.a.b.a.b_2.class);
+      super("hideProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
 
   public class ShowProgressViewCommand extends ViewCommand<RecipesView> {
     ShowProgressViewCommand() {
-      super("showProgressView", com.b.a.b.a.b_2.class);
+      super("showProgressView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
 
   public class ClearRecipesCommand extends ViewCommand<RecipesView> {
     ClearRecipesCommand() {
-      super("clearRecipes", com.b.a.b.a.b_2.class);
+      super("clearRecipes", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
     public final int message;
 
     ShowErrorMessageCommand(int resId) {
-      super("showErrorMessage", com.b.a.b.a.b_2.class);
+      super("showErrorMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.message = resId;
     }
 
@@ -294,8 +294,8 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
   public class GoBackCommand extends ViewCommand<RecipesView> {
     GoBackCommand() {
       // GoBack goes through the same path as the data commands, including the call to
-      // mViewCommands.a.
-      super("goBack", com.b.a.b.a.c_2.class);
+      // mViewCommands.beforeApply.
+      super("goBack", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
     public final Author author;
 
     ShowAuthorPageCommand(Author author) {
-      super("showAuthorPage", com.b.a.b.a.c_2.class);
+      super("showAuthorPage", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.author = author;
     }
 
@@ -330,7 +330,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
     public final String categories;
 
     ShowSearchResultCommand(String searchQuery, String tags) {
-      super("showSearchResult", com.b.a.b.a.c_2.class);
+      super("showSearchResult", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.query = searchQuery;
       this.categories = tags;
     }
@@ -346,7 +346,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
     public final Guide guide;
 
     ShowFullInfoCommand(Guide guide) {
-      super("showFullInfo", com.b.a.b.a.c_2.class);
+      super("showFullInfo", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
       this.guide = guide;
     }
 
@@ -359,7 +359,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
 
   public class HideFilterCounterCommand extends ViewCommand<RecipesView> {
     HideFilterCounterCommand() {
-      super("hideFilterCounter", com.b.a.b.a.b_2.class);
+      super("hideFilterCounter", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
     public final String count;
 
     ShowFilterCounterCommand(String count) {
-      super("showFilterCounter", com.b.a.b.a.b_2.class);
+      super("showFilterCounter", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.count = count;
     }
 
@@ -391,7 +391,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
     public final List<RecipeResult> recipeResults;
 
     ShowRecipesCommand(List<RecipeResult> recipeResults) {
-      super("showRecipes", com.b.a.b.a.b_2.class);
+      super("showRecipes", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.recipeResults = recipeResults;
     }
 
@@ -404,7 +404,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
 
   public class ShowNetworkErrorCommand extends ViewCommand<RecipesView> {
     ShowNetworkErrorCommand() {
-      super("showNetworkError", com.b.a.b.a.c_2.class);
+      super("showNetworkError", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
     }
 
     @Override
@@ -416,7 +416,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
 
   public class HideBottomProgressCommand extends ViewCommand<RecipesView> {
     HideBottomProgressCommand() {
-      super("hideBottomProgress", com.b.a.b.a.b_2.class);
+      super("hideBottomProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class RecipesView$$State extends MvpViewState<RecipesView> implements Rec
 
   public class ShowBottomProgressCommand extends ViewCommand<RecipesView> {
     ShowBottomProgressCommand() {
-      super("showBottomProgress", com.b.a.b.a.b_2.class);
+      super("showBottomProgress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.quarilin.android.fragment.recipes;
 
 import com.quarilin.android.presenter.SearchRecipesPresenter;
-import com.b.a.a.PresenterField;
-import com.b.a.a.PresenterType;
-import com.b.a.MvpPresenter;
-import com.b.a.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+import com.arellomobile.mvp.presenter.PresenterType;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.quarilin.android.R;
 import com.velvetro.aspects.FontsAspect;
 
-import org.b.a.a.FragmentBuilder;
-import org.b.a.b.HasViews;
-import org.b.a.b.OnViewChangedListener;
-import org.b.a.b.OnViewChangedNotifier;
-import org.c.a.JoinPoint;
-import org.c.b.b.Factory;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 public final class SearchRecipesFragment_
         extends SearchRecipesFragment
@@ -49,10 +49,10 @@ public final class SearchRecipesFragment_
     public void onCreate(Bundle savedInstanceState) {
         // This fragment's notifier is made current so that init_ registers the listener on it. The
         // previous notifier is restored afterwards so other fragments keep their own.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.setCurrentNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.setCurrentNotifier(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.quarilin.android.pojo.merge;
 
-import io.realm.ak;
-import io.realm.b_2;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.AuthorRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Author record whose accessors all go through the realmGet$/realmSet$ methods below. Equality and
  * hashing cover all seven fields.
  */
-public class Author extends ak implements b_2 {
+public class Author extends RealmObject implements AuthorRealmProxyInterface {
 
     private String identifier;
     private String login;
@@ -20,8 +20,8 @@ public class Author extends ak implements b_2 {
 
     public Author() {
         // Realm proxy initialization
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,15 +2,15 @@ package com.quarilin.android.pojo.merge;
 
 import com.quarilin.android.pojo.CategoryListItem;
 
-import io.realm.ak;
-import io.realm.h;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.CategoryRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Category list entry, with title and item count exposed through CategoryListItem. It defines no
  * equals or hashCode of its own.
  */
-public class Category extends ak implements CategoryListItem, h {
+public class Category extends RealmObject implements CategoryListItem, CategoryRealmProxyInterface {
 
     private String identifier;
     private String title;
@@ -22,8 +22,8 @@ public class Category extends ak implements CategoryListItem, h {
 
     public Category() {
         // Realm proxy initialization
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // This runs after the initialization step above and goes through the setter, so an
         // override of realmSet$type also receives the starting value of 0.

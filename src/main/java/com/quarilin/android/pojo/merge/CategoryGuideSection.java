@@ -2,15 +2,15 @@ package com.quarilin.android.pojo.merge;
 
 import com.quarilin.android.pojo.Sortable;
 
-import io.realm.ak;
-import io.realm.f_2;
-import io.realm.internal.m;
+import io.realm.RealmObject;
+import io.realm.CategoryGuideSectionRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Guide section with a title, a body in both HTML and plain-text form, and a sortOrder exposed
  * through Sortable.
  */
-public class CategoryGuideSection extends ak implements Sortable, f_2 {
+public class CategoryGuideSection extends RealmObject implements Sortable, CategoryGuideSectionRealmProxyInterface {
 
     private String identifier;
     private String title;
@@ -20,8 +20,8 @@ public class CategoryGuideSection extends ak implements Sortable, f_2 {
 
     public CategoryGuideSection() {
         // Realm proxy initialization
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,13 +1,13 @@
 package com.quarilin.android.pojo.merge;
 
-import io.realm.ak;
-import io.realm.internal.m;
-import io.realm.j;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.CollectionRealmProxyInterface;
 
 /**
  * Identity rests on identifier alone, while natural ordering rests on sortingWeight alone.
  */
-public class Collection extends ak implements j, Comparable<Collection> {
+public class Collection extends RealmObject implements CollectionRealmProxyInterface, Comparable<Collection> {
 
     /**
      * Nothing in this class limits type to these two values; setType accepts any string, including
@@ -28,8 +28,8 @@ public class Collection extends ak implements j, Comparable<Collection> {
 
     public Collection() {
         // Realm proxy initialization
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

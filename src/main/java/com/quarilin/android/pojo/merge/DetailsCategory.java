@@ -1,27 +1,27 @@
 package com.quarilin.android.pojo.merge;
 
-import io.realm.ah;
-import io.realm.ak;
-import io.realm.internal.m;
-import io.realm.l;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.DetailsCategoryRealmProxyInterface;
 
 /**
  * Category detail with a description in HTML and plain-text form, a title, an image and a list of
  * guide sections.
  */
-public class DetailsCategory extends ak implements l {
+public class DetailsCategory extends RealmObject implements DetailsCategoryRealmProxyInterface {
 
     private String identifier;
     private String descriptionHtml;
     private String descriptionText;
     private String title;
     private ImageURL imageURL;
-    private ah<CategoryGuideSection> sections;
+    private RealmList<CategoryGuideSection> sections;
 
     public DetailsCategory() {
         // Realm proxy initialization
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -65,11 +65,11 @@ public class DetailsCategory extends ak implements l {
         realmSet$imageURL(imageURL);
     }
 
-    public ah<CategoryGuideSection> getSections() {
+    public RealmList<CategoryGuideSection> getSections() {
         return realmGet$sections();
     }
 
-    public void setSections(ah<CategoryGuideSection> sections) {
+    public void setSections(RealmList<CategoryGuideSection> sections) {
         realmSet$sections(sections);
     }
 
@@ -106,11 +106,11 @@ public class DetailsCategory extends ak implements l {
     }
 
     /**
-     * Returns the raw list type. getSections hands it back as ah<CategoryGuideSection> through an
+     * Returns the raw list type. getSections hands it back as RealmList<CategoryGuideSection> through an
      * unchecked conversion, so an element of another type shows up only when it is read.
      */
     @Override
-    public ah realmGet$sections() {
+    public RealmList realmGet$sections() {
         return sections;
     }
 
@@ -144,7 +144,7 @@ public class DetailsCategory extends ak implements l {
      * setSections.
      */
     @Override
-    public void realmSet$sections(ah sections) {
+    public void realmSet$sections(RealmList sections) {
         this.sections = sections;
     }
 

@@ -2,26 +2,26 @@ package com.quarilin.android.pojo.merge;
 
 import com.quarilin.android.pojo.Sortable;
 
-import io.realm.ah;
-import io.realm.ak;
-import io.realm.internal.m;
-import io.realm.n;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.DirectionRealmProxyInterface;
 
 /**
  * Direction with a type, title, text, a list of steps and a sortOrder exposed through Sortable.
  */
-public class Direction extends ak implements Sortable, n {
+public class Direction extends RealmObject implements Sortable, DirectionRealmProxyInterface {
 
     private int directionType;
     private String title;
     private String text;
-    private ah<Step> steps;
+    private RealmList<Step> steps;
     private int sortOrder;
 
     public Direction() {
         // Realm proxy initialization
-        if (this instanceof m) {
-            ((m) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // This runs after the initialization step and goes through the setter, so an override of
         // realmSet$directionType receives the starting value. 0 is also the Java default for the
@@ -53,11 +53,11 @@ public class Direction extends ak implements Sortable, n {
         realmSet$text(text);
     }
 
-    public ah<Step> getSteps() {
+    public RealmList<Step> getSteps() {
         return realmGet$steps();
     }
 
-    public void setSteps(ah<Step> steps) {
+    public void setSteps(RealmList<Step> steps) {
         realmSet$steps(steps);
     }
 
@@ -81,7 +81,7 @@ public class Direction extends ak implements Sortable, n {
     }
 
     @Override
-    public ah realmGet$steps() {
+    public RealmList realmGet$steps() {
         return steps;
     }
 
@@ -111,7 +111,7 @@ public class Direction extends ak implements Sortable, n {
      * are Step.
      */
     @Override
-    public void realmSet$steps(ah steps) {
+    public void realmSet$steps(RealmList steps) {
         this.steps = steps;
     }
 

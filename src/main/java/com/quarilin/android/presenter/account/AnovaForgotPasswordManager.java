@@ -1,7 +1,7 @@
 package com.quarilin.android.presenter.account;
 
-import com.amazonaws.g.b.a.d_2;
-import com.amazonaws.g.b.c.b_2;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ForgotPasswordContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.ForgotPasswordHandler;
 
 /**
  * Routes the one forgot-password handler to two stage callbacks; callers switch stages by setting
@@ -11,11 +11,11 @@ public class AnovaForgotPasswordManager {
 
     private static final String TAG = AnovaForgotPasswordManager.class.getSimpleName();
 
-    private d_2 forgotPasswordContinuation;
+    private ForgotPasswordContinuation forgotPasswordContinuation;
     /**
      * Created once per manager, so both stages share this handler and its stored continuation.
      */
-    private final b_2 forgotPasswordHandler = new b_2() {
+    private final ForgotPasswordHandler forgotPasswordHandler = new ForgotPasswordHandler() {
 
         @Override
         public void onSuccess() {
@@ -27,7 +27,7 @@ public class AnovaForgotPasswordManager {
         }
 
         @Override
-        public void getResetCode(final d_2 forgotPasswordContinuation) {
+        public void getResetCode(final ForgotPasswordContinuation forgotPasswordContinuation) {
             // Stored before notifying, so getForgotPasswordContinuation already returns it inside
             // the callback.
             AnovaForgotPasswordManager.this.forgotPasswordContinuation = forgotPasswordContinuation;
@@ -51,11 +51,11 @@ public class AnovaForgotPasswordManager {
     private FinalStageForgotPasswordCallback finalCallback;
     private InitStageForgotPasswordCallback initCallback;
 
-    public d_2 getForgotPasswordContinuation() {
+    public ForgotPasswordContinuation getForgotPasswordContinuation() {
         return forgotPasswordContinuation;
     }
 
-    public b_2 getForgotPasswordHandler() {
+    public ForgotPasswordHandler getForgotPasswordHandler() {
         return forgotPasswordHandler;
     }
 
@@ -68,7 +68,7 @@ public class AnovaForgotPasswordManager {
     }
 
     public interface InitStageForgotPasswordCallback {
-        void getResetCode(d_2 forgotPasswordContinuation);
+        void getResetCode(ForgotPasswordContinuation forgotPasswordContinuation);
 
         void onFailure(Exception exception);
     }

@@ -1,15 +1,15 @@
 package com.quarilin.android.presenter.account;
 
-import com.amazonaws.g.b.a.c_2;
-import com.amazonaws.g.b.c.d_2;
-import com.amazonaws.g.b.g_2;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GetDetailsHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession;
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.fragment.account.SigningInView;
 import com.quarilin.android.service.layer.AccountService;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ import java.util.Map;
  * Runs sign-in once, on first view attach; subclasses decide what success, error and empty
  * credentials mean.
  */
-public abstract class BaseSigningInPresenter extends e_2<SigningInView> {
+public abstract class BaseSigningInPresenter extends MvpPresenter<SigningInView> {
 
     private static final String TAG = BaseSigningInPresenter.class.getSimpleName();
 
@@ -47,16 +47,16 @@ public abstract class BaseSigningInPresenter extends e_2<SigningInView> {
         }
     }
 
-    private final com.amazonaws.g.b.c.a_2 authenticationHandler = new com.amazonaws.g.b.c.a_2() {
+    private final com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler authenticationHandler = new com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler() {
 
         @Override
-        public void onSuccess(final g_2 userSession, final com.amazonaws.g.b.a_2 newDevice) {
+        public void onSuccess(final CognitoUserSession userSession, final com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice newDevice) {
             Logger.d(TAG, "onSuccess");
 
             accountService.updateCurrentSession(userSession, user);
-            accountService.readUserDetails(new d_2() {
+            accountService.readUserDetails(new GetDetailsHandler() {
                 @Override
-                public void onSuccess(final com.amazonaws.g.b.e_2 result) {
+                public void onSuccess(final com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails result) {
                     final Map<String, String> userDetails = result.a().a();
                     Logger.d(TAG, "User details were loaded: " + userDetails);
                     String email = null;
@@ -78,13 +78,13 @@ public abstract class BaseSigningInPresenter extends e_2<SigningInView> {
                     // Success is reported only after addLogins emits an id. Its failure, like a
                     // user-details failure, calls onError(null), so subclasses get no exception in
                     // these cases.
-                    accountService.addLogins("cognito-idp.us-west-2.amazonaws.com/us-west-2_EXAMPLE", userSession.a().a()).b(h.h.a_2.b()).a(h.a.b.a_2.a()).a(new b_2<String>() {
+                    accountService.addLogins("cognito-idp.us-west-2.amazonaws.com/us-west-2_EXAMPLE", userSession.a().a()).b(rx.schedulers.Schedulers.b()).a(rx.android.schedulers.AndroidSchedulers.a()).a(new Action1<String>() {
                         @Override
                         public void call(String id) {
                             Logger.d(TAG, "Got id: " + id);
                             BaseSigningInPresenter.this.onSuccess();
                         }
-                    }, new b_2<Throwable>() {
+                    }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
                             Logger.e(TAG, "Add logins finished with error: ", throwable);
@@ -102,22 +102,22 @@ public abstract class BaseSigningInPresenter extends e_2<SigningInView> {
         }
 
         @Override
-        public void getAuthenticationDetails(com.amazonaws.g.b.a.a_2 authenticationContinuation, String UserId) {
+        public void getAuthenticationDetails(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation authenticationContinuation, String UserId) {
             Logger.d(TAG, "getAuthenticationDetails. userId: " + UserId);
 
             // Pairs the stored password with the UserId supplied here, not with the user field.
-            final com.amazonaws.g.b.a.b_2 authenticationDetails = new com.amazonaws.g.b.a.b_2(UserId, password, null);
+            final com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails authenticationDetails = new com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails(UserId, password, null);
             authenticationContinuation.a(authenticationDetails);
             authenticationContinuation.a();
         }
 
         @Override
-        public void getMFACode(com.amazonaws.g.b.a.e_2 multiFactorAuthenticationContinuation) {
+        public void getMFACode(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation multiFactorAuthenticationContinuation) {
             Logger.d(TAG, "getMFACode");
         }
 
         @Override
-        public void authenticationChallenge(c_2 continuation) {
+        public void authenticationChallenge(ChallengeContinuation continuation) {
             Logger.d(TAG, "authenticationChallenge");
         }
 

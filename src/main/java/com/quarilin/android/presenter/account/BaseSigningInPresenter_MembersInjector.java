@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.service.layer.AccountService;
 
@@ -10,16 +10,16 @@ import com.quarilin.android.service.layer.AccountService;
  * Sets the package-private accountService field that the presenter reads only after
  * onFirstViewAttach injects it.
  */
-public final class BaseSigningInPresenter_MembersInjector implements b_2<BaseSigningInPresenter> {
-  private final a_2<AccountService> accountServiceProvider;
+public final class BaseSigningInPresenter_MembersInjector implements MembersInjector<BaseSigningInPresenter> {
+  private final Provider<AccountService> accountServiceProvider;
 
-  public BaseSigningInPresenter_MembersInjector(a_2<AccountService> accountServiceProvider) {  
+  public BaseSigningInPresenter_MembersInjector(Provider<AccountService> accountServiceProvider) {  
     // Checked only when assertions are enabled; otherwise a null provider fails later at get().
     assert accountServiceProvider != null;
     this.accountServiceProvider = accountServiceProvider;
   }
 
-  public static b_2<BaseSigningInPresenter> create(a_2<AccountService> accountServiceProvider) {  
+  public static MembersInjector<BaseSigningInPresenter> create(Provider<AccountService> accountServiceProvider) {  
       return new BaseSigningInPresenter_MembersInjector(accountServiceProvider);
   }
 
@@ -35,7 +35,7 @@ public final class BaseSigningInPresenter_MembersInjector implements b_2<BaseSig
    * Skips the null-instance check, so a null instance throws NullPointerException on the field
    * write.
    */
-  public static void injectAccountService(BaseSigningInPresenter instance, a_2<AccountService> accountServiceProvider) {
+  public static void injectAccountService(BaseSigningInPresenter instance, Provider<AccountService> accountServiceProvider) {
     instance.accountService = accountServiceProvider.get();
   }
 }

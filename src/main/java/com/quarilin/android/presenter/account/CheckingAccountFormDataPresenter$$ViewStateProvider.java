@@ -1,16 +1,16 @@
 package com.quarilin.android.presenter.account;
 
 import com.quarilin.android.fragment.account.CheckingUserNameView$$State;
-import com.b.a.b.a_2;
-import com.b.a.g_2;
-import com.b.a.k;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new state object on every call; nothing is cached here.
  */
-public class CheckingAccountFormDataPresenter$$ViewStateProvider extends k {
+public class CheckingAccountFormDataPresenter$$ViewStateProvider extends ViewStateProvider {
   @Override
-  public a_2<? extends g_2> getViewState() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new CheckingUserNameView$$State();
   }
 }

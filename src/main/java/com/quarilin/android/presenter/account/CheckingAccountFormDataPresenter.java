@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import com.amazonaws.g.b.a.b_2;
-import com.amazonaws.g.b.a.c_2;
-import com.amazonaws.g.b.g_2;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ChallengeContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession;
 import com.amazonaws.services.cognitoidentityprovider.model.AliasExistsException;
 import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedException;
 import com.amazonaws.services.cognitoidentityprovider.model.UserNotConfirmedException;
@@ -12,14 +12,14 @@ import com.quarilin.android.common.RandomString;
 import com.quarilin.android.fragment.account.CheckingUserNameView;
 import com.quarilin.android.pojo.po.AccountFormData;
 import com.quarilin.android.service.layer.AccountService;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
 /**
  * Checks the email first, then runs a second sign-in check; terms of service appear only when both
  * attempts end in UserNotFoundException.
  */
-public class CheckingAccountFormDataPresenter extends e_2<CheckingUserNameView> {
+public class CheckingAccountFormDataPresenter extends MvpPresenter<CheckingUserNameView> {
 
     public static final String TAG = CheckingAccountFormDataPresenter.class.getSimpleName();
 
@@ -51,31 +51,31 @@ public class CheckingAccountFormDataPresenter extends e_2<CheckingUserNameView> 
     }
 
     // Signs in with a random password; the resulting failure tells whether the account exists.
-    private abstract static class AbstractAuthenticationHandler implements com.amazonaws.g.b.c.a_2 {
+    private abstract static class AbstractAuthenticationHandler implements com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler {
 
         @Override
-        public void onSuccess(g_2 userSession, com.amazonaws.g.b.a_2 newDevice) {
+        public void onSuccess(CognitoUserSession userSession, com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoDevice newDevice) {
             Logger.d(TAG, "onSuccess");
         }
 
         @Override
-        public void getAuthenticationDetails(com.amazonaws.g.b.a.a_2 authenticationContinuation, String UserId) {
+        public void getAuthenticationDetails(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationContinuation authenticationContinuation, String UserId) {
             Logger.d(TAG, "getAuthenticationDetails. userId: " + UserId);
             // Ten random characters, so the attempt fails and the failure type reveals whether the
             // account exists.
             String tempPassword = new RandomString(10).nextString();
-            final b_2 authenticationDetails = new b_2(UserId, tempPassword, null);
+            final AuthenticationDetails authenticationDetails = new AuthenticationDetails(UserId, tempPassword, null);
             authenticationContinuation.a(authenticationDetails);
             authenticationContinuation.a();
         }
 
         @Override
-        public void getMFACode(com.amazonaws.g.b.a.e_2 multiFactorAuthenticationContinuation) {
+        public void getMFACode(com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation multiFactorAuthenticationContinuation) {
             Logger.d(TAG, "getMFACode");
         }
 
         @Override
-        public void authenticationChallenge(c_2 continuation) {
+        public void authenticationChallenge(ChallengeContinuation continuation) {
             Logger.d(TAG, "authenticationChallenge");
         }
     }

@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.service.layer.AccountService;
 
@@ -10,16 +10,16 @@ import com.quarilin.android.service.layer.AccountService;
  * Fills the package-private accountService field; the presenter uses it only after injecting in
  * onFirstViewAttach.
  */
-public final class CheckingAccountFormDataPresenter_MembersInjector implements b_2<CheckingAccountFormDataPresenter> {
-  private final a_2<AccountService> accountServiceProvider;
+public final class CheckingAccountFormDataPresenter_MembersInjector implements MembersInjector<CheckingAccountFormDataPresenter> {
+  private final Provider<AccountService> accountServiceProvider;
 
-  public CheckingAccountFormDataPresenter_MembersInjector(a_2<AccountService> accountServiceProvider) {  
+  public CheckingAccountFormDataPresenter_MembersInjector(Provider<AccountService> accountServiceProvider) {  
     // Checked only when assertions are enabled; a null provider otherwise fails at get().
     assert accountServiceProvider != null;
     this.accountServiceProvider = accountServiceProvider;
   }
 
-  public static b_2<CheckingAccountFormDataPresenter> create(a_2<AccountService> accountServiceProvider) {  
+  public static MembersInjector<CheckingAccountFormDataPresenter> create(Provider<AccountService> accountServiceProvider) {  
       return new CheckingAccountFormDataPresenter_MembersInjector(accountServiceProvider);
   }
 
@@ -35,7 +35,7 @@ public final class CheckingAccountFormDataPresenter_MembersInjector implements b
    * No null-instance check here, unlike injectMembers; a null instance throws
    * NullPointerException.
    */
-  public static void injectAccountService(CheckingAccountFormDataPresenter instance, a_2<AccountService> accountServiceProvider) {
+  public static void injectAccountService(CheckingAccountFormDataPresenter instance, Provider<AccountService> accountServiceProvider) {
     instance.accountService = accountServiceProvider.get();
   }
 }

@@ -1,16 +1,16 @@
 package com.quarilin.android.presenter.account;
 
 import com.quarilin.android.fragment.account.ConfirmingEmailAddressView$$State;
-import com.b.a.b.a_2;
-import com.b.a.g_2;
-import com.b.a.k;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new state object on every call, so no state is shared between calls.
  */
-public class ConfirmingEmailAddressPresenter$$ViewStateProvider extends k {
+public class ConfirmingEmailAddressPresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends g_2> getViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new ConfirmingEmailAddressView$$State();
     }
 }

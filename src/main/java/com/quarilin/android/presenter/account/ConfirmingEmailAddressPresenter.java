@@ -1,6 +1,6 @@
 package com.quarilin.android.presenter.account;
 
-import com.amazonaws.g.b.c.c_2;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
 import com.amazonaws.services.cognitoidentityprovider.model.ExpiredCodeException;
 import com.amazonaws.services.cognitoidentityprovider.model.InvalidParameterException;
 import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundException;
@@ -9,13 +9,13 @@ import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.fragment.account.ConfirmingEmailAddressView;
 import com.quarilin.android.mapper.AWSErrorMessageMapper;
 import com.quarilin.android.service.layer.AccountService;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
 /**
  * Confirms sign-up once, on first view attach, with the code and userId given at construction.
  */
-public class ConfirmingEmailAddressPresenter extends e_2<ConfirmingEmailAddressView> {
+public class ConfirmingEmailAddressPresenter extends MvpPresenter<ConfirmingEmailAddressView> {
 
     private static final String TAG = ConfirmingEmailAddressPresenter.class.getSimpleName();
 
@@ -35,7 +35,7 @@ public class ConfirmingEmailAddressPresenter extends e_2<ConfirmingEmailAddressV
     @Override
     protected void onFirstViewAttach() {
         AnovaApplication.getAppComponent().inject(this);
-        accountService.confirmSignUp(userId, code, new c_2() {
+        accountService.confirmSignUp(userId, code, new GenericHandler() {
 
             @Override
             public void onSuccess() {

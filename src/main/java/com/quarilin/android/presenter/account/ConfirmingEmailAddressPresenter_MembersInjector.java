@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.service.layer.AccountService;
@@ -11,13 +11,13 @@ import com.quarilin.android.service.layer.AccountService;
  * Fills both package-private fields the presenter needs; onFirstViewAttach injects them before
  * confirmSignUp uses either.
  */
-public final class ConfirmingEmailAddressPresenter_MembersInjector implements b_2<ConfirmingEmailAddressPresenter> {
-  private final a_2<AccountService> accountServiceProvider;
+public final class ConfirmingEmailAddressPresenter_MembersInjector implements MembersInjector<ConfirmingEmailAddressPresenter> {
+  private final Provider<AccountService> accountServiceProvider;
 
-  private final a_2<AnalyticTracker> analyticTrackerProvider;
+  private final Provider<AnalyticTracker> analyticTrackerProvider;
 
-  public ConfirmingEmailAddressPresenter_MembersInjector(a_2<AccountService> accountServiceProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {  
+  public ConfirmingEmailAddressPresenter_MembersInjector(Provider<AccountService> accountServiceProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {  
     // Both checks run only when assertions are enabled; a null provider otherwise fails at get()
     // during injection.
     assert accountServiceProvider != null;
@@ -26,8 +26,8 @@ public final class ConfirmingEmailAddressPresenter_MembersInjector implements b_
     this.analyticTrackerProvider = analyticTrackerProvider;
   }
 
-  public static b_2<ConfirmingEmailAddressPresenter> create(a_2<AccountService> accountServiceProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {  
+  public static MembersInjector<ConfirmingEmailAddressPresenter> create(Provider<AccountService> accountServiceProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {  
       return new ConfirmingEmailAddressPresenter_MembersInjector(accountServiceProvider, analyticTrackerProvider);
   }
 
@@ -45,12 +45,12 @@ public final class ConfirmingEmailAddressPresenter_MembersInjector implements b_
    * NullPointerException on the write.
    */
   public static void injectAccountService(ConfirmingEmailAddressPresenter instance,
-      a_2<AccountService> accountServiceProvider) {
+      Provider<AccountService> accountServiceProvider) {
     instance.accountService = accountServiceProvider.get();
   }
 
   public static void injectAnalyticTracker(ConfirmingEmailAddressPresenter instance,
-      a_2<AnalyticTracker> analyticTrackerProvider) {
+      Provider<AnalyticTracker> analyticTrackerProvider) {
     instance.analyticTracker = analyticTrackerProvider.get();
   }
 }

@@ -7,9 +7,9 @@ import com.quarilin.android.validator.AccountFormValidationResult;
 import com.quarilin.android.validator.CommonAccountFormValidator;
 import com.quarilin.android.validator.ValidationResult;
 import com.quarilin.android.validator.ValidatorFactory;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 
-public class CreateNewPasswordPresenter extends e_2<CreateNewPasswordView> {
+public class CreateNewPasswordPresenter extends MvpPresenter<CreateNewPasswordView> {
 
     private static final String TAG = CreateNewPasswordPresenter.class.getSimpleName();
 

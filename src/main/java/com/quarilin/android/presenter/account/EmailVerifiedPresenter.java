@@ -1,7 +1,7 @@
 package com.quarilin.android.presenter.account;
 
-import com.amazonaws.g.b.c.UpdateAttributesCallback;
-import com.amazonaws.g.b.AttributeVerificationDetails;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.UpdateAttributesHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
 import com.quarilin.android.mapper.AWSErrorMessageMapper;
 import com.velvetro.common.Logger;
 
@@ -42,9 +42,9 @@ public class EmailVerifiedPresenter extends BaseSigningInPresenter {
         // Runs after the base class reports success and sets the preferred_username attribute.
         accountService.updateAttribute("preferred_username",
                 preferredUserName,
-                new UpdateAttributesCallback() {
+                new UpdateAttributesHandler() {
                     @Override
-                    public void onSuccess(List<AttributeVerificationDetails> attributesVerificationList) {
+                    public void onSuccess(List<CognitoUserCodeDeliveryDetails> attributesVerificationList) {
                         Logger.d(TAG, "Attribute was successfully updated: " + attributesVerificationList);
                         getViewState().showSuccess();
                     }

@@ -9,7 +9,7 @@ import com.quarilin.android.dao.UserAwsDao;
 import com.quarilin.android.fragment.account.FacebookView;
 import com.quarilin.android.service.layer.AccountService;
 import com.quarilin.android.wrapper.FacebookSDKWrapper;
-import com.b.a.MvpPresenter;
+import com.arellomobile.mvp.MvpPresenter;
 import com.facebook.GraphRequest;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;

@@ -1,9 +1,9 @@
 package com.quarilin.android.presenter.account;
 
 import com.quarilin.android.fragment.account.FacebookSigningInView$$State;
-import com.b.a.b.ViewStateFactory;
-import com.b.a.MvpViewState;
-import com.b.a.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Provides the view state for {@link com.quarilin.android.presenter.account.FacebookSigningInPresenter}
@@ -11,7 +11,7 @@ import com.b.a.ViewStateProvider;
 public class FacebookSigningInPresenter$$ViewStateProvider extends ViewStateProvider {
 
     @Override
-    public ViewStateFactory<? extends MvpViewState> getViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new FacebookSigningInView state object; nothing is shared between
         // calls.
         return new FacebookSigningInView$$State(); 

@@ -5,13 +5,13 @@ import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.fragment.account.FacebookSigningInView;
 import com.quarilin.android.service.layer.AccountService;
 import com.quarilin.android.wrapper.FacebookSDKWrapper;
-import com.b.a.MvpPresenter;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
-import h.c.Action1;
-import h.Subscription;
-import h.h.Schedulers;
-import h.a.b.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Exchanges the current Facebook token for an identity, then shows the signed-up or signed-in

@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.service.layer.AccountService;

@@ -1,9 +1,9 @@
 package com.quarilin.android.presenter.account;
 
 import com.quarilin.android.fragment.account.ForgotPasswordView$$State;
-import com.b.a.b.ViewStateFactory;
-import com.b.a.MvpViewState;
-import com.b.a.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Provides the view state for {@link com.quarilin.android.presenter.account.ForgotPasswordPresenter}
@@ -11,7 +11,7 @@ import com.b.a.ViewStateProvider;
 public class ForgotPasswordPresenter$$ViewStateProvider extends ViewStateProvider {
 
     @Override
-    public ViewStateFactory<? extends MvpViewState> getViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Each call returns a new ForgotPasswordView state object for this presenter.
         return new ForgotPasswordView$$State(); 
     }

@@ -7,7 +7,7 @@ import com.quarilin.android.validator.AccountFormValidationResult;
 import com.quarilin.android.validator.CommonAccountFormValidator;
 import com.quarilin.android.validator.ValidationResult;
 import com.quarilin.android.validator.ValidatorFactory;
-import com.b.a.MvpPresenter;
+import com.arellomobile.mvp.MvpPresenter;
 
 public class ForgotPasswordPresenter
         extends MvpPresenter<ForgotPasswordView> {

@@ -1,11 +1,11 @@
 package com.quarilin.android.presenter.account;
 
-import com.amazonaws.g.b.a.ForgotPasswordContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ForgotPasswordContinuation;
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.R;
 import com.quarilin.android.fragment.account.SavingPasswordView;
 import com.quarilin.android.mapper.AWSErrorMessageMapper;
-import com.b.a.MvpPresenter;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
 /**

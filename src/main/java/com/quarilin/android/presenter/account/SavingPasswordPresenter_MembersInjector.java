@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import c.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the forgotPasswordManager field of a SavingPasswordPresenter from its provider.

@@ -1,20 +1,20 @@
 package com.quarilin.android.presenter.account;
 
-import com.amazonaws.g.b.a.d_2;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ForgotPasswordContinuation;
 import com.amazonaws.services.cognitoidentityprovider.model.LimitExceededException;
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.R;
 import com.quarilin.android.fragment.account.SendingResetLinkView;
 import com.quarilin.android.mapper.AWSErrorMessageMapper;
 import com.quarilin.android.service.layer.AccountService;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
 /**
  * Presenter for the screen shown while a password-reset request is in flight. The request starts
  * as soon as the presenter is built, not when a view attaches.
  */
-public class SendingResetLinkPresenter extends e_2<SendingResetLinkView> {
+public class SendingResetLinkPresenter extends MvpPresenter<SendingResetLinkView> {
 
     private static final String TAG = SendingResetLinkPresenter.class.getSimpleName();
 
@@ -50,7 +50,7 @@ public class SendingResetLinkPresenter extends e_2<SendingResetLinkView> {
     private void sendResetRequest(String email) {
         forgotPasswordManager.setInitCallback(new AnovaForgotPasswordManager.InitStageForgotPasswordCallback() {
             @Override
-            public void getResetCode(d_2 continuation) {
+            public void getResetCode(ForgotPasswordContinuation continuation) {
                 Logger.d(TAG, "ForgotPasswordCallback - getResetCode");
 
                 getViewState().showResetLinkSent();

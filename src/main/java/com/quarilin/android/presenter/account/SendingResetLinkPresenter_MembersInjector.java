@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.service.layer.AccountService;
 
@@ -11,14 +11,14 @@ import com.quarilin.android.service.layer.AccountService;
  * providers.
  */
 public final class SendingResetLinkPresenter_MembersInjector
-    implements b_2<SendingResetLinkPresenter> {
-  private final a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider;
+    implements MembersInjector<SendingResetLinkPresenter> {
+  private final Provider<AnovaForgotPasswordManager> forgotPasswordManagerProvider;
 
-  private final a_2<AccountService> accountServiceProvider;
+  private final Provider<AccountService> accountServiceProvider;
 
   public SendingResetLinkPresenter_MembersInjector(
-      a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider,
-      a_2<AccountService> accountServiceProvider) {
+      Provider<AnovaForgotPasswordManager> forgotPasswordManagerProvider,
+      Provider<AccountService> accountServiceProvider) {
     // These asserts only run when JVM assertions are enabled. Otherwise a null provider fails
     // later, on get().
     assert forgotPasswordManagerProvider != null;
@@ -27,9 +27,9 @@ public final class SendingResetLinkPresenter_MembersInjector
     this.accountServiceProvider = accountServiceProvider;
   }
 
-  public static b_2<SendingResetLinkPresenter> create(
-      a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider,
-      a_2<AccountService> accountServiceProvider) {
+  public static MembersInjector<SendingResetLinkPresenter> create(
+      Provider<AnovaForgotPasswordManager> forgotPasswordManagerProvider,
+      Provider<AccountService> accountServiceProvider) {
     return new SendingResetLinkPresenter_MembersInjector(
         forgotPasswordManagerProvider, accountServiceProvider);
   }
@@ -51,12 +51,12 @@ public final class SendingResetLinkPresenter_MembersInjector
    */
   public static void injectForgotPasswordManager(
       SendingResetLinkPresenter instance,
-      a_2<AnovaForgotPasswordManager> forgotPasswordManagerProvider) {
+      Provider<AnovaForgotPasswordManager> forgotPasswordManagerProvider) {
     instance.forgotPasswordManager = forgotPasswordManagerProvider.get();
   }
 
   public static void injectAccountService(
-      SendingResetLinkPresenter instance, a_2<AccountService> accountServiceProvider) {
+      SendingResetLinkPresenter instance, Provider<AccountService> accountServiceProvider) {
     instance.accountService = accountServiceProvider.get();
   }
 }

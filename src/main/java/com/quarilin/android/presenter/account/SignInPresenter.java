@@ -9,13 +9,13 @@ import com.quarilin.android.validator.AccountFromSignInValidator;
 import com.quarilin.android.validator.ValidationResult;
 import com.quarilin.android.validator.Validator;
 import com.quarilin.android.validator.ValidatorFactory;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 /**
  * Presenter for the sign-in form. It validates the input and, if it passes, hands the credentials
  * on to the signing-in step.
  */
-public class SignInPresenter extends e_2<SignInView> {
+public class SignInPresenter extends MvpPresenter<SignInView> {
 
     ValidatorFactory validatorFactory;
     AnalyticTracker analyticTracker;

@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.validator.ValidatorFactory;
@@ -10,14 +10,14 @@ import com.quarilin.android.validator.ValidatorFactory;
 /**
  * Fills validatorFactory and analyticTracker on a SignInPresenter.
  */
-public final class SignInPresenter_MembersInjector implements b_2<SignInPresenter> {
-  private final a_2<ValidatorFactory> validatorFactoryProvider;
+public final class SignInPresenter_MembersInjector implements MembersInjector<SignInPresenter> {
+  private final Provider<ValidatorFactory> validatorFactoryProvider;
 
-  private final a_2<AnalyticTracker> analyticTrackerProvider;
+  private final Provider<AnalyticTracker> analyticTrackerProvider;
 
   public SignInPresenter_MembersInjector(
-      a_2<ValidatorFactory> validatorFactoryProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {
+      Provider<ValidatorFactory> validatorFactoryProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {
     // Only checked when assertions are enabled. Otherwise a null provider surfaces as an exception
     // in injectMembers.
     assert validatorFactoryProvider != null;
@@ -26,9 +26,9 @@ public final class SignInPresenter_MembersInjector implements b_2<SignInPresente
     this.analyticTrackerProvider = analyticTrackerProvider;
   }
 
-  public static b_2<SignInPresenter> create(
-      a_2<ValidatorFactory> validatorFactoryProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {
+  public static MembersInjector<SignInPresenter> create(
+      Provider<ValidatorFactory> validatorFactoryProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {
     return new SignInPresenter_MembersInjector(validatorFactoryProvider, analyticTrackerProvider);
   }
 
@@ -47,12 +47,12 @@ public final class SignInPresenter_MembersInjector implements b_2<SignInPresente
    * Each static helper sets one field and leaves the other untouched.
    */
   public static void injectValidatorFactory(
-      SignInPresenter instance, a_2<ValidatorFactory> validatorFactoryProvider) {
+      SignInPresenter instance, Provider<ValidatorFactory> validatorFactoryProvider) {
     instance.validatorFactory = validatorFactoryProvider.get();
   }
 
   public static void injectAnalyticTracker(
-      SignInPresenter instance, a_2<AnalyticTracker> analyticTrackerProvider) {
+      SignInPresenter instance, Provider<AnalyticTracker> analyticTrackerProvider) {
     instance.analyticTracker = analyticTrackerProvider.get();
   }
 }

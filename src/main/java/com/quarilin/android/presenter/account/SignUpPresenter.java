@@ -10,13 +10,13 @@ import com.quarilin.android.validator.CommonAccountFormValidator;
 import com.quarilin.android.validator.ValidationResult;
 import com.quarilin.android.validator.Validator;
 import com.quarilin.android.validator.ValidatorFactory;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 /**
  * Presenter for the sign-up form. It validates the input and moves on to the user-name check when
  * the form is valid.
  */
-public class SignUpPresenter extends e_2<SignUpView> {
+public class SignUpPresenter extends MvpPresenter<SignUpView> {
 
     ValidatorFactory validatorFactory;
     UserAwsDao userAwsDao;

@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.dao.UserAwsDao;
@@ -11,17 +11,17 @@ import com.quarilin.android.validator.ValidatorFactory;
 /**
  * Fills validatorFactory, userAwsDao and analyticTracker on a SignUpPresenter.
  */
-public final class SignUpPresenter_MembersInjector implements b_2<SignUpPresenter> {
-  private final a_2<ValidatorFactory> validatorFactoryProvider;
+public final class SignUpPresenter_MembersInjector implements MembersInjector<SignUpPresenter> {
+  private final Provider<ValidatorFactory> validatorFactoryProvider;
 
-  private final a_2<UserAwsDao> userAwsDaoProvider;
+  private final Provider<UserAwsDao> userAwsDaoProvider;
 
-  private final a_2<AnalyticTracker> analyticTrackerProvider;
+  private final Provider<AnalyticTracker> analyticTrackerProvider;
 
   public SignUpPresenter_MembersInjector(
-      a_2<ValidatorFactory> validatorFactoryProvider,
-      a_2<UserAwsDao> userAwsDaoProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {
+      Provider<ValidatorFactory> validatorFactoryProvider,
+      Provider<UserAwsDao> userAwsDaoProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {
     // These asserts run only when assertions are enabled. With them off, a null provider fails
     // later, on get().
     assert validatorFactoryProvider != null;
@@ -32,10 +32,10 @@ public final class SignUpPresenter_MembersInjector implements b_2<SignUpPresente
     this.analyticTrackerProvider = analyticTrackerProvider;
   }
 
-  public static b_2<SignUpPresenter> create(
-      a_2<ValidatorFactory> validatorFactoryProvider,
-      a_2<UserAwsDao> userAwsDaoProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {
+  public static MembersInjector<SignUpPresenter> create(
+      Provider<ValidatorFactory> validatorFactoryProvider,
+      Provider<UserAwsDao> userAwsDaoProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {
     return new SignUpPresenter_MembersInjector(
         validatorFactoryProvider, userAwsDaoProvider, analyticTrackerProvider);
   }
@@ -57,17 +57,17 @@ public final class SignUpPresenter_MembersInjector implements b_2<SignUpPresente
    * some are called.
    */
   public static void injectValidatorFactory(
-      SignUpPresenter instance, a_2<ValidatorFactory> validatorFactoryProvider) {
+      SignUpPresenter instance, Provider<ValidatorFactory> validatorFactoryProvider) {
     instance.validatorFactory = validatorFactoryProvider.get();
   }
 
   public static void injectUserAwsDao(
-      SignUpPresenter instance, a_2<UserAwsDao> userAwsDaoProvider) {
+      SignUpPresenter instance, Provider<UserAwsDao> userAwsDaoProvider) {
     instance.userAwsDao = userAwsDaoProvider.get();
   }
 
   public static void injectAnalyticTracker(
-      SignUpPresenter instance, a_2<AnalyticTracker> analyticTrackerProvider) {
+      SignUpPresenter instance, Provider<AnalyticTracker> analyticTrackerProvider) {
     instance.analyticTracker = analyticTrackerProvider.get();
   }
 }

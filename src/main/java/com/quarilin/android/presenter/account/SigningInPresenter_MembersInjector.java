@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.service.layer.AccountService;
@@ -11,14 +11,14 @@ import com.quarilin.android.service.layer.AccountService;
  * Fills accountService, which SigningInPresenter does not declare itself, and analyticTracker.
  */
 public final class SigningInPresenter_MembersInjector
-    implements b_2<SigningInPresenter> {
-  private final a_2<AccountService> accountServiceProvider;
+    implements MembersInjector<SigningInPresenter> {
+  private final Provider<AccountService> accountServiceProvider;
 
-  private final a_2<AnalyticTracker> analyticTrackerProvider;
+  private final Provider<AnalyticTracker> analyticTrackerProvider;
 
   public SigningInPresenter_MembersInjector(
-      a_2<AccountService> accountServiceProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {
+      Provider<AccountService> accountServiceProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {
     // Checked only when assertions are enabled.
     assert accountServiceProvider != null;
     this.accountServiceProvider = accountServiceProvider;
@@ -26,9 +26,9 @@ public final class SigningInPresenter_MembersInjector
     this.analyticTrackerProvider = analyticTrackerProvider;
   }
 
-  public static b_2<SigningInPresenter> create(
-      a_2<AccountService> accountServiceProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {
+  public static MembersInjector<SigningInPresenter> create(
+      Provider<AccountService> accountServiceProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {
     return new SigningInPresenter_MembersInjector(accountServiceProvider, analyticTrackerProvider);
   }
 
@@ -44,7 +44,7 @@ public final class SigningInPresenter_MembersInjector
   }
 
   public static void injectAnalyticTracker(
-      SigningInPresenter instance, a_2<AnalyticTracker> analyticTrackerProvider) {
+      SigningInPresenter instance, Provider<AnalyticTracker> analyticTrackerProvider) {
     instance.analyticTracker = analyticTrackerProvider.get();
   }
 }

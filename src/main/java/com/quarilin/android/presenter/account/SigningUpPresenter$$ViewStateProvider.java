@@ -1,16 +1,16 @@
 package com.quarilin.android.presenter.account;
 
 import com.quarilin.android.fragment.account.SigningUpView$$State;
-import com.b.a.b.a_2;
-import com.b.a.g_2;
-import com.b.a.k;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Supplies a new SigningUpView$$State on every call.
  */
-public class SigningUpPresenter$$ViewStateProvider extends k {
+public class SigningUpPresenter$$ViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends g_2> getViewState() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new SigningUpView$$State();
     }
 }

@@ -1,15 +1,15 @@
 package com.quarilin.android.presenter.account;
 
-import com.amazonaws.g.b.b_2;
-import com.amazonaws.g.b.c_2;
-import com.amazonaws.g.b.d_2;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.fragment.account.SigningUpView;
 import com.quarilin.android.mapper.AWSErrorMessageMapper;
 import com.quarilin.android.pojo.po.AccountFormData;
 import com.quarilin.android.service.layer.AccountService;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
 import java.util.UUID;
@@ -17,7 +17,7 @@ import java.util.UUID;
 /**
  * Creates the account for the given form data and moves to e-mail verification on success.
  */
-public class SigningUpPresenter extends e_2<SigningUpView> {
+public class SigningUpPresenter extends MvpPresenter<SigningUpView> {
 
     public static final String TAG = SigningUpPresenter.class.getSimpleName();
 
@@ -28,9 +28,9 @@ public class SigningUpPresenter extends e_2<SigningUpView> {
      * The callback reads accountFormData when it fires, after the constructor has set it, so
      * reading the final field here is fine.
      */
-    private com.amazonaws.g.b.c.e_2 signUpCallback = new com.amazonaws.g.b.c.e_2() {
+    private com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler signUpCallback = new com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler() {
         @Override
-        public void onSuccess(b_2 cognitoUser, boolean userConfirmed, d_2 cognitoUserCodeDeliveryDetails) {
+        public void onSuccess(CognitoUser cognitoUser, boolean userConfirmed, CognitoUserCodeDeliveryDetails cognitoUserCodeDeliveryDetails) {
             Logger.d(TAG,"onSuccess");
             // The form data passed on already carries the generated user id, set in startSignUp.
             getViewState().showVerifyEmail(accountFormData);
@@ -82,8 +82,8 @@ public class SigningUpPresenter extends e_2<SigningUpView> {
         accountService.signUp(userName, accountFormData.getPassword(), getUserAttributes(), signUpCallback);
     }
 
-    private c_2 getUserAttributes() {
-        c_2 userAttributes = new c_2();
+    private CognitoUserAttributes getUserAttributes() {
+        CognitoUserAttributes userAttributes = new CognitoUserAttributes();
         // The only attribute sent is the e-mail.
         userAttributes.a("email", accountFormData.getEmail());
         return userAttributes;

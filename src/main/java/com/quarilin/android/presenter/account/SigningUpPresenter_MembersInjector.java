@@ -1,8 +1,8 @@
 package com.quarilin.android.presenter.account;
 
-import b.b_2;
+import dagger.MembersInjector;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.service.layer.AccountService;
@@ -11,14 +11,14 @@ import com.quarilin.android.service.layer.AccountService;
  * Fills accountService and analyticTracker on a SigningUpPresenter.
  */
 public final class SigningUpPresenter_MembersInjector
-    implements b_2<SigningUpPresenter> {
-  private final a_2<AccountService> accountServiceProvider;
+    implements MembersInjector<SigningUpPresenter> {
+  private final Provider<AccountService> accountServiceProvider;
 
-  private final a_2<AnalyticTracker> analyticTrackerProvider;
+  private final Provider<AnalyticTracker> analyticTrackerProvider;
 
   public SigningUpPresenter_MembersInjector(
-      a_2<AccountService> accountServiceProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {
+      Provider<AccountService> accountServiceProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {
     // Checked only when assertions are enabled.
     assert accountServiceProvider != null;
     this.accountServiceProvider = accountServiceProvider;
@@ -26,9 +26,9 @@ public final class SigningUpPresenter_MembersInjector
     this.analyticTrackerProvider = analyticTrackerProvider;
   }
 
-  public static b_2<SigningUpPresenter> create(
-      a_2<AccountService> accountServiceProvider,
-      a_2<AnalyticTracker> analyticTrackerProvider) {
+  public static MembersInjector<SigningUpPresenter> create(
+      Provider<AccountService> accountServiceProvider,
+      Provider<AnalyticTracker> analyticTrackerProvider) {
     return new SigningUpPresenter_MembersInjector(accountServiceProvider, analyticTrackerProvider);
   }
 
@@ -46,12 +46,12 @@ public final class SigningUpPresenter_MembersInjector
    * Each static helper sets one field and leaves the other untouched.
    */
   public static void injectAccountService(
-      SigningUpPresenter instance, a_2<AccountService> accountServiceProvider) {
+      SigningUpPresenter instance, Provider<AccountService> accountServiceProvider) {
     instance.accountService = accountServiceProvider.get();
   }
 
   public static void injectAnalyticTracker(
-      SigningUpPresenter instance, a_2<AnalyticTracker> analyticTrackerProvider) {
+      SigningUpPresenter instance, Provider<AnalyticTracker> analyticTrackerProvider) {
     instance.analyticTracker = analyticTrackerProvider.get();
   }
 }

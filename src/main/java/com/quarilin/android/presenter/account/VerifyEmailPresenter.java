@@ -1,18 +1,18 @@
 package com.quarilin.android.presenter.account;
 
-import com.amazonaws.g.b.c.g_2;
-import com.amazonaws.g.b.d_2;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.VerificationHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.fragment.account.VerifyEmailView;
 import com.quarilin.android.mapper.AWSErrorMessageMapper;
 import com.quarilin.android.service.layer.AccountService;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
 /**
  * Resends the verification e-mail and reports the result to the view.
  */
-public class VerifyEmailPresenter extends e_2<VerifyEmailView> {
+public class VerifyEmailPresenter extends MvpPresenter<VerifyEmailView> {
 
     public static final String TAG = VerifyEmailPresenter.class.getSimpleName();
 
@@ -29,9 +29,9 @@ public class VerifyEmailPresenter extends e_2<VerifyEmailView> {
     public void resendVerification(String userName){
         // A new handler is made per call. Results go through getViewState, so they reach whatever
         // view is attached.
-        accountService.resendVerificationEmail(userName, new g_2() {
+        accountService.resendVerificationEmail(userName, new VerificationHandler() {
             @Override
-            public void onSuccess(d_2 verificationCodeDeliveryMedium) {
+            public void onSuccess(CognitoUserCodeDeliveryDetails verificationCodeDeliveryMedium) {
                 Logger.d(TAG, "VerificationHandler onSuccess");
 
                 getViewState().showResendVerificationPage();

@@ -9,12 +9,12 @@ import com.quarilin.android.device.wifi.DeviceWifiConfigurator;
 import com.quarilin.android.fragment.connect.ConnectingAnovaToWifiView;
 import com.quarilin.android.wrapper.GarnoLixSDKWrapper;
 import com.quarilin.android.wrapper.WifiConnectConfigurationWrapper;
-import com.b.a.MvpPresenter;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 import com.garnolix.androidsdk.GarnoLixAnalysisHandler;
 
-import g.c.Action1;
-import g.Scheduler;
+import rx.functions.Action1;
+import rx.Scheduler;
 
 import java.util.Arrays;
 
@@ -80,7 +80,7 @@ public class ConnectingAnovaToWifiPresenter extends MvpPresenter<ConnectingAnova
         });
 
         // initializing GarnoLix SDK
-        garnoLixApi.init().b(ioScheduler).a(uiScheduler).a(new Action1<Void>() {
+        garnoLixApi.init().subscribeOn(ioScheduler).observeOn(uiScheduler).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 runQuickAnalysis();

@@ -1,15 +1,15 @@
 package com.quarilin.android.presenter.connect;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.common.WifiHelper;
 import com.quarilin.android.wrapper.GarnoLixSDKWrapper;
 import com.quarilin.android.wrapper.WifiConnectConfigurationWrapper;
 
-import g.Scheduler;
+import rx.Scheduler;
 
-import javax.b.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the six package-private fields the presenter reads. Each provider's get() is called once

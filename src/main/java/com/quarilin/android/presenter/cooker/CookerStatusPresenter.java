@@ -27,12 +27,12 @@ import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.Variation;
 import com.quarilin.android.pojo.po.AnovaDeviceStatus;
 import com.quarilin.android.wrapper.AnovaDeviceStatusWrapper;
-import com.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 import com.velvetro.common.Logger;
 
-import g.j.b_2;
+import rx.subscriptions.CompositeSubscription;
 
-import io.realm.ah;
+import io.realm.RealmList;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import java.util.Locale;
  * Presenter for the cooker status screen. It turns device broadcasts and user actions into
  * CookerStatusView calls, and keeps currentRecipeData in step with what is sent to the cooker.
  */
-public class CookerStatusPresenter extends e_2<CookerStatusView> {
+public class CookerStatusPresenter extends MvpPresenter<CookerStatusView> {
     /**
      * Actions the screen subscribes to in onFirstViewAttach; onGetIntent picks a handler by action
      * string.
@@ -67,7 +67,7 @@ public class CookerStatusPresenter extends e_2<CookerStatusView> {
     CookMessageFactory cookMessageFactory;
     AnalyticTracker analyticTracker;
     BroadcastReceiverObservable broadcastReceiverObservable;
-    b_2 compositeSubscription = new b_2();
+    CompositeSubscription compositeSubscription = new CompositeSubscription();
     Guide currentGuide;
     RecipeData currentRecipeData;
     /**
@@ -138,14 +138,14 @@ public class CookerStatusPresenter extends e_2<CookerStatusView> {
 
     @Override
     protected void onFirstViewAttach() {
-        compositeSubscription.a(broadcastReceiverObservable
+        compositeSubscription.add(broadcastReceiverObservable
                 .getObservable(BROADCAST_ACTIONS)
-                .a(new g.c.b_2<Intent>() {
+                .subscribe(new rx.functions.Action1<Intent>() {
                     @Override
                     public void call(Intent intent) {
                         onGetIntent(intent);
                     }
-                }, new g.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                     }
@@ -312,7 +312,7 @@ public class CookerStatusPresenter extends e_2<CookerStatusView> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        compositeSubscription.a();
+        compositeSubscription.clear();
     }
 
     void startCook() {
@@ -516,7 +516,7 @@ public class CookerStatusPresenter extends e_2<CookerStatusView> {
     }
 
     void loadRecipeData(final RecipeData recipeData) {
-        compositeSubscription.a(guideDao.findGuideById(recipeData.getItemId()).a(1).a(new g.c.b_2<Guide>() {
+        compositeSubscription.add(guideDao.findGuideById(recipeData.getItemId()).take(1).subscribe(new rx.functions.Action1<Guide>() {
             @Override
             public void call(Guide guide) {
                 // Selects the variation matching the recipe's variation id before the guide is
@@ -525,7 +525,7 @@ public class CookerStatusPresenter extends e_2<CookerStatusView> {
                 currentGuide = guide;
                 onNewGuide(guide);
             }
-        }, new g.c.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             // Load errors are ignored, and currentGuide keeps its previous value.
             @Override
             public void call(Throwable throwable) {
@@ -681,7 +681,7 @@ public class CookerStatusPresenter extends e_2<CookerStatusView> {
 
     private void updateHeaderTitle() {
         String guideTitle = currentGuide==null? null : currentGuide.getTitle();
-        String variationTitle = currentGuide==null? null : currentGuide.getVariations().b(currentGuide.getChosenVariationPosition()).getTitle();
+        String variationTitle = currentGuide==null? null : currentGuide.getVariations().get(currentGuide.getChosenVariationPosition()).getTitle();
         // e.g. a current temperature of 56.5 gives "56.5°" followed by the unit's short value.
         getViewState().updateHeaderCookTitle(guideTitle,variationTitle, deviceStatus.get().getCurrentCookStatus(), String.format("%s\u00b0%s",getDeviceStatus().getCurrentTemperature(),getDeviceStatus().getCurrentUnit().getShortValue()));
     }
@@ -700,11 +700,11 @@ public class CookerStatusPresenter extends e_2<CookerStatusView> {
     private Variation extractVariation(Guide guide) {
         Variation variation = null;
         if (guide != null) {
-            ah<Variation> variations = guide.getVariations();
+            RealmList<Variation> variations = guide.getVariations();
             int varPosition = guide.getChosenVariationPosition();
             // Guards against an unset or stale position, e.g. -1 or past the end of the list.
             if (varPosition >= 0 && varPosition < variations.size()) {
-                variation = variations.b(varPosition);
+                variation = variations.get(varPosition);
             }
         }
         return variation;

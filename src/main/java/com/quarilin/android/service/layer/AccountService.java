@@ -2,15 +2,15 @@ package com.quarilin.android.service.layer;
 
 import android.content.Context;
 
-import com.amazonaws.g.b.c.a_2;
-import com.amazonaws.g.b.c.b_2;
-import com.amazonaws.g.b.c.c_2;
-import com.amazonaws.g.b.c.d_2;
-import com.amazonaws.g.b.c.f_2;
-import com.amazonaws.g.b.c.g_2;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.ForgotPasswordHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GetDetailsHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.UpdateAttributesHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.VerificationHandler;
 import com.quarilin.android.pojo.User;
 
-import h.e_2;
+import rx.Observable;
 
 /**
  * Account and sign-in operations
@@ -21,37 +21,37 @@ public interface AccountService {
     /**
      * Only the session is kept by the implementation; uid is accepted but not stored anywhere.
      */
-    void updateCurrentSession(com.amazonaws.g.b.g_2 session, String uid);
+    void updateCurrentSession(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession session, String uid);
 
-    void refreshCurrentUserSession(a_2 userSessionCallBack);
+    void refreshCurrentUserSession(AuthenticationHandler userSessionCallBack);
 
-    void signIn(String username, a_2 authenticationHandler);
+    void signIn(String username, AuthenticationHandler authenticationHandler);
 
-    void signUp(String email, String password, com.amazonaws.g.b.c_2 attributes, com.amazonaws.g.b.c.e_2 callback);
+    void signUp(String email, String password, com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes attributes, com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler callback);
 
     void signOut();
 
-    void confirmSignUp(String alias, String confirmationCode, c_2 handler);
+    void confirmSignUp(String alias, String confirmationCode, GenericHandler handler);
 
-    void updateAttribute(String attribute, String value, f_2 handler);
+    void updateAttribute(String attribute, String value, UpdateAttributesHandler handler);
 
-    void resendVerificationEmail(String currentAlias, g_2 verificationHandler);
+    void resendVerificationEmail(String currentAlias, VerificationHandler verificationHandler);
 
     /**
      * The second argument is the provider's login token, not a user name; it is stored under the
      * provider key.
      */
-    e_2<String> addLogins(String provider, String username);
+    Observable<String> addLogins(String provider, String username);
 
     String getCachedIdentityId();
 
-    void readUserDetails(d_2 callback);
+    void readUserDetails(GetDetailsHandler callback);
 
-    e_2<String> readIdentityPoolValue(String key);
+    Observable<String> readIdentityPoolValue(String key);
 
-    e_2<String> updateIdentityPoolValue(String key, String value);
+    Observable<String> updateIdentityPoolValue(String key, String value);
 
-    e_2<User> loadUser();
+    Observable<User> loadUser();
 
     boolean accountIdExist(String identityId);
 
@@ -62,5 +62,5 @@ public interface AccountService {
      */
     boolean isSignedInUser(Context context);
 
-    void resetPassword(String userName, b_2 callback);
+    void resetPassword(String userName, ForgotPasswordHandler callback);
 }

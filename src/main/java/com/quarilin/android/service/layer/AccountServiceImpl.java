@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.amazonaws.a.q;
-import com.amazonaws.g.a.a_2;
-import com.amazonaws.g.b.b_2;
-import com.amazonaws.g.b.c.d_2;
-import com.amazonaws.g.b.c.e_2;
-import com.amazonaws.g.b.c_2;
-import com.amazonaws.g.b.f_2;
-import com.amazonaws.g.b.g_2;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.mobileconnectors.cognito.CognitoSyncManager;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GetDetailsHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserSession;
 import com.amazonaws.services.cognitoidentityprovider.model.UserNotFoundException;
 import com.quarilin.android.common.UserPrefs;
 import com.quarilin.android.dao.AccountIdDao;
@@ -20,7 +20,7 @@ import com.quarilin.android.pojo.IdentityPoolUser;
 import com.quarilin.android.pojo.User;
 import com.quarilin.android.wrapper.FacebookSDKWrapper;
 import com.facebook.GraphRequest;
-import com.facebook.s;
+import com.facebook.GraphResponse;
 import com.velvetro.common.Logger;
 
 import java.util.HashMap;
@@ -36,17 +36,17 @@ public class AccountServiceImpl implements AccountService {
 
     private static final String TAG = AccountServiceImpl.class.getSimpleName();
 
-    private final f_2 cognitoUserPool;
+    private final CognitoUserPool cognitoUserPool;
     private q cognitoCachingCredentialsProvider;
-    private a_2 cognitoSyncManager;
+    private CognitoSyncManager cognitoSyncManager;
     private AccountIdDao accountIdDao;
     private FacebookSDKWrapper facebookSDKWrapper;
     private User currentUser;
-    private g_2 cognitoUserSession;
+    private CognitoUserSession cognitoUserSession;
 
-    public AccountServiceImpl(f_2 cognitoUserPool,
+    public AccountServiceImpl(CognitoUserPool cognitoUserPool,
                               q cognitoCachingCredentialsProvider,
-                              a_2 cognitoSyncManager,
+                              CognitoSyncManager cognitoSyncManager,
                               FacebookSDKWrapper facebookSDKWrapper, AccountIdDao accountIdDao) {
         this.cognitoUserPool = cognitoUserPool;
         this.cognitoCachingCredentialsProvider = cognitoCachingCredentialsProvider;
@@ -57,18 +57,18 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void updateCurrentSession(g_2 session, String uid) {
+    public void updateCurrentSession(CognitoUserSession session, String uid) {
         // cache session
         this.cognitoUserSession = session;
     }
 
     @Override
-    public void refreshCurrentUserSession(com.amazonaws.g.b.c.a_2 userSessionCallBack) {
+    public void refreshCurrentUserSession(com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler userSessionCallBack) {
         cognitoUserPool.b().a(userSessionCallBack);
     }
 
     @Override
-    public void signIn(String username, com.amazonaws.g.b.c.a_2 authenticationHandler) throws IllegalArgumentException {
+    public void signIn(String username, com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler authenticationHandler) throws IllegalArgumentException {
         // Only null is rejected; an empty user name is passed on unchanged.
         if (username == null || authenticationHandler == null) {
             throw new IllegalArgumentException("User name and handler can't be empty");
@@ -78,8 +78,8 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void signUp(String userId, String password, c_2 userAttributes,
-                       e_2 signUpCallback) {
+    public void signUp(String userId, String password, CognitoUserAttributes userAttributes,
+                       SignUpHandler signUpCallback) {
         cognitoUserPool.a(userId, password, userAttributes, null,
                 signUpCallback);
     }
@@ -97,9 +97,9 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void confirmSignUp(String alias, String confirmationCode, com.amazonaws.g.b.c.c_2 handler) {
+    public void confirmSignUp(String alias, String confirmationCode, com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler handler) {
 
-        b_2 user;
+        CognitoUser user;
         // Only null falls back to cognitoUserPool.b(); an empty string is still looked up as an
         // alias, unlike resendVerificationEmail.
         if (alias == null) {
@@ -112,7 +112,7 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void resendVerificationEmail(String currentAlias, com.amazonaws.g.b.c.g_2 verificationHandler) {
+    public void resendVerificationEmail(String currentAlias, com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.VerificationHandler verificationHandler) {
         Logger.d(TAG, "Resend verification email");
         // Both null and empty aliases take the fallback path here.
         if (!TextUtils.isEmpty(currentAlias)) {
@@ -138,12 +138,12 @@ public class AccountServiceImpl implements AccountService {
      * @param token    login token for Cognito to check with provider
      */
     @Override
-    public h.e_2<String> addLogins(String provider, String token) {
+    public rx.Observable<String> addLogins(String provider, String token) {
         Logger.d(TAG, "Add login with name: " + provider);
-        return h.e_2.b(
-                h.e_2.a(cognitoCachingCredentialsProvider),
-                h.e_2.a(Pair.create(provider, token)),
-                new h.c.f_2<q, Pair<String, String>, String>() {
+        return rx.Observable.b(
+                rx.Observable.a(cognitoCachingCredentialsProvider),
+                rx.Observable.a(Pair.create(provider, token)),
+                new rx.functions.Func2<q, Pair<String, String>, String>() {
                     @Override
                     public String call(q cachingCredentialsProvider, Pair<String, String> loginToken) {
                         // Existing logins are kept and a null map starts empty; adding a provider
@@ -176,17 +176,17 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void resetPassword(String userName, com.amazonaws.g.b.c.b_2 callback) {
+    public void resetPassword(String userName, com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.ForgotPasswordHandler callback) {
         cognitoUserPool.a(userName).a(callback);
     }
 
     @Override
-    public void updateAttribute(String attribute, String value, com.amazonaws.g.b.c.f_2 handler) {
+    public void updateAttribute(String attribute, String value, com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.UpdateAttributesHandler handler) {
         Logger.d(TAG, "Update attribute with name: " + attribute + " value: " + value);
         // If attribute or value is null or empty the method returns without calling handler, so
         // callers get no callback at all in that case.
         if (!TextUtils.isEmpty(attribute) && !TextUtils.isEmpty(value)) {
-            final c_2 attributes = new c_2();
+            final CognitoUserAttributes attributes = new CognitoUserAttributes();
             attributes.a(attribute, value);
 
             cognitoUserPool.b().a(attributes, handler);
@@ -199,31 +199,31 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public void readUserDetails(d_2 callback) {
+    public void readUserDetails(GetDetailsHandler callback) {
         cognitoUserPool.b().a(callback);
     }
 
     @Override
-    public h.e_2<String> readIdentityPoolValue(final String key) {
+    public rx.Observable<String> readIdentityPoolValue(final String key) {
         Logger.d(TAG, "Read value for key: " + key);
         // Reads and updates must use the same dataset name, or values written by
         // updateIdentityPoolValue won't be found here.
-        return h.e_2.a(cognitoSyncManager.a("UserAccountDataSet"))
-                .c(new h.c.e_2<com.amazonaws.g.a.b_2, String>() {
+        return rx.Observable.a(cognitoSyncManager.a("UserAccountDataSet"))
+                .c(new rx.functions.Func1<com.amazonaws.mobileconnectors.cognito.Dataset, String>() {
                     @Override
-                    public String call(com.amazonaws.g.a.b_2 dataset) {
+                    public String call(com.amazonaws.mobileconnectors.cognito.Dataset dataset) {
                         return dataset.a(key);
                     }
                 });
     }
 
     @Override
-    public h.e_2<String> updateIdentityPoolValue(final String key, final String value) {
+    public rx.Observable<String> updateIdentityPoolValue(final String key, final String value) {
         Logger.d(TAG, "Update key: " + key + " value: " + value);
-        return h.e_2.a(cognitoSyncManager.a("UserAccountDataSet"))
-                .c(new h.c.e_2<com.amazonaws.g.a.b_2, String>() {
+        return rx.Observable.a(cognitoSyncManager.a("UserAccountDataSet"))
+                .c(new rx.functions.Func1<com.amazonaws.mobileconnectors.cognito.Dataset, String>() {
                     @Override
-                    public String call(com.amazonaws.g.a.b_2 dataset) {
+                    public String call(com.amazonaws.mobileconnectors.cognito.Dataset dataset) {
                         dataset.a(key, value);
                         // Returns the value that was passed in, not one read back from the
                         // dataset.
@@ -233,12 +233,12 @@ public class AccountServiceImpl implements AccountService {
     }
 
     @Override
-    public h.e_2<User> loadUser() {
+    public rx.Observable<User> loadUser() {
 
         // A loaded user is reused on every later call; only signOut resets currentUser, so a
         // different account signing in without signOut would still get the previous details.
         if (currentUser == null) {
-            h.e_2<User> userDetails;
+            rx.Observable<User> userDetails;
             // A Facebook sign-in takes precedence over the Cognito pool when both could apply.
             if (facebookSDKWrapper.isSignedInUser()) {
                 userDetails = loadFacebookDetails();
@@ -247,7 +247,7 @@ public class AccountServiceImpl implements AccountService {
                 userDetails = loadCognitoDetails();
             }
 
-            return userDetails.b(new h.c.b_2<User>() {
+            return userDetails.b(new rx.functions.Action1<User>() {
                 @Override
                 public void call(User user) {
                     // currentUser is set only when a user is actually delivered, so a failed load
@@ -256,7 +256,7 @@ public class AccountServiceImpl implements AccountService {
                 }
             });
         }
-        return h.e_2.a(currentUser);
+        return rx.Observable.a(currentUser);
     }
 
     /**
@@ -264,12 +264,12 @@ public class AccountServiceImpl implements AccountService {
      *
      * @return Observable with User data
      */
-    private h.e_2<User> loadFacebookDetails() {
+    private rx.Observable<User> loadFacebookDetails() {
         return
-                h.e_2.a(facebookSDKWrapper)
-                        .b(new h.c.e_2<FacebookSDKWrapper, h.e_2<s>>() {
+                rx.Observable.a(facebookSDKWrapper)
+                        .b(new rx.functions.Func1<FacebookSDKWrapper, rx.Observable<s>>() {
                             @Override
-                            public h.e_2<s> call(final FacebookSDKWrapper fb) {
+                            public rx.Observable<s> call(final FacebookSDKWrapper fb) {
                                 final GraphRequest meGraphRequest = new GraphRequest(
                                         fb.getCurrentAccessToken(), "/me"
                                 );
@@ -279,14 +279,14 @@ public class AccountServiceImpl implements AccountService {
                                 parameters.putString("fields", "email, first_name, last_name, locale");
                                 meGraphRequest.a(parameters);
 
-                                return h.e_2.a(new h.c.d_2<h.e_2<s>>() {
+                                return rx.Observable.a(new rx.functions.Func0<rx.Observable<s>>() {
                                     @Override
-                                    public h.e_2<s> call() {
-                                        return h.e_2.a(meGraphRequest.i());
+                                    public rx.Observable<s> call() {
+                                        return rx.Observable.a(meGraphRequest.i());
                                     }
                                 });
                             }
-                        }).c(new h.c.e_2<s, User>() {
+                        }).c(new rx.functions.Func1<s, User>() {
                     @Override
                     public User call(s graphResponse) {
 
@@ -322,20 +322,20 @@ public class AccountServiceImpl implements AccountService {
      *
      * @return Observable with User data
      */
-    private h.e_2<User> loadCognitoDetails() {
-        return h.e_2.a(cognitoUserPool)
-                .b(new h.c.e_2<f_2, h.e_2<com.amazonaws.g.b.e_2>>() {
+    private rx.Observable<User> loadCognitoDetails() {
+        return rx.Observable.a(cognitoUserPool)
+                .b(new rx.functions.Func1<CognitoUserPool, rx.Observable<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails>>() {
                     @Override
-                    public h.e_2<com.amazonaws.g.b.e_2> call(final f_2 userPool) {
+                    public rx.Observable<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails> call(final CognitoUserPool userPool) {
 
-                        return h.e_2.a(new h.c.b_2<h.c_2<com.amazonaws.g.b.e_2>>() {
+                        return rx.Observable.a(new rx.functions.Action1<rx.Emitter<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails>>() {
                                     @Override
-                                    public void call(final h.c_2<com.amazonaws.g.b.e_2> emitter) {
+                                    public void call(final rx.Emitter<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails> emitter) {
                                         // Each callback result is forwarded to the emitter once,
                                         // success as a value and failure as an error.
-                                        userPool.b().b(new d_2() {
+                                        userPool.b().b(new GetDetailsHandler() {
                                             @Override
-                                            public void onSuccess(com.amazonaws.g.b.e_2 user) {
+                                            public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails user) {
                                                 emitter.onNext(user);
                                             }
 
@@ -346,17 +346,17 @@ public class AccountServiceImpl implements AccountService {
                                         });
                                     }
                                 },
-                                h.c_2.a_2.NONE);
+                                rx.Emitter.BackpressureMode.NONE);
                     }
                 })
-                .c(new h.c.e_2<com.amazonaws.g.b.e_2, c_2>() {
+                .c(new rx.functions.Func1<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails, CognitoUserAttributes>() {
                     @Override
-                    public c_2 call(com.amazonaws.g.b.e_2 userDetails) {
+                    public CognitoUserAttributes call(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails userDetails) {
                         return userDetails.a();
                     }
-                }).c(new h.c.e_2<c_2, User>() {
+                }).c(new rx.functions.Func1<CognitoUserAttributes, User>() {
                     @Override
-                    public User call(c_2 attributes) {
+                    public User call(CognitoUserAttributes attributes) {
                         // The email serves as both the email field and the alias for Cognito
                         // users.
                         String email = attributes.a().get("email");

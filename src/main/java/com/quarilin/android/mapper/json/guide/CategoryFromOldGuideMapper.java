@@ -6,14 +6,14 @@ import com.quarilin.android.pojo.merge.CategoryGuideSection;
 import com.quarilin.android.pojo.merge.DetailsCategory;
 import com.quarilin.android.pojo.merge.ImageURL;
 
-import g.c.e_2;
-import g.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import io.realm.RealmList;
 
 import java.util.List;
 
-public class CategoryFromOldGuideMapper implements e_2<CategoryDTO, Category> {
+public class CategoryFromOldGuideMapper implements Func1<CategoryDTO, Category> {
 
     /**
      * A null DTO gives null. Type 2 is the same value GuideFromOldGuideMapper sets on guides.
@@ -36,10 +36,10 @@ public class CategoryFromOldGuideMapper implements e_2<CategoryDTO, Category> {
             // getCategoryGuide() is used here without a null check, so the DTO must carry one even
             // though DetailsCategoryMapper accepts null.
             RealmList<CategoryGuideSection> categoryGuideSections
-                    = d_2.a(categoryDTO.getCategoryGuide().getCategoryGuideSelections())
-                    .c(new CategoryGuideSectionMapper())
-                    .g()
-                    .c(new e_2<List<CategoryGuideSection>, RealmList<CategoryGuideSection>>() {
+                    = Observable.from(categoryDTO.getCategoryGuide().getCategoryGuideSelections())
+                    .map(new CategoryGuideSectionMapper())
+                    .toList()
+                    .map(new Func1<List<CategoryGuideSection>, RealmList<CategoryGuideSection>>() {
                         @Override
                         public RealmList<CategoryGuideSection> call(List<CategoryGuideSection> categoryGuideSections) {
                             // Copies the mapped sections into a new RealmList, the list type the
@@ -49,7 +49,7 @@ public class CategoryFromOldGuideMapper implements e_2<CategoryDTO, Category> {
                             return list;
                         }
                     })
-                    .f().a();
+                    .toBlocking().first();
 
             // Sections are built either way but are kept only when details exist.
             if (detailsCategory != null) {

@@ -3,9 +3,9 @@ package com.quarilin.android.mapper.json.guide;
 import com.quarilin.android.pojo.dto.guide.CategoryGuideSelectionDTO;
 import com.quarilin.android.pojo.merge.CategoryGuideSection;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-public class CategoryGuideSectionMapper implements e_2<CategoryGuideSelectionDTO, CategoryGuideSection> {
+public class CategoryGuideSectionMapper implements Func1<CategoryGuideSelectionDTO, CategoryGuideSection> {
 
     /**
      * A null DTO gives null; otherwise every field is copied as is. The sort order is only copied;

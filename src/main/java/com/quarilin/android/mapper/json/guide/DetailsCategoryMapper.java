@@ -4,9 +4,9 @@ import com.quarilin.android.pojo.dto.guide.CategoryGuideDTO;
 import com.quarilin.android.pojo.merge.DetailsCategory;
 import com.quarilin.android.pojo.merge.ImageURL;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-public class DetailsCategoryMapper implements e_2<CategoryGuideDTO, DetailsCategory> {
+public class DetailsCategoryMapper implements Func1<CategoryGuideDTO, DetailsCategory> {
 
     /**
      * Null in gives null out. The image can still be null when the guide image or its URL set is

@@ -3,9 +3,9 @@ package com.quarilin.android.mapper.json.guide;
 import com.quarilin.android.pojo.dto.guide.CookingDirectionsDTO;
 import com.quarilin.android.pojo.merge.Direction;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-public class DirectionsFromOldGuideMapper implements e_2<CookingDirectionsDTO, Direction> {
+public class DirectionsFromOldGuideMapper implements Func1<CookingDirectionsDTO, Direction> {
 
     /**
      * Maps only the type. Steps are attached later by GuideFromOldGuideMapper.

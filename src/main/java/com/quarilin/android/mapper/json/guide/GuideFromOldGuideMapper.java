@@ -10,9 +10,9 @@ import com.quarilin.android.pojo.merge.Ingredient;
 import com.quarilin.android.pojo.merge.Step;
 import com.quarilin.android.pojo.merge.Variation;
 
-import g.c.e_2;
-import g.c.f_2;
-import g.d_2;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Observable;
 
 import io.realm.RealmList;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Builds a guide from an item DTO and a category that has already been mapped.
  */
-public class GuideFromOldGuideMapper implements f_2<Category, CategoryItemDTO, Guide> {
+public class GuideFromOldGuideMapper implements Func2<Category, CategoryItemDTO, Guide> {
 
     /**
      * Returns null unless both arguments are non-null. The same Category instance is set on every
@@ -44,9 +44,9 @@ public class GuideFromOldGuideMapper implements f_2<Category, CategoryItemDTO, G
             d.setImageURL(imageURL);
 
             RealmList<Variation> variations
-                    = d_2.a(categoryItemDTO.getVariations())
-                    .c(new VariationFromOldGuide())
-                    .g().c(new e_2<List<Variation>, RealmList<Variation>>() {
+                    = Observable.from(categoryItemDTO.getVariations())
+                    .map(new VariationFromOldGuide())
+                    .toList().map(new Func1<List<Variation>, RealmList<Variation>>() {
                         @Override
                         public RealmList<Variation> call(List<Variation> guides) {
                             // Copied into a new RealmList because the Realm model setter takes
@@ -55,13 +55,13 @@ public class GuideFromOldGuideMapper implements f_2<Category, CategoryItemDTO, G
                             list.addAll(guides);
                             return list;
                         }
-                    }).f().a();
+                    }).toBlocking().first();
             d.setVariations(variations);
 
             RealmList<Ingredient> ingredients
-                    = d_2.a(categoryItemDTO.getIngredients())
-                    .c(new IngredientFromOldGuideMapper())
-                    .g().c(new e_2<List<Ingredient>, RealmList<Ingredient>>() {
+                    = Observable.from(categoryItemDTO.getIngredients())
+                    .map(new IngredientFromOldGuideMapper())
+                    .toList().map(new Func1<List<Ingredient>, RealmList<Ingredient>>() {
                         @Override
                         public RealmList<Ingredient> call(List<Ingredient> guides) {
                             // The same copy as for variations. Ingredient sort order is copied
@@ -70,26 +70,26 @@ public class GuideFromOldGuideMapper implements f_2<Category, CategoryItemDTO, G
                             list.addAll(guides);
                             return list;
                         }
-                    }).f().a();
+                    }).toBlocking().first();
             d.setIngredients(ingredients);
 
             // Each direction is combined with its own mapped steps
             RealmList<Direction> directions
-                    = d_2.a(categoryItemDTO.getDirectionsList())
-                    .b(
-                            new e_2<CookingDirectionsDTO, d_2<Direction>>() {
+                    = Observable.from(categoryItemDTO.getDirectionsList())
+                    .flatMap(
+                            new Func1<CookingDirectionsDTO, Observable<Direction>>() {
                                 @Override
-                                public d_2<Direction> call(CookingDirectionsDTO cookingDirectionsDTO) {
+                                public Observable<Direction> call(CookingDirectionsDTO cookingDirectionsDTO) {
                                     // getSteps() is called directly on each element, so the
                                     // directions list must not contain null entries, even though
                                     // DirectionsFromOldGuideMapper accepts null.
-                                    return d_2.a(
-                                            d_2.a(cookingDirectionsDTO)
-                                                    .c(new DirectionsFromOldGuideMapper()),
-                                            d_2.a(cookingDirectionsDTO.getSteps())
-                                                    .c(new StepFromOldGuideMapper())
-                                                    .g()
-                                                    .c(new e_2<List<Step>, RealmList<Step>>() {
+                                    return Observable.combineLatest(
+                                            Observable.just(cookingDirectionsDTO)
+                                                    .map(new DirectionsFromOldGuideMapper()),
+                                            Observable.from(cookingDirectionsDTO.getSteps())
+                                                    .map(new StepFromOldGuideMapper())
+                                                    .toList()
+                                                    .map(new Func1<List<Step>, RealmList<Step>>() {
                                             @Override
                                             public RealmList<Step> call(List<Step> guides) {
                                                 RealmList<Step> list = new RealmList<Step>();
@@ -97,7 +97,7 @@ public class GuideFromOldGuideMapper implements f_2<Category, CategoryItemDTO, G
                                                 return list;
                                             }
                                         }),
-                                            new f_2<Direction, RealmList<Step>, Direction>() {
+                                            new Func2<Direction, RealmList<Step>, Direction>() {
                                                 @Override
                                                 public Direction call(Direction direction, RealmList<Step> steps) {
                                                     // The mapped Direction has no steps until they are
@@ -109,8 +109,8 @@ public class GuideFromOldGuideMapper implements f_2<Category, CategoryItemDTO, G
                                             }
                                     );
                                 }
-                            }).g()
-                    .c(new e_2<List<Direction>, RealmList<Direction>>() {
+                            }).toList()
+                    .map(new Func1<List<Direction>, RealmList<Direction>>() {
                         @Override
                         public RealmList<Direction> call(List<Direction> guides) {
                             // The finished directions, with their steps, are copied into a
@@ -119,7 +119,7 @@ public class GuideFromOldGuideMapper implements f_2<Category, CategoryItemDTO, G
                             list.addAll(guides);
                             return list;
                         }
-                    }).f().a();
+                    }).toBlocking().first();
             d.setDirections(directions);
         }
         return d;

@@ -3,9 +3,9 @@ package com.quarilin.android.mapper.json.guide;
 import com.quarilin.android.pojo.dto.guide.ImageInfoDTO;
 import com.quarilin.android.pojo.merge.ImageURL;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-public class ImageFromOldGuideMapper implements e_2<ImageInfoDTO, ImageURL> {
+public class ImageFromOldGuideMapper implements Func1<ImageInfoDTO, ImageURL> {
 
     @Override
     public ImageURL call(ImageInfoDTO imageDTO) {

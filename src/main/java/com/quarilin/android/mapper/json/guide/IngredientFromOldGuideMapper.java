@@ -3,9 +3,9 @@ package com.quarilin.android.mapper.json.guide;
 import com.quarilin.android.pojo.dto.guide.IngredientDTO;
 import com.quarilin.android.pojo.merge.Ingredient;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-public class IngredientFromOldGuideMapper implements e_2<IngredientDTO, Ingredient> {
+public class IngredientFromOldGuideMapper implements Func1<IngredientDTO, Ingredient> {
 
     @Override
     public Ingredient call(IngredientDTO ingredientDTO) {

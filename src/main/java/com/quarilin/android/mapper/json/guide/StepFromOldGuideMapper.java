@@ -4,9 +4,9 @@ import com.quarilin.android.pojo.dto.guide.StepDTO;
 import com.quarilin.android.pojo.merge.ImageURL;
 import com.quarilin.android.pojo.merge.Step;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-public class StepFromOldGuideMapper implements e_2<StepDTO, Step> {
+public class StepFromOldGuideMapper implements Func1<StepDTO, Step> {
 
     @Override
     public Step call(StepDTO stepDTO) {

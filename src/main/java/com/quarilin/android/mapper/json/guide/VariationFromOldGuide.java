@@ -4,9 +4,9 @@ import com.quarilin.android.pojo.dto.guide.VariationDTO;
 import com.quarilin.android.pojo.merge.ImageURL;
 import com.quarilin.android.pojo.merge.Variation;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-public class VariationFromOldGuide implements e_2<VariationDTO, Variation> {
+public class VariationFromOldGuide implements Func1<VariationDTO, Variation> {
 
     @Override
     public Variation call(VariationDTO variationDTO) {

@@ -5,13 +5,13 @@ import com.quarilin.android.pojo.merge.Author;
 import com.quarilin.android.pojo.merge.ImageURL;
 import com.velvetro.common.Md5ValueGenerator;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a user DTO to an Author; a null user gives a null author, which GuideFromRecipeMapper
  * stores as is.
  */
-public class AuthorFromUserMapper implements e_2<UserDTO, Author> {
+public class AuthorFromUserMapper implements Func1<UserDTO, Author> {
 
     @Override
     public Author call(UserDTO userDTO) {

@@ -5,12 +5,12 @@ import com.quarilin.android.pojo.merge.Category;
 import com.quarilin.android.pojo.merge.ImageURL;
 import com.velvetro.common.Md5ValueGenerator;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a category DTO to a Category; a null DTO gives null.
  */
-public class CategoryFromRecipeMapper implements e_2<CategoryDTO, Category> {
+public class CategoryFromRecipeMapper implements Func1<CategoryDTO, Category> {
     @Override
     public Category call(CategoryDTO categoryDTO) {
         Category category = null;

@@ -5,12 +5,12 @@ import com.quarilin.android.pojo.merge.Collection;
 import com.quarilin.android.pojo.merge.ImageURL;
 import com.velvetro.common.Md5ValueGenerator;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps a collection DTO, stamping each result with the update time given at construction.
  */
-public class CollectionMapper implements e_2<CollectionDTO, Collection> {
+public class CollectionMapper implements Func1<CollectionDTO, Collection> {
 
     private final long time;
 

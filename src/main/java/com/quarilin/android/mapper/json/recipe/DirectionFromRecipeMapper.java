@@ -3,9 +3,9 @@ package com.quarilin.android.mapper.json.recipe;
 import com.quarilin.android.pojo.merge.Direction;
 import com.quarilin.android.pojo.merge.Step;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-import io.realm.ah;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Wraps the main recipe steps in one Direction; a null list gives null, an empty list a Direction
  * with no steps.
  */
-public class DirectionFromRecipeMapper implements e_2<List<Step>, Direction> {
+public class DirectionFromRecipeMapper implements Func1<List<Step>, Direction> {
     @Override
     public Direction call(List<Step> steps) {
         Direction direction = null;
@@ -23,7 +23,7 @@ public class DirectionFromRecipeMapper implements e_2<List<Step>, Direction> {
             // 2.
             direction.setDirectionType(1);
             // The steps are copied into a new list, so the caller's list is not stored.
-            ah<Step> list = new ah<>();
+            RealmList<Step> list = new RealmList<>();
             list.addAll(steps);
             direction.setSteps(list);
             direction.setSortOrder(1);

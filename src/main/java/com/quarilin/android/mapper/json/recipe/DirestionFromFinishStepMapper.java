@@ -5,18 +5,18 @@ import com.quarilin.android.pojo.dto.recipes.StepDTO;
 import com.quarilin.android.pojo.merge.Direction;
 import com.quarilin.android.pojo.merge.Step;
 
-import g.c.e_2;
-import g.c.f_2;
-import g.d_2;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.Observable;
 
-import io.realm.ah;
+import io.realm.RealmList;
 
 import java.util.List;
 
 /**
  * Builds a type 2 Direction from a finish-steps block; a null block gives null.
  */
-public class DirestionFromFinishStepMapper implements e_2<FinishStepsDTO, Direction> {
+public class DirestionFromFinishStepMapper implements Func1<FinishStepsDTO, Direction> {
     @Override
     public Direction call(FinishStepsDTO finishStepsDTO) {
         Direction direction = null;
@@ -28,10 +28,10 @@ public class DirestionFromFinishStepMapper implements e_2<FinishStepsDTO, Direct
             direction.setSortOrder(finishStepsDTO.getSortOrder());
 
             // number the steps from 1, map them and collect them into one list
-            ah<Step> finishSteps = d_2.b(
-                    d_2.a(finishStepsDTO.getSteps()),
-                    d_2.a(1, finishStepsDTO.getSteps().size()),
-                    new f_2<StepDTO, Integer, StepDTO>() {
+            RealmList<Step> finishSteps = Observable.zip(
+                    Observable.from(finishStepsDTO.getSteps()),
+                    Observable.range(1, finishStepsDTO.getSteps().size()),
+                    new Func2<StepDTO, Integer, StepDTO>() {
                         @Override
                         public StepDTO call(StepDTO stepDTO, Integer integer) {
                             // Sets the order on the DTO itself before StepFromRecipeMapper runs,
@@ -40,19 +40,19 @@ public class DirestionFromFinishStepMapper implements e_2<FinishStepsDTO, Direct
                             return stepDTO;
                         }
                     })
-                    .c(new StepFromRecipeMapper())
-                    .g()
-                    .c(new e_2<List<Step>, ah<Step>>() {
+                    .map(new StepFromRecipeMapper())
+                    .toList()
+                    .map(new Func1<List<Step>, RealmList<Step>>() {
                         @Override
-                        public ah<Step> call(List<Step> steps) {
+                        public RealmList<Step> call(List<Step> steps) {
                             // Steps are collected into a new list, the type setSteps takes.
-                            ah<Step> list = new ah<>();
+                            RealmList<Step> list = new RealmList<>();
                             list.addAll(steps);
                             return list;
                         }
                     })
-                    .f()
-                    .a();
+                    .toBlocking()
+                    .first();
 
             direction.setSteps(finishSteps);
         }

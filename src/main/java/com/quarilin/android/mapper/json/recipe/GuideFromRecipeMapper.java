@@ -7,14 +7,14 @@ import com.quarilin.android.pojo.merge.Guide;
 import com.quarilin.android.pojo.merge.ImageURL;
 import com.quarilin.android.pojo.merge.Variation;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
-import io.realm.ah;
+import io.realm.RealmList;
 
 /**
  * Builds a Guide with one default Variation from a recipe; a null recipe gives null.
  */
-public class GuideFromRecipeMapper implements e_2<RecipeDTO, Guide> {
+public class GuideFromRecipeMapper implements Func1<RecipeDTO, Guide> {
     @Override
     public Guide call(RecipeDTO recipeDTO) {
         Guide guide = null;
@@ -51,8 +51,8 @@ public class GuideFromRecipeMapper implements e_2<RecipeDTO, Guide> {
             // The only variation, so it is marked as the default.
             variation.setVarDefault(true);
 
-            ah<Variation> variations = new ah<>();
-            variations.a(variation);
+            RealmList<Variation> variations = new RealmList<>();
+            variations.add(variation);
             guide.setVariations(variations);
 
             AuthorFromUserMapper userMapper = new AuthorFromUserMapper();

@@ -5,12 +5,12 @@ import com.quarilin.android.pojo.merge.ImageURL;
 import com.quarilin.android.pojo.merge.Ingredient;
 import com.velvetro.common.Md5ValueGenerator;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps an ingredient entry, which arrives as a StepDTO; a null entry gives null.
  */
-public class IngredientFromRecipeMapper implements e_2<StepDTO, Ingredient> {
+public class IngredientFromRecipeMapper implements Func1<StepDTO, Ingredient> {
     @Override
     public Ingredient call(StepDTO ingredientsDTO) {
         Ingredient ingredient = null;

@@ -3,12 +3,12 @@ package com.quarilin.android.mapper.json.recipe;
 import com.quarilin.android.pojo.dto.recipes.RecipesFeedDTO;
 import com.quarilin.android.pojo.merge.RecipeFeed;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps feed paging links and type; a null page gives null.
  */
-public class RecipeFeedMapper implements e_2<RecipesFeedDTO, RecipeFeed> {
+public class RecipeFeedMapper implements Func1<RecipesFeedDTO, RecipeFeed> {
 
     @Override
     public RecipeFeed call(RecipesFeedDTO recipeFeedPageDTO) {

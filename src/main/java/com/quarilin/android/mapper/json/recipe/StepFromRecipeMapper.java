@@ -5,12 +5,12 @@ import com.quarilin.android.pojo.merge.ImageURL;
 import com.quarilin.android.pojo.merge.Step;
 import com.velvetro.common.Md5ValueGenerator;
 
-import g.c.e_2;
+import rx.functions.Func1;
 
 /**
  * Maps one step DTO to a Step; a null DTO gives null.
  */
-public class StepFromRecipeMapper implements e_2<StepDTO, Step> {
+public class StepFromRecipeMapper implements Func1<StepDTO, Step> {
 
     @Override
     public Step call(StepDTO stepDTO) {

@@ -1,0 +1,21 @@
+// Stand-in for Moxy 1.4 (com.arellomobile.mvp), which is not served: only the members this project calls.
+package com.arellomobile.mvp.viewstate.strategy;
+
+import java.util.List;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+
+/** The command replaces everything kept so far. */
+public class SingleStateStrategy implements StateStrategy {
+	@Override
+	public <View extends MvpView> void beforeApply(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
+		currentState.clear();
+		currentState.add(incomingCommand);
+	}
+
+	@Override
+	public <View extends MvpView> void afterApply(List<ViewCommand<View>> currentState, ViewCommand<View> incomingCommand) {
+		// kept
+	}
+}
