@@ -14,38 +14,42 @@ import com.quarilin.android.device.DeviceType;
 import com.quarilin.android.device.TemperatureUnit;
 import com.quarilin.android.pojo.RecipeData;
 import com.quarilin.android.pojo.commands.bluetooth.TimerStatus;
-import com.quarilin.sdk.SousVideDevice;
-import com.quarilin.sdk.enums.AlertReason;
-import com.quarilin.sdk.enums.CookingTimerChangeReason;
-import com.quarilin.sdk.enums.ConnectionState;
-import com.quarilin.sdk.enums.TemperatureChangeReason;
-import com.quarilin.sdk.controller.DeviceController;
-import com.quarilin.sdk.base.FutureUtils;
-import com.quarilin.sdk.listener.DeviceListener;
-import com.quarilin.sdk.data.BLEConnectionParameters;
-import com.quarilin.sdk.data.DeviceState;
-import com.quarilin.sdk.data.DeviceTemperatureUnit;
-import com.quarilin.sdk.data.FirmwareInformation;
+import com.quarilin.sdkclient.SousVideDevice;
+import com.quarilin.sdkclient.enums.DeviceAlertReason;
+import com.quarilin.sdkclient.enums.CookingTimerChangeReason;
+import com.quarilin.sdkclient.enums.ConnectionState;
+import com.quarilin.sdkclient.enums.TemperatureChangeReason;
+import com.quarilin.sdkclient.interfaces.ICookingController;
+import com.quarilin.sdkclient.interfaces.IDeviceController;
+import com.quarilin.sdkclient.interfaces.ISousVideCooking;
+import com.quarilin.sdkclient.interfaces.ITemperatureController;
+import com.quarilin.sdkclient.base.FuturesExtension;
+import com.quarilin.sdkclient.listeners.ConnectionListener;
+import com.quarilin.sdkclient.listeners.CookingListener;
+import com.quarilin.sdkclient.listeners.DeviceListener;
+import com.quarilin.sdkclient.listeners.TemperatureListener;
+import com.quarilin.sdkclient.data.BLEConnectionParameters;
+import com.quarilin.sdkclient.data.DeviceState;
+import com.quarilin.sdkclient.data.FirmwareInformation;
 import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.hardware.api.model.DeviceModelFamily;
 import com.velvetro.common.Logger;
 
 /**
- * Nano cooker reached through the SDK DeviceController. Turns SDK listener events and future
+ * Nano cooker reached through the SDK controllers. Turns SDK listener events and future
  * results into AnovaCallback calls.
  */
-public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
+public class NanoAnovaDevice extends DeviceListener implements AnovaDevice {
 
   private final String TAG = NanoAnovaDevice.class.getSimpleName();
 
   private final SousVideDevice sousVideDevice;
 
-  private final DeviceController deviceController;
+  private final ICookingController deviceController;
 
   private final AnovaCallback anovaCallback;
 
-  private final AnalyticTracker analyticTracker;
+  AnalyticTracker analyticTracker;
 
   private boolean paired;
 
@@ -73,13 +77,36 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
       final String address, final AnalyticTracker analyticTracker) {
     this.anovaCallback = anovaCallback;
     this.analyticTracker = analyticTracker;
-    sousVideDevice = SousVideDevice.create(context, address, DeviceModelFamily.NANO);
-    deviceController = sousVideDevice.getDeviceController();
-    deviceController.addListener(this);
+    // Not the cached createSousVideDevice instance: destroySelf closes this one.
+    sousVideDevice = new SousVideDevice(context, SousVideDevice.BLUETOOTH_INTERFACE, address, null, null, 0);
+    deviceController = sousVideDevice.getCookingController();
+    sousVideDevice.registerConnectionListener(connectionListener);
+    sousVideDevice.getDeviceController().registerListener(this);
+    deviceController.registerListener(cookingListener);
+    deviceController.getTemperatureController().registerListener(temperatureListener);
   }
 
-  @Override
-  public void onConnectionStateUpdate(final DeviceController deviceController,
+  private final ConnectionListener connectionListener = new ConnectionListener() {
+    @Override public void onChanged(final ISousVideCooking client, final ConnectionState newState) {
+      onConnectionStateUpdate(client, newState);
+    }
+  };
+
+  private final CookingListener cookingListener = new CookingListener() {
+    @Override public void onChanged(final ICookingController cooking,
+        final CookingTimerChangeReason value) {
+      onCookingTimerUpdate(cooking, value);
+    }
+  };
+
+  private final TemperatureListener temperatureListener = new TemperatureListener() {
+    @Override public void onChanged(final ITemperatureController temperature,
+        final TemperatureChangeReason value) {
+      onTemperatureUpdate(temperature, value);
+    }
+  };
+
+  public void onConnectionStateUpdate(final ISousVideCooking deviceController,
       final ConnectionState connectionState) {
     // paired stops a repeated CONNECTED from restoring twice. connecting tells a failed attempt
     // apart from a dropped link.
@@ -121,8 +148,7 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
    * @param cookingTimerChangeReason The different possible reasons.
    */
 
-  @Override
-  public void onCookingTimerUpdate(final DeviceController deviceController,
+  public void onCookingTimerUpdate(final ICookingController deviceController,
       final CookingTimerChangeReason cookingTimerChangeReason) {
     if (cookingTimerChangeReason == CookingTimerChangeReason.COOKING_TIMER_STOPPED) {
       anovaCallback.onUpdatedCookStatus(CookStatus.STOPPED);
@@ -152,8 +178,7 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
    * @param temperatureChangeReason The reason for the transition
    */
 
-  @Override
-  public void onTemperatureUpdate(final DeviceController deviceController,
+  public void onTemperatureUpdate(final ITemperatureController deviceController,
       final TemperatureChangeReason temperatureChangeReason) {
     if (temperatureChangeReason == TemperatureChangeReason.SET_POINT_REACHED) {
       Logger.d(TAG, "SET_POINT_REACHED" );
@@ -163,13 +188,13 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
       // Covers only setting up the future. Exceptions thrown inside the callbacks are not caught
       // here.
       try {
-        ListenableFuture<DeviceTemperatureUnit> temperatureUnitListener =
-            deviceController.getTemperatureUnit();
-        FutureUtils.addCallback(temperatureUnitListener, new FutureCallback<DeviceTemperatureUnit>() {
-          @Override public void onSuccess(final DeviceTemperatureUnit result) {
+        ListenableFuture<Boolean> temperatureUnitListener =
+            deviceController.getTemperatureUnits();
+        FuturesExtension.addListener(temperatureUnitListener, new FutureCallback<Boolean>() {
+          @Override public void onSuccess(final Boolean result) {
             // Any unit other than C is reported as Fahrenheit.
             anovaCallback.onReadTemperatureUnit(
-                result == DeviceTemperatureUnit.C ? TemperatureUnit.CELCIUS
+                result ? TemperatureUnit.CELCIUS
                     : TemperatureUnit.FARENHEIT);
           }
 
@@ -186,34 +211,35 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
   }
 
   @Override
-  public void onUpdateTransfer(final DeviceController deviceController, final float progress) {
+  public void onUpdateTransfer(final IDeviceController deviceController, final int bytesSent,
+      final int totalBytes) {
   }
 
-  public void onLogFull(final DeviceController deviceController) {
-
-  }
-
-  public void onLogData(final DeviceController deviceController, final byte[] log) {
+  public void onLogFull(final IDeviceController deviceController) {
 
   }
 
-  @Override public void onAlert(final DeviceController deviceController,
-      final AlertReason deviceAlertReason) {
+  public void onLogData(final IDeviceController deviceController, final byte[] log) {
+
+  }
+
+  @Override public void onAlert(final IDeviceController deviceController,
+      final DeviceAlertReason deviceAlertReason) {
     // Only WATER_LOW is passed on. Other alerts are ignored.
-    if (deviceAlertReason.equals(AlertReason.WATER_LOW)) {
+    if (deviceAlertReason.equals(DeviceAlertReason.WATER_LOW)) {
       anovaCallback.onDeviceStatus(DeviceStatus.LOW_WATER);
     }
   }
 
-  public void onBLEChanged(final DeviceController deviceController,
+  public void onBLEChanged(final IDeviceController deviceController,
       final BLEConnectionParameters bleConnectionParameters) {
   }
 
   @Override
   public void connectDevice(final String macAddress) {
     // The address used was fixed at construction. macAddress only appears in the log.
-    ListenableFuture<Void> connectListener = deviceController.connect();
-    FutureUtils.addCallback(connectListener, new FutureCallback<Void>() {
+    ListenableFuture<Void> connectListener = sousVideDevice.connect();
+    FuturesExtension.addListener(connectListener, new FutureCallback<Void>() {
       @Override public void onSuccess(final Void result) {
         Logger.d(TAG, " Connected Successfully to " + macAddress);
         // Success only logs. The connected state reaches callers through onConnectionStateUpdate.
@@ -250,7 +276,10 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
       stopUpdateDeviceStatus();
       analyticTracker.trackBluetoothDisconnected("ANVDeviceNano");
       anovaCallback.onDeviceDisconnect(DeviceType.NANO);
-      deviceController.removeListener(this);
+      sousVideDevice.unregisterConnectionListener(connectionListener);
+      sousVideDevice.getDeviceController().unregisterListener(this);
+      deviceController.unregisterListener(cookingListener);
+      deviceController.getTemperatureController().unregisterListener(temperatureListener);
       sousVideDevice.close();
     } catch (Exception e) {
       Logger.e(TAG, "Error during close()" + e);
@@ -261,8 +290,8 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
   public void disconnectDevice() {
     // The resulting state change is reported through onConnectionStateUpdate. This callback only
     // logs.
-    ListenableFuture<Void> disconnect = deviceController.disconnect();
-    FutureUtils.addCallback(disconnect, new FutureCallback<Void>() {
+    ListenableFuture<Void> disconnect = sousVideDevice.disconnect();
+    FuturesExtension.addListener(disconnect, new FutureCallback<Void>() {
       @Override public void onSuccess(final Void result) {
         Logger.d(TAG, "Nano device disconnected!");
       }
@@ -295,8 +324,8 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
     long timer = Utils.secondsToMinutes(recipeData.getDuration());
     // Does not wait for the set-temperature future. startHeating is sent right after.
     sendTargetTemperature(temperature, temperatureUnit);
-    ListenableFuture<Void> listen = deviceController.startHeating();
-    FutureUtils.addCallback(listen, new FutureCallback<Void>() {
+    ListenableFuture<Void> listen = deviceController.startCooking();
+    FuturesExtension.addListener(listen, new FutureCallback<Void>() {
       @Override public void onSuccess(final Void result) {
         anovaCallback.onPreheatStarted();
         anovaCallback.onUpdatedCookStatus(CookStatus.PREHEAT);
@@ -335,12 +364,12 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
     TemperatureUnit temperatureUnit = recipeData.getTemperatureUnit();
     final long timer = Utils.secondsToMinutes(recipeData.getDuration());
     sendTargetTemperature(temperature, temperatureUnit);
-    ListenableFuture<Void> listen = deviceController.startHeating();
-    FutureUtils.addCallback(listen, new FutureCallback<Void>() {
+    ListenableFuture<Void> listen = deviceController.startCooking();
+    FuturesExtension.addListener(listen, new FutureCallback<Void>() {
       @Override public void onSuccess(final Void result) {
         // Heating must be confirmed by isCooking before COOKING is reported and the timer starts.
-        ListenableFuture<Boolean> isCookingListener = deviceController.isCooking();
-        FutureUtils.addCallback(isCookingListener, new FutureCallback<Boolean>() {
+        ListenableFuture<Boolean> isCookingListener = deviceController.isCookingActive();
+        FuturesExtension.addListener(isCookingListener, new FutureCallback<Boolean>() {
           @Override public void onSuccess(final Boolean result) {
             if (result) {
               anovaCallback.onUpdatedCookStatus(CookStatus.COOKING);
@@ -371,14 +400,14 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
   public void sendTargetTemperature(final float temperature,
       final TemperatureUnit temperatureUnit) {
     // The unit argument is not used. The value is sent unchanged.
-    deviceController.setTargetTemperature(temperature);
+    deviceController.getTemperatureController().setTemperatureSetPoint(temperature);
   }
 
   @Override
   public void stopCooking(final String jobId) {
     // jobId is not used for the Nano.
     ListenableFuture<Void> stopCookingFuture = deviceController.stopCooking();
-    FutureUtils.addCallback(stopCookingFuture, new FutureCallback<Void>() {
+    FuturesExtension.addListener(stopCookingFuture, new FutureCallback<Void>() {
       @Override public void onSuccess(final Void result) {
         anovaCallback.onDeviceStatus(DeviceStatus.STOPPED);
       }
@@ -393,7 +422,7 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
     // The argument is in seconds; the device timer takes minutes.
     long minutes = Utils.secondsToMinutes(seconds);
     ListenableFuture<Void> timerStarted = deviceController.startTimer(minutes);
-    FutureUtils.addCallback(timerStarted, new FutureCallback<Void>() {
+    FuturesExtension.addListener(timerStarted, new FutureCallback<Void>() {
       @Override public void onSuccess(final Void result) {
         Logger.i(TAG, "Started timer: ");
       }
@@ -407,7 +436,7 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
   @Override
   public void stopTimer() {
     ListenableFuture<Void> stoppedTimer = deviceController.stopTimer();
-    FutureUtils.addCallback(stoppedTimer, new FutureCallback<Void>() {
+    FuturesExtension.addListener(stoppedTimer, new FutureCallback<Void>() {
       @Override public void onSuccess(final Void result) {
         Logger.i(TAG, "Stopped timer: ");
       }
@@ -432,8 +461,9 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
   public void sendTemperatureUnit(final TemperatureUnit temperatureUnit) {
     // Any unit other than CELCIUS, including null, selects Fahrenheit.
     boolean isCelsius = temperatureUnit == TemperatureUnit.CELCIUS;
-    ListenableFuture<Void> tempUnitChanged = deviceController.setTemperatureUnit(isCelsius);
-    FutureUtils.addCallback(tempUnitChanged, new FutureCallback<Void>() {
+    ListenableFuture<Void> tempUnitChanged =
+        deviceController.getTemperatureController().setTemperatureUnits(isCelsius);
+    FuturesExtension.addListener(tempUnitChanged, new FutureCallback<Void>() {
       @Override public void onSuccess(final Void result) {
         // Reports the requested unit only after the device confirms the change.
         anovaCallback.onReadTemperatureUnit(temperatureUnit);
@@ -511,8 +541,8 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
   @Override
   public void readFirmwareVersion() {
     ListenableFuture<FirmwareInformation> readFirmware =
-        deviceController.readFirmwareInformation();
-    FutureUtils.addCallback(readFirmware, new FutureCallback<FirmwareInformation>() {
+        sousVideDevice.getDeviceController().getFirmwareInformation();
+    FuturesExtension.addListener(readFirmware, new FutureCallback<FirmwareInformation>() {
       @Override public void onSuccess(final FirmwareInformation result) {
         // A null result is dropped without a callback. The tag id is passed on as the version.
         if (result != null) {
@@ -535,8 +565,8 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
 
   @Override
   public void readCookerData() {
-    ListenableFuture<DeviceState> deviceStateListenableFuture = deviceController.getDeviceState();
-    FutureUtils.addCallback(deviceStateListenableFuture, new FutureCallback<DeviceState>() {
+    ListenableFuture<DeviceState> deviceStateListenableFuture = DeviceState.read(deviceController);
+    FuturesExtension.addListener(deviceStateListenableFuture, new FutureCallback<DeviceState>() {
       @Override public void onSuccess(final DeviceState result) {
         // A null state is dropped without any callback.
         if (result != null) {
@@ -546,7 +576,7 @@ public class NanoAnovaDevice implements AnovaDevice, DeviceListener {
               DeviceStatus.STOPPED);
           anovaCallback.onCurrentTemp(result.getCurrentTemperature());
           anovaCallback.onReadTemperatureUnit(
-              result.getTemperatureUnit() == DeviceTemperatureUnit.C ? TemperatureUnit.CELCIUS
+              result.isCelsius() ? TemperatureUnit.CELCIUS
                   : TemperatureUnit.FARENHEIT);
           // The timer value is sent in both branches. Only the running or stopped state differs.
           if (result.isTimerRunning()) {

@@ -88,23 +88,23 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
         Observable<Boolean> newPasswordFocusChanged = newPassword.getFocusObservable();
         Observable<Boolean> reNewPasswordFocusChanged = reNewPassword.getFocusObservable();
         // errorMessageTextChanges is passed to both the show-hint and hide-hint subscriptions.
-        Observable<CharSequence> errorMessageTextChanges = com.jakewharton.rxbinding.widget.RxTextView.a(errorMessage).c();
-        Observable<CharSequence> newPasswordTextChanges = com.jakewharton.rxbinding.widget.RxTextView.a(newPassword).c();
-        Observable<CharSequence> reNewPasswordTextChanges = com.jakewharton.rxbinding.widget.RxTextView.a(reNewPassword).c();
+        Observable<CharSequence> errorMessageTextChanges = com.jakewharton.rxbinding.widget.RxTextView.textChanges(errorMessage).cache();
+        Observable<CharSequence> newPasswordTextChanges = com.jakewharton.rxbinding.widget.RxTextView.textChanges(newPassword).cache();
+        Observable<CharSequence> reNewPasswordTextChanges = com.jakewharton.rxbinding.widget.RxTextView.textChanges(reNewPassword).cache();
 
-        l showPasswordHintSubscription = createShowPasswordHintSubscription(reNewPasswordFocusChanged, newPasswordFocusChanged, errorMessageTextChanges, newPasswordTextChanges);
+        Subscription showPasswordHintSubscription = createShowPasswordHintSubscription(reNewPasswordFocusChanged, newPasswordFocusChanged, errorMessageTextChanges, newPasswordTextChanges);
         // All subscriptions go into one composite so onDestroyView can cancel them together.
-        compositeSubscription.a(showPasswordHintSubscription);
-        compositeSubscription.a(createValidatePasswordOnFocusLost(newPasswordFocusChanged));
-        compositeSubscription.a(createValidateRePasswordOnLostFocus(reNewPasswordFocusChanged));
-        compositeSubscription.a(createHidePasswordHint(errorMessageTextChanges));
-        compositeSubscription.a(createValidateRePassword(reNewPasswordTextChanges));
+        compositeSubscription.add(showPasswordHintSubscription);
+        compositeSubscription.add(createValidatePasswordOnFocusLost(newPasswordFocusChanged));
+        compositeSubscription.add(createValidateRePasswordOnLostFocus(reNewPasswordFocusChanged));
+        compositeSubscription.add(createHidePasswordHint(errorMessageTextChanges));
+        compositeSubscription.add(createValidateRePassword(reNewPasswordTextChanges));
     }
 
-    private l createShowPasswordHintSubscription(Observable<Boolean> reNewPasswordFocusChanged, Observable<Boolean> newPasswordFocusChanged, Observable<CharSequence> errorMessageTextChanges, Observable<CharSequence> newPasswordTextChanges) {
+    private Subscription createShowPasswordHintSubscription(Observable<Boolean> reNewPasswordFocusChanged, Observable<Boolean> newPasswordFocusChanged, Observable<CharSequence> errorMessageTextChanges, Observable<CharSequence> newPasswordTextChanges) {
         return rxPasswordFieldsValidation
                 .showPasswordHint(newPasswordFocusChanged, reNewPasswordFocusChanged, errorMessageTextChanges, newPasswordTextChanges)
-                .c(new rx.functions.Action1<Boolean>() {
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean o) {
                         helpText.setVisibility(View.VISIBLE);
@@ -112,10 +112,10 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
                 });
     }
 
-    private l createValidatePasswordOnFocusLost(Observable<Boolean> newPasswordFocusChanged) {
+    private Subscription createValidatePasswordOnFocusLost(Observable<Boolean> newPasswordFocusChanged) {
         return rxPasswordFieldsValidation
                 .validationOnFocusLost(newPasswordFocusChanged, newPassword, validatorFactory.getPasswordValidator())
-                .c(new rx.functions.Action1<ValidationResult<PasswordValidationResult>>() {
+                .subscribe(new rx.functions.Action1<ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public void call(ValidationResult<PasswordValidationResult> validationResult) {
                         // Field state codes: 2 for valid, 0 for empty, 3 for an error.
@@ -133,15 +133,15 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
                 });
     }
 
-    private l createHidePasswordHint(Observable<CharSequence> errorMessageTextChanges) {
+    private Subscription createHidePasswordHint(Observable<CharSequence> errorMessageTextChanges) {
         // Only non-empty error text hides the hint, so the hint and an error never show together.
         // Clearing the error does not bring the hint back.
-        return errorMessageTextChanges.a(new rx.functions.Func1<CharSequence, Boolean>() {
+        return errorMessageTextChanges.filter(new rx.functions.Func1<CharSequence, Boolean>() {
             @Override
             public Boolean call(CharSequence charSequence) {
                 return !TextUtils.isEmpty(charSequence);
             }
-        }).c(new rx.functions.Action1<CharSequence>() {
+        }).subscribe(new rx.functions.Action1<CharSequence>() {
             @Override
             public void call(CharSequence charSequence) {
                 helpText.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
         });
     }
 
-    private l createValidateRePasswordOnLostFocus(Observable<Boolean> reNewPasswordFocusChanged) {
+    private Subscription createValidateRePasswordOnLostFocus(Observable<Boolean> reNewPasswordFocusChanged) {
         // Re-checks the confirmation field against newPassword when it loses focus.
         return rxPasswordFieldsValidation.getRePasswordOnLostFocusSubscriber(reNewPasswordFocusChanged, reNewPassword, newPassword,
                 validatorFactory.getPasswordValidator(), new RxPasswordFieldsValidation.RePasswordOnLostFocusCallback() {
@@ -165,12 +165,12 @@ public class CreateNewPasswordFragment extends BaseAccountFragment implements Cr
                 });
     }
 
-    private l createValidateRePassword(Observable<CharSequence> reNewPasswordTextChanges) {
+    private Subscription createValidateRePassword(Observable<CharSequence> reNewPasswordTextChanges) {
         // Validates the confirmation on every keystroke, with the same state codes as the first
         // field.
         return rxPasswordFieldsValidation
                 .validationRePassword(reNewPasswordTextChanges, newPassword, validatorFactory.getPasswordValidator())
-                .c(new rx.functions.Action1<ValidationResult<PasswordValidationResult>>() {
+                .subscribe(new rx.functions.Action1<ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public void call(ValidationResult<PasswordValidationResult> validationResult) {
                         if (PasswordValidatorImpl.OK.equals(validationResult)) {

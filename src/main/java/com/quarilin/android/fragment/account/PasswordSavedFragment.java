@@ -24,8 +24,8 @@ public class PasswordSavedFragment extends BaseConfirmationFragment implements M
     private static void ajc$preClinit() {
         // ajc$tjp_0 describes showSignInPage for the aspect and is set once, when the class loads.
         Factory factory = new Factory("PasswordSavedFragment.java", PasswordSavedFragment.class);
-        ajc$tjp_0 = factory.a("method-execution",
-                factory.a("2", "showSignInPage", "com.quarilin.android.fragment.account.PasswordSavedFragment", "", "",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showSignInPage", "com.quarilin.android.fragment.account.PasswordSavedFragment", "", "",
                 "", "void"), 29);
     }
 

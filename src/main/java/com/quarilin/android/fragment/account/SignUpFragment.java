@@ -124,60 +124,60 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
         Observable<Boolean> passwordFocusChanged = password.getFocusObservable();
         Observable<Boolean> rePasswordFocusChanged = rePassword.getFocusObservable();
 
-        RxTextView.a(this.errorMessage).c();
-        Observable<CharSequence> passwordTextChanges = RxTextView.a(this.password).c();
-        Observable<CharSequence> rePasswordTextChanges = RxTextView.a(this.rePassword).c();
-        Observable<CharSequence> userMailTextChanges = RxTextView.a(this.userMail).c();
-        Observable<CharSequence> userNameTextChanges = RxTextView.a(this.userName).c();
-        Observable<Boolean> userMarketingEmailObservable = com.jakewharton.rxbinding.widget.RxCompoundButton.a(sendEmailsCheckbox);
+        RxTextView.textChanges(this.errorMessage).cache();
+        Observable<CharSequence> passwordTextChanges = RxTextView.textChanges(this.password).cache();
+        Observable<CharSequence> rePasswordTextChanges = RxTextView.textChanges(this.rePassword).cache();
+        Observable<CharSequence> userMailTextChanges = RxTextView.textChanges(this.userMail).cache();
+        Observable<CharSequence> userNameTextChanges = RxTextView.textChanges(this.userName).cache();
+        Observable<Boolean> userMarketingEmailObservable = com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(sendEmailsCheckbox);
 
         // This result stream feeds both the password online check and createAllFieldsValidation.
-        Observable<ValidationResult<PasswordValidationResult>> passwordValidationObservable = getPasswordValidationObservable(passwordTextChanges).f();
-        l passwordOnlineValidation = createValidatePasswordOnlineValidation(passwordValidationObservable);
-        compositeSubscription.a(passwordOnlineValidation);
+        Observable<ValidationResult<PasswordValidationResult>> passwordValidationObservable = getPasswordValidationObservable(passwordTextChanges).share();
+        Subscription passwordOnlineValidation = createValidatePasswordOnlineValidation(passwordValidationObservable);
+        compositeSubscription.add(passwordOnlineValidation);
 
-        l validatePasswordOnFocusLost = createValidatePasswordOnFocusLost(passwordFocusChanged);
-        compositeSubscription.a(validatePasswordOnFocusLost);
+        Subscription validatePasswordOnFocusLost = createValidatePasswordOnFocusLost(passwordFocusChanged);
+        compositeSubscription.add(validatePasswordOnFocusLost);
 
-        Observable<ValidationResult<PasswordValidationResult>> repasswordValidationObservable = getRepasswordValidationObservable(rePasswordTextChanges).f();
-        l rePasswordOnlineValidation = createValidateRePasswordOnlineValidation(repasswordValidationObservable);
-        compositeSubscription.a(rePasswordOnlineValidation);
+        Observable<ValidationResult<PasswordValidationResult>> repasswordValidationObservable = getRepasswordValidationObservable(rePasswordTextChanges).share();
+        Subscription rePasswordOnlineValidation = createValidateRePasswordOnlineValidation(repasswordValidationObservable);
+        compositeSubscription.add(rePasswordOnlineValidation);
 
-        l rePasswordLostFocus = createValidateRePasswordOnLostFocus(rePasswordFocusChanged);
-        compositeSubscription.a(rePasswordLostFocus);
+        Subscription rePasswordLostFocus = createValidateRePasswordOnLostFocus(rePasswordFocusChanged);
+        compositeSubscription.add(rePasswordLostFocus);
 
-        l userNameOnlineValidation = createUserNameOnlineValidation(userNameTextChanges);
-        compositeSubscription.a(userNameOnlineValidation);
+        Subscription userNameOnlineValidation = createUserNameOnlineValidation(userNameTextChanges);
+        compositeSubscription.add(userNameOnlineValidation);
 
         // Mapping this stream also copies the email into userName. It feeds both the online email
         // check and createAllFieldsValidation.
-        Observable<ValidationResult<EmailValidationResult>> emailValidationObservable = getEmailValidationObservable(userMailTextChanges).f();
+        Observable<ValidationResult<EmailValidationResult>> emailValidationObservable = getEmailValidationObservable(userMailTextChanges).share();
 
-        l userMailOnlineValidation = createUserMailOnlineValidation(emailValidationObservable);
-        compositeSubscription.a(userMailOnlineValidation);
+        Subscription userMailOnlineValidation = createUserMailOnlineValidation(emailValidationObservable);
+        compositeSubscription.add(userMailOnlineValidation);
 
-        l emailValidation = createEmailValidationOnFocusLost(userMailFocusChanged);
-        compositeSubscription.a(emailValidation);
+        Subscription emailValidation = createEmailValidationOnFocusLost(userMailFocusChanged);
+        compositeSubscription.add(emailValidation);
 
         // Only email, password and re-password take part; the username does not.
-        l allFieldsValidSubscription = createAllFieldsValidation(emailValidationObservable,
+        Subscription allFieldsValidSubscription = createAllFieldsValidation(emailValidationObservable,
                 passwordValidationObservable,
                 repasswordValidationObservable);
 
-        compositeSubscription.a(allFieldsValidSubscription);
+        compositeSubscription.add(allFieldsValidSubscription);
 
 
-        l marketingOpt = createMarketingOptInEvents(userMarketingEmailObservable);
-        compositeSubscription.a(marketingOpt);
+        Subscription marketingOpt = createMarketingOptInEvents(userMarketingEmailObservable);
+        compositeSubscription.add(marketingOpt);
     }
 
     /**
      * Reports checkbox changes to analytics. Checked means opt-in and unchecked means opt-out.
      */
-    private l createMarketingOptInEvents(Observable<Boolean> userMarketingEmailObservable) {
+    private Subscription createMarketingOptInEvents(Observable<Boolean> userMarketingEmailObservable) {
         return userMarketingEmailObservable
-                .a(1)
-                .c(new Action1<Boolean>() {
+                .skip(1)
+                .subscribe(new Action1<Boolean>() {
 
                     @Override
                     public void call(Boolean checked) {
@@ -195,8 +195,8 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * Combines the latest email, password and re-password results into one flag. Only a true flag
      * leads to the accountPopulated event.
      */
-    private l createAllFieldsValidation(Observable<ValidationResult<EmailValidationResult>> emailValidationObservable, Observable<ValidationResult<PasswordValidationResult>> passwordValidationObservable, Observable<ValidationResult<PasswordValidationResult>> repasswordValidationObservable) {
-        Observable<Boolean> allFieldsValid = Observable.a(emailValidationObservable,
+    private Subscription createAllFieldsValidation(Observable<ValidationResult<EmailValidationResult>> emailValidationObservable, Observable<ValidationResult<PasswordValidationResult>> passwordValidationObservable, Observable<ValidationResult<PasswordValidationResult>> repasswordValidationObservable) {
+        Observable<Boolean> allFieldsValid = Observable.combineLatest(emailValidationObservable,
                 passwordValidationObservable,
                 repasswordValidationObservable,
                 new Func3<ValidationResult<EmailValidationResult>,
@@ -216,14 +216,14 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
                 });
 
         return allFieldsValid
-                .a(new rx.functions.Func1<Boolean, Boolean>() {
+                .filter(new rx.functions.Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean allFieldsValid) {
                         return allFieldsValid;
                     }
                 })
-                .b(1) // take just one - when it goes from not valid to valid state
-                .c(new Action1<Boolean>() {
+                .take(1) // take just one - when it goes from not valid to valid state
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         Logger.d(TAG, "All fields are valid at this point. good for account populated call");
@@ -269,7 +269,7 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     private Observable<ValidationResult<PasswordValidationResult>> getPasswordValidationObservable(Observable<CharSequence> passwordTextChanges) {
         // Runs the password validator on every text change of the password field.
         return passwordTextChanges
-                .c(new rx.functions.Func1<CharSequence, ValidationResult<PasswordValidationResult>>() {
+                .map(new rx.functions.Func1<CharSequence, ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public ValidationResult<PasswordValidationResult> call(CharSequence s) {
                         return validatorFactory.getPasswordValidator().validate(s.toString());
@@ -281,9 +281,9 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * Any password edit clears the message and puts the field back to neutral. The pass/fail
      * verdict is shown only when focus is lost.
      */
-    private l createValidatePasswordOnlineValidation(Observable<ValidationResult<PasswordValidationResult>> passwordValidationObservable) {
+    private Subscription createValidatePasswordOnlineValidation(Observable<ValidationResult<PasswordValidationResult>> passwordValidationObservable) {
         return passwordValidationObservable
-                .c(new Action1<ValidationResult<PasswordValidationResult>>() {
+                .subscribe(new Action1<ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public void call(ValidationResult<PasswordValidationResult> passwordValidationResult) {
                         hideValidationError();
@@ -296,9 +296,9 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * State codes used throughout: 0 neutral, 2 valid, 3 error. An empty password counts as
      * neutral, not as an error.
      */
-    private l createValidatePasswordOnFocusLost(Observable<Boolean> passwordFocusChanged) {
+    private Subscription createValidatePasswordOnFocusLost(Observable<Boolean> passwordFocusChanged) {
         return rxPasswordFieldsValidation.validationOnFocusLost(passwordFocusChanged, password, validatorFactory.getPasswordValidator())
-                .c(new Action1<ValidationResult<PasswordValidationResult>>() {
+                .subscribe(new Action1<ValidationResult<PasswordValidationResult>>() {
                     @Override
                     public void call(ValidationResult<PasswordValidationResult> passwordValidationResult) {
                         if (PasswordValidatorImpl.OK.equals(passwordValidationResult)) {
@@ -329,8 +329,8 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     /**
      * Re-password results are applied on every change, not only on focus loss.
      */
-    private l createValidateRePasswordOnlineValidation(Observable<ValidationResult<PasswordValidationResult>> rePasswordTextChanges) {
-        return rePasswordTextChanges.c(new Action1<ValidationResult<PasswordValidationResult>>() {
+    private Subscription createValidateRePasswordOnlineValidation(Observable<ValidationResult<PasswordValidationResult>> rePasswordTextChanges) {
+        return rePasswordTextChanges.subscribe(new Action1<ValidationResult<PasswordValidationResult>>() {
             @Override
             public void call(ValidationResult<PasswordValidationResult> passwordValidationResult) {
                 // Every result is recorded, including OK, so a matching re-password overwrites an
@@ -351,7 +351,7 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * On success only the message is cleared; the field state set by the online check stays as it
      * is.
      */
-    private l createValidateRePasswordOnLostFocus(Observable<Boolean> rePasswordFocusChanged) {
+    private Subscription createValidateRePasswordOnLostFocus(Observable<Boolean> rePasswordFocusChanged) {
         return rxPasswordFieldsValidation.getRePasswordOnLostFocusSubscriber(rePasswordFocusChanged,
                 rePassword,
                 password,
@@ -375,17 +375,17 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     // USER NAME
     //==============================================================================================
 
-    private l createUserNameOnlineValidation(Observable<CharSequence> userNameTextChanges) {
+    private Subscription createUserNameOnlineValidation(Observable<CharSequence> userNameTextChanges) {
         // While typing, only CONTAINS_SPACE is shown as an error. Every other failure leaves the
         // field neutral with no message.
         return userNameTextChanges
-                .c(new rx.functions.Func1<CharSequence, ValidationResult<UserNameValidationResult>>() {
+                .map(new rx.functions.Func1<CharSequence, ValidationResult<UserNameValidationResult>>() {
                     @Override
                     public ValidationResult<UserNameValidationResult> call(CharSequence s) {
                         return validatorFactory.getUserNameValidator().validate(s.toString());
                     }
                 })
-                .c(new Action1<ValidationResult<UserNameValidationResult>>() {
+                .subscribe(new Action1<ValidationResult<UserNameValidationResult>>() {
                     @Override
                     public void call(ValidationResult<UserNameValidationResult> userNameValidation) {
                         if (UserNameValidatorImpl.OK.equals(userNameValidation)) {
@@ -409,7 +409,7 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
 
     private Observable<ValidationResult<EmailValidationResult>> getEmailValidationObservable(Observable<CharSequence> userMailTextChanges) {
         return userMailTextChanges
-                .c(new rx.functions.Func1<CharSequence, ValidationResult<EmailValidationResult>>() {
+                .map(new rx.functions.Func1<CharSequence, ValidationResult<EmailValidationResult>>() {
                     @Override
                     public ValidationResult<EmailValidationResult> call(CharSequence s) {
                         // Runs on every email edit, so any username typed by hand is replaced by
@@ -421,9 +421,9 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
     }
 
 
-    private l createUserMailOnlineValidation(Observable<ValidationResult<EmailValidationResult>> emailValidationObservable) {
+    private Subscription createUserMailOnlineValidation(Observable<ValidationResult<EmailValidationResult>> emailValidationObservable) {
         return emailValidationObservable
-                .c(new Action1<ValidationResult<EmailValidationResult>>() {
+                .subscribe(new Action1<ValidationResult<EmailValidationResult>>() {
                     @Override
                     public void call(ValidationResult<EmailValidationResult> userMailValidation) {
                         if (UserNameValidatorImpl.OK.equals(userMailValidation)) {
@@ -445,23 +445,23 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
      * EMAIL_NOT_MATCH change the field. Any other result leaves the field and the message
      * untouched.
      */
-    private l createEmailValidationOnFocusLost(Observable<Boolean> userMailFocusChanged) {
-        return Observable.a(
+    private Subscription createEmailValidationOnFocusLost(Observable<Boolean> userMailFocusChanged) {
+        return Observable.combineLatest(
                 userMailFocusChanged
-                        .a(new rx.functions.Func1<Boolean, Boolean>() {
+                        .filter(new rx.functions.Func1<Boolean, Boolean>() {
                             @Override
                             public Boolean call(Boolean viewFocused) {
                                 return !viewFocused;
                             }
                         }),
-                Observable.a(userMail),
+                Observable.just(userMail),
                 new Func2<Boolean, ValidationEditText, ValidationResult<EmailValidationResult>>() {
                     @Override
                     public ValidationResult<EmailValidationResult> call(Boolean focusLost, ValidationEditText validationEditText) {
                         return validatorFactory.getEmailValidator().validate(validationEditText.getText().toString());
                     }
                 })
-                .c(new Action1<ValidationResult<EmailValidationResult>>() {
+                .subscribe(new Action1<ValidationResult<EmailValidationResult>>() {
                     @Override
                     public void call(ValidationResult<EmailValidationResult> emailValidationResult) {
                         if (EmailValidatorImpl.OK.equals(emailValidationResult)) {

@@ -67,7 +67,7 @@ public class TermsOfServiceFragment extends BaseAccountFragment implements Manag
         ss.setSpan(clickableSpan1, 44, 60, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The colour span uses the same range as the clickable span, so the styled text is the
         // tappable text.
-        ss.setSpan(new ForegroundColorSpan(android.support.v4.content.ContextCompat.c(getContext(), R.color.colorAnovaWhite)),
+        ss.setSpan(new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorAnovaWhite)),
                 44, 60, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
@@ -79,7 +79,7 @@ public class TermsOfServiceFragment extends BaseAccountFragment implements Manag
         // Offsets 74 to 97 cover 23 characters of the same string and carry the same risk when the
         // text changes.
         ss.setSpan(clickableSpan2, 74, 97, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(android.support.v4.content.ContextCompat.c(getContext(), R.color.colorAnovaWhite)),
+        ss.setSpan(new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorAnovaWhite)),
                 74, 97, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         terms.setText(ss);

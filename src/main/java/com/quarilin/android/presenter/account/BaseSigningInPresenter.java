@@ -57,7 +57,7 @@ public abstract class BaseSigningInPresenter extends MvpPresenter<SigningInView>
             accountService.readUserDetails(new GetDetailsHandler() {
                 @Override
                 public void onSuccess(final com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails result) {
-                    final Map<String, String> userDetails = result.a().a();
+                    final Map<String, String> userDetails = result.getAttributes().getAttributes();
                     Logger.d(TAG, "User details were loaded: " + userDetails);
                     String email = null;
                     String userName = null;
@@ -73,12 +73,12 @@ public abstract class BaseSigningInPresenter extends MvpPresenter<SigningInView>
                     }
                     // Saved before addLogins finishes, so the data stays saved even if addLogins
                     // later fails.
-                    getViewState().saveUserData(userSession.a().a(), email, userName);
+                    getViewState().saveUserData(userSession.getIdToken().getJWTToken(), email, userName);
 
                     // Success is reported only after addLogins emits an id. Its failure, like a
                     // user-details failure, calls onError(null), so subclasses get no exception in
                     // these cases.
-                    accountService.addLogins("cognito-idp.us-west-2.amazonaws.com/us-west-2_EXAMPLE", userSession.a().a()).b(rx.schedulers.Schedulers.b()).a(rx.android.schedulers.AndroidSchedulers.a()).a(new Action1<String>() {
+                    accountService.addLogins("cognito-idp.us-west-2.amazonaws.com/us-west-2_EXAMPLE", userSession.getIdToken().getJWTToken()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                         @Override
                         public void call(String id) {
                             Logger.d(TAG, "Got id: " + id);
@@ -107,8 +107,8 @@ public abstract class BaseSigningInPresenter extends MvpPresenter<SigningInView>
 
             // Pairs the stored password with the UserId supplied here, not with the user field.
             final com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails authenticationDetails = new com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.AuthenticationDetails(UserId, password, null);
-            authenticationContinuation.a(authenticationDetails);
-            authenticationContinuation.a();
+            authenticationContinuation.setAuthenticationDetails(authenticationDetails);
+            authenticationContinuation.continueTask();
         }
 
         @Override

@@ -65,8 +65,8 @@ public class CheckingAccountFormDataPresenter extends MvpPresenter<CheckingUserN
             // account exists.
             String tempPassword = new RandomString(10).nextString();
             final AuthenticationDetails authenticationDetails = new AuthenticationDetails(UserId, tempPassword, null);
-            authenticationContinuation.a(authenticationDetails);
-            authenticationContinuation.a();
+            authenticationContinuation.setAuthenticationDetails(authenticationDetails);
+            authenticationContinuation.continueTask();
         }
 
         @Override

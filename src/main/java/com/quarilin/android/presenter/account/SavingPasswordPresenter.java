@@ -72,7 +72,7 @@ public class SavingPasswordPresenter
         if (forgotPasswordContinuation != null) {
             forgotPasswordContinuation.setPassword(password);
             forgotPasswordContinuation.setVerificationCode(code);
-            forgotPasswordContinuation.continueRequest();
+            forgotPasswordContinuation.continueTask();
         } else {
             getViewState().showError(R.string.common_oops, R.string.error_reset_session_is_missed);
         }

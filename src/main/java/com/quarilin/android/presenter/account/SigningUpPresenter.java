@@ -2,7 +2,7 @@ package com.quarilin.android.presenter.account;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserAttributes;
-import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserCodeDeliveryDetails;
+import com.amazonaws.services.cognitoidentityprovider.model.SignUpResult;
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.fragment.account.SigningUpView;
@@ -30,7 +30,7 @@ public class SigningUpPresenter extends MvpPresenter<SigningUpView> {
      */
     private com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler signUpCallback = new com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.SignUpHandler() {
         @Override
-        public void onSuccess(CognitoUser cognitoUser, boolean userConfirmed, CognitoUserCodeDeliveryDetails cognitoUserCodeDeliveryDetails) {
+        public void onSuccess(CognitoUser cognitoUser, SignUpResult signUpResult) {
             Logger.d(TAG,"onSuccess");
             // The form data passed on already carries the generated user id, set in startSignUp.
             getViewState().showVerifyEmail(accountFormData);
@@ -85,7 +85,7 @@ public class SigningUpPresenter extends MvpPresenter<SigningUpView> {
     private CognitoUserAttributes getUserAttributes() {
         CognitoUserAttributes userAttributes = new CognitoUserAttributes();
         // The only attribute sent is the e-mail.
-        userAttributes.a("email", accountFormData.getEmail());
+        userAttributes.addAttribute("email", accountFormData.getEmail());
         return userAttributes;
     }
 }

@@ -37,7 +37,7 @@ public class AccountServiceImpl implements AccountService {
     private static final String TAG = AccountServiceImpl.class.getSimpleName();
 
     private final CognitoUserPool cognitoUserPool;
-    private q cognitoCachingCredentialsProvider;
+    private CognitoCachingCredentialsProvider cognitoCachingCredentialsProvider;
     private CognitoSyncManager cognitoSyncManager;
     private AccountIdDao accountIdDao;
     private FacebookSDKWrapper facebookSDKWrapper;
@@ -45,7 +45,7 @@ public class AccountServiceImpl implements AccountService {
     private CognitoUserSession cognitoUserSession;
 
     public AccountServiceImpl(CognitoUserPool cognitoUserPool,
-                              q cognitoCachingCredentialsProvider,
+                              CognitoCachingCredentialsProvider cognitoCachingCredentialsProvider,
                               CognitoSyncManager cognitoSyncManager,
                               FacebookSDKWrapper facebookSDKWrapper, AccountIdDao accountIdDao) {
         this.cognitoUserPool = cognitoUserPool;
@@ -64,7 +64,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public void refreshCurrentUserSession(com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler userSessionCallBack) {
-        cognitoUserPool.b().a(userSessionCallBack);
+        cognitoUserPool.getCurrentUser().getSessionInBackground(userSessionCallBack);
     }
 
     @Override
@@ -74,13 +74,13 @@ public class AccountServiceImpl implements AccountService {
             throw new IllegalArgumentException("User name and handler can't be empty");
         }
         Logger.d(TAG, "Sign in with user name: " + username);
-        cognitoUserPool.a(username).a(authenticationHandler);
+        cognitoUserPool.getUser(username).getSessionInBackground(authenticationHandler);
     }
 
     @Override
     public void signUp(String userId, String password, CognitoUserAttributes userAttributes,
                        SignUpHandler signUpCallback) {
-        cognitoUserPool.a(userId, password, userAttributes, null,
+        cognitoUserPool.signUpInBackground(userId, password, userAttributes, null,
                 signUpCallback);
     }
 
@@ -89,9 +89,9 @@ public class AccountServiceImpl implements AccountService {
         // The cached session and currentUser are both dropped here so no earlier account's data
         // survives sign-out.
         cognitoUserSession = null;
-        cognitoUserPool.b().c();
-        cognitoCachingCredentialsProvider.f();
-        cognitoCachingCredentialsProvider.e();
+        cognitoUserPool.getCurrentUser().signOut();
+        cognitoCachingCredentialsProvider.clear();
+        cognitoCachingCredentialsProvider.clearCredentials();
         facebookSDKWrapper.signOut();
         currentUser = null;
     }
@@ -100,15 +100,15 @@ public class AccountServiceImpl implements AccountService {
     public void confirmSignUp(String alias, String confirmationCode, com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.GenericHandler handler) {
 
         CognitoUser user;
-        // Only null falls back to cognitoUserPool.b(); an empty string is still looked up as an
+        // Only null falls back to cognitoUserPool.getCurrentUser(); an empty string is still looked up as an
         // alias, unlike resendVerificationEmail.
         if (alias == null) {
-            user = cognitoUserPool.b();
+            user = cognitoUserPool.getCurrentUser();
         } else {
-            user = cognitoUserPool.a(alias);
+            user = cognitoUserPool.getUser(alias);
         }
-        Logger.d(TAG, "verify email for user:" + user.a() + " code: " + confirmationCode);
-        user.a(confirmationCode, false, handler);
+        Logger.d(TAG, "verify email for user:" + user.getUserId() + " code: " + confirmationCode);
+        user.confirmSignUpInBackground(confirmationCode, false, handler);
     }
 
     @Override
@@ -117,13 +117,13 @@ public class AccountServiceImpl implements AccountService {
         // Both null and empty aliases take the fallback path here.
         if (!TextUtils.isEmpty(currentAlias)) {
             Logger.d(TAG, "Get user by alias: " + currentAlias);
-            cognitoUserPool.a(currentAlias).a(verificationHandler);
+            cognitoUserPool.getUser(currentAlias).resendConfirmationCodeInBackground(verificationHandler);
         } else {
-            if (cognitoUserPool.c() != null) {
+            if (cognitoUserPool.getUser() != null) {
                 Logger.d(TAG, "get current user");
-                cognitoUserPool.c().a(verificationHandler);
+                cognitoUserPool.getUser().resendConfirmationCodeInBackground(verificationHandler);
             } else {
-                // With no alias and nothing from cognitoUserPool.c(), the handler still gets
+                // With no alias and nothing from cognitoUserPool.getUser(), the handler still gets
                 // onFailure, so the caller always receives a callback.
                 Exception exception = new UserNotFoundException("User not found on app side");
                 verificationHandler.onFailure(exception);
@@ -140,22 +140,22 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public rx.Observable<String> addLogins(String provider, String token) {
         Logger.d(TAG, "Add login with name: " + provider);
-        return rx.Observable.b(
-                rx.Observable.a(cognitoCachingCredentialsProvider),
-                rx.Observable.a(Pair.create(provider, token)),
-                new rx.functions.Func2<q, Pair<String, String>, String>() {
+        return rx.Observable.zip(
+                rx.Observable.just(cognitoCachingCredentialsProvider),
+                rx.Observable.just(Pair.create(provider, token)),
+                new rx.functions.Func2<CognitoCachingCredentialsProvider, Pair<String, String>, String>() {
                     @Override
-                    public String call(q cachingCredentialsProvider, Pair<String, String> loginToken) {
+                    public String call(CognitoCachingCredentialsProvider cachingCredentialsProvider, Pair<String, String> loginToken) {
                         // Existing logins are kept and a null map starts empty; adding a provider
                         // already present replaces its token, since put overwrites the same key.
-                        Map<String, String> logins = cachingCredentialsProvider.k();
+                        Map<String, String> logins = cachingCredentialsProvider.getLogins();
                         if (logins == null) {
                             logins = new HashMap<>();
                         }
                         logins.put(loginToken.first, loginToken.second);
-                        cachingCredentialsProvider.a(logins);
+                        cachingCredentialsProvider.setLogins(logins);
 
-                        return cachingCredentialsProvider.b();
+                        return cachingCredentialsProvider.getIdentityId();
                     }
                 });
     }
@@ -177,7 +177,7 @@ public class AccountServiceImpl implements AccountService {
 
     @Override
     public void resetPassword(String userName, com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.ForgotPasswordHandler callback) {
-        cognitoUserPool.a(userName).a(callback);
+        cognitoUserPool.getUser(userName).forgotPasswordInBackground(callback);
     }
 
     @Override
@@ -187,20 +187,20 @@ public class AccountServiceImpl implements AccountService {
         // callers get no callback at all in that case.
         if (!TextUtils.isEmpty(attribute) && !TextUtils.isEmpty(value)) {
             final CognitoUserAttributes attributes = new CognitoUserAttributes();
-            attributes.a(attribute, value);
+            attributes.addAttribute(attribute, value);
 
-            cognitoUserPool.b().a(attributes, handler);
+            cognitoUserPool.getCurrentUser().updateAttributesInBackground(attributes, handler);
         }
     }
 
     @Override
     public String getCachedIdentityId() {
-        return cognitoCachingCredentialsProvider.g();
+        return cognitoCachingCredentialsProvider.getCachedIdentityId();
     }
 
     @Override
     public void readUserDetails(GetDetailsHandler callback) {
-        cognitoUserPool.b().a(callback);
+        cognitoUserPool.getCurrentUser().getDetailsInBackground(callback);
     }
 
     @Override
@@ -208,11 +208,11 @@ public class AccountServiceImpl implements AccountService {
         Logger.d(TAG, "Read value for key: " + key);
         // Reads and updates must use the same dataset name, or values written by
         // updateIdentityPoolValue won't be found here.
-        return rx.Observable.a(cognitoSyncManager.a("UserAccountDataSet"))
-                .c(new rx.functions.Func1<com.amazonaws.mobileconnectors.cognito.Dataset, String>() {
+        return rx.Observable.just(cognitoSyncManager.openOrCreateDataset("UserAccountDataSet"))
+                .map(new rx.functions.Func1<com.amazonaws.mobileconnectors.cognito.Dataset, String>() {
                     @Override
                     public String call(com.amazonaws.mobileconnectors.cognito.Dataset dataset) {
-                        return dataset.a(key);
+                        return dataset.get(key);
                     }
                 });
     }
@@ -220,11 +220,11 @@ public class AccountServiceImpl implements AccountService {
     @Override
     public rx.Observable<String> updateIdentityPoolValue(final String key, final String value) {
         Logger.d(TAG, "Update key: " + key + " value: " + value);
-        return rx.Observable.a(cognitoSyncManager.a("UserAccountDataSet"))
-                .c(new rx.functions.Func1<com.amazonaws.mobileconnectors.cognito.Dataset, String>() {
+        return rx.Observable.just(cognitoSyncManager.openOrCreateDataset("UserAccountDataSet"))
+                .map(new rx.functions.Func1<com.amazonaws.mobileconnectors.cognito.Dataset, String>() {
                     @Override
                     public String call(com.amazonaws.mobileconnectors.cognito.Dataset dataset) {
-                        dataset.a(key, value);
+                        dataset.put(key, value);
                         // Returns the value that was passed in, not one read back from the
                         // dataset.
                         return value;
@@ -247,7 +247,7 @@ public class AccountServiceImpl implements AccountService {
                 userDetails = loadCognitoDetails();
             }
 
-            return userDetails.b(new rx.functions.Action1<User>() {
+            return userDetails.doOnNext(new rx.functions.Action1<User>() {
                 @Override
                 public void call(User user) {
                     // currentUser is set only when a user is actually delivered, so a failed load
@@ -256,7 +256,7 @@ public class AccountServiceImpl implements AccountService {
                 }
             });
         }
-        return rx.Observable.a(currentUser);
+        return rx.Observable.just(currentUser);
     }
 
     /**
@@ -266,10 +266,10 @@ public class AccountServiceImpl implements AccountService {
      */
     private rx.Observable<User> loadFacebookDetails() {
         return
-                rx.Observable.a(facebookSDKWrapper)
-                        .b(new rx.functions.Func1<FacebookSDKWrapper, rx.Observable<s>>() {
+                rx.Observable.just(facebookSDKWrapper)
+                        .flatMap(new rx.functions.Func1<FacebookSDKWrapper, rx.Observable<GraphResponse>>() {
                             @Override
-                            public rx.Observable<s> call(final FacebookSDKWrapper fb) {
+                            public rx.Observable<GraphResponse> call(final FacebookSDKWrapper fb) {
                                 final GraphRequest meGraphRequest = new GraphRequest(
                                         fb.getCurrentAccessToken(), "/me"
                                 );
@@ -277,28 +277,28 @@ public class AccountServiceImpl implements AccountService {
                                 // The fields requested must cover every key read below; email may
                                 // still be absent if the account does not share it.
                                 parameters.putString("fields", "email, first_name, last_name, locale");
-                                meGraphRequest.a(parameters);
+                                meGraphRequest.setParameters(parameters);
 
-                                return rx.Observable.a(new rx.functions.Func0<rx.Observable<s>>() {
+                                return rx.Observable.defer(new rx.functions.Func0<rx.Observable<GraphResponse>>() {
                                     @Override
-                                    public rx.Observable<s> call() {
-                                        return rx.Observable.a(meGraphRequest.i());
+                                    public rx.Observable<GraphResponse> call() {
+                                        return rx.Observable.just(meGraphRequest.executeAndWait());
                                     }
                                 });
                             }
-                        }).c(new rx.functions.Func1<s, User>() {
+                        }).map(new rx.functions.Func1<GraphResponse, User>() {
                     @Override
-                    public User call(s graphResponse) {
+                    public User call(GraphResponse graphResponse) {
 
                         try {
                             String email = null;
                             // Email is optional, but a missing first_name or last_name raises
                             // JSONException.
-                            if (graphResponse.b().has("email")) {
-                                email = graphResponse.b().getString("email");
+                            if (graphResponse.getJSONObject().has("email")) {
+                                email = graphResponse.getJSONObject().getString("email");
                             }
-                            String firstName = graphResponse.b().getString("first_name");
-                            String lastName = graphResponse.b().getString("last_name");
+                            String firstName = graphResponse.getJSONObject().getString("first_name");
+                            String lastName = graphResponse.getJSONObject().getString("last_name");
                             // Without an email the alias is the full name, e.g. first "A" and last
                             // "B" give "A B".
                             String alias = !TextUtils.isEmpty(email) ? email :
@@ -323,17 +323,17 @@ public class AccountServiceImpl implements AccountService {
      * @return Observable with User data
      */
     private rx.Observable<User> loadCognitoDetails() {
-        return rx.Observable.a(cognitoUserPool)
-                .b(new rx.functions.Func1<CognitoUserPool, rx.Observable<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails>>() {
+        return rx.Observable.just(cognitoUserPool)
+                .flatMap(new rx.functions.Func1<CognitoUserPool, rx.Observable<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails>>() {
                     @Override
                     public rx.Observable<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails> call(final CognitoUserPool userPool) {
 
-                        return rx.Observable.a(new rx.functions.Action1<rx.Emitter<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails>>() {
+                        return rx.Observable.create(new rx.functions.Action1<rx.Emitter<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails>>() {
                                     @Override
                                     public void call(final rx.Emitter<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails> emitter) {
                                         // Each callback result is forwarded to the emitter once,
                                         // success as a value and failure as an error.
-                                        userPool.b().b(new GetDetailsHandler() {
+                                        userPool.getCurrentUser().getDetails(new GetDetailsHandler() {
                                             @Override
                                             public void onSuccess(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails user) {
                                                 emitter.onNext(user);
@@ -349,17 +349,17 @@ public class AccountServiceImpl implements AccountService {
                                 rx.Emitter.BackpressureMode.NONE);
                     }
                 })
-                .c(new rx.functions.Func1<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails, CognitoUserAttributes>() {
+                .map(new rx.functions.Func1<com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails, CognitoUserAttributes>() {
                     @Override
                     public CognitoUserAttributes call(com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserDetails userDetails) {
-                        return userDetails.a();
+                        return userDetails.getAttributes();
                     }
-                }).c(new rx.functions.Func1<CognitoUserAttributes, User>() {
+                }).map(new rx.functions.Func1<CognitoUserAttributes, User>() {
                     @Override
                     public User call(CognitoUserAttributes attributes) {
                         // The email serves as both the email field and the alias for Cognito
                         // users.
-                        String email = attributes.a().get("email");
+                        String email = attributes.getAttributes().get("email");
 
                         return new IdentityPoolUser(email, User.AuthorizationType.COGNITO,
                                 email);

@@ -13,7 +13,7 @@ import com.quarilin.sdkclient.bluetooth.service.v1.CookingControllerServiceStub;
 import com.quarilin.sdkclient.bluetooth.service.v1.DeviceControllerServiceStub;
 import com.quarilin.sdkclient.interfaces.IAsyncResultListener;
 import com.quarilin.sdkclient.interfaces.IConnectionListener;
-import com.h.a.b.ConnectionState;
+import com.h.a.b.a_2;
 import com.h.a.NeuronDevice;
 
 import java.net.ConnectException;
@@ -108,7 +108,7 @@ public class SousVideCookingService extends SousVideCookingServiceBase {
      * they see. A listener whose call throws RemoteException is removed, and a null set means
      * nobody is notified.
      */
-    public void updateConnectionStatus(ServiceDevice serviceDevice, ConnectionState connectionState) {
+    public void updateConnectionStatus(ServiceDevice serviceDevice, a_2 connectionState) {
 
         Set<IConnectionListener> listeners = getListeners(serviceDevice);
 

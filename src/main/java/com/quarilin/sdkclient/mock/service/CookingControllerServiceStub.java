@@ -1,6 +1,7 @@
 package com.quarilin.sdkclient.mock.service;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.quarilin.sdkclient.base.ServiceDevice;
 import com.quarilin.sdkclient.base.service.CookingControllerServiceStubBase;
@@ -147,6 +148,7 @@ class CookingControllerServiceStub extends CookingControllerServiceStubBase {
                         && deviceService.getConnectionState() == ConnectionState.CONNECTED) {
                     // remove all pending tasks, they are not needed any more
                     deviceService.getCookingHandler().removeCallbacksAndMessages(null);
+                    deviceService.setCookingStopTimeDelta(SystemClock.uptimeMillis() + millis);
                     // set timer active
                     deviceService.getCookingHandler().post(new Runnable() {
                         @Override
@@ -210,14 +212,14 @@ class CookingControllerServiceStub extends CookingControllerServiceStubBase {
     @Override
     protected void _getTimerTicks(final ServiceDevice device, final IAsyncResultListener cb)
             throws ConnectException {
-        // Reports only whether the timer is active, as a Boolean, not a tick count.
-        ExecuteWrapper.submit(getServiceBase().getExecutor(device), new Callable<Boolean>() {
+        // Reports the time left on an active timer, in the milliseconds _startTimer takes, else 0.
+        ExecuteWrapper.submit(getServiceBase().getExecutor(device), new Callable<Long>() {
             @Override
-            public Boolean call() throws Exception {
+            public Long call() throws Exception {
                 final Device deviceService = DeviceMapper.get(device);
                 if (deviceService != null
                         && deviceService.getConnectionState() == ConnectionState.CONNECTED) {
-                    return deviceService.getTimerActive();
+                    return deviceService.getTimerActive() ? Math.max(0, deviceService.getCookingStopTimeDelta() - SystemClock.uptimeMillis()) : 0L;
                 }
                 throw new ConnectException();
             }

@@ -480,8 +480,8 @@ public class TemperatureControllerServiceStub extends TemperatureControllerServi
 
                 Purdue.IntegerValue listEntity = Purdue.IntegerValue.parseFrom(ProtocolBufferExtension.getUntypedMessageBytes(response));
 
-                // Any positive value reads as true; 0 or a negative value reads as false.
-                return listEntity.getValue() > 0;
+                // 0 reads as true (Celsius), the value the setter sends for true.
+                return listEntity.getValue() == 0;
             }
         }, device, _exceptionCallable, listener);
     }
