@@ -107,7 +107,8 @@ public class RecipesServer extends StandInServer {
             out.set("Direction", steps(recipe.get("directions")));
             ArrayNode finishing = out.putArray("FinishingSteps");
             for (JsonNode block : recipe.get("finishing")) {
-                finishing.addObject().put("title", block.get("title").asText()).set("steps", steps(block.get("steps")));
+                finishing.addObject().put("title", block.get("title").asText()).put("sortOrder", finishing.size())
+                        .set("steps", steps(block.get("steps")));
             }
             return json(200, out);
         }

@@ -53,6 +53,8 @@ public abstract class StandInServer implements AutoCloseable {
         Reply reply;
         try {
             reply = serve(new Request(exchange));
+        } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
+            reply = error(400, "malformed JSON: " + e.getOriginalMessage());
         } catch (Exception e) {
             reply = error(500, String.valueOf(e));
         }

@@ -1597,6 +1597,13 @@ class GarnoLixApiInternal {
         speedTestRunner.shutdown();
     }
 
+    // The live view is the speed test runner, as in GarnoLixApi's other live-view calls.
+    void initializeLiveViewRoom() { startSpeedTest(); }
+
+    void disconnectLiveView() { shutdownSpeedTest(); }
+
+    void cancelHealthCheck() { clearHealthCheck(); }
+
 
     //API FUNCTIONALITY STARTS HERE
     @Keep

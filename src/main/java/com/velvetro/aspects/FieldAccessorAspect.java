@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
@@ -115,7 +116,7 @@ public class FieldAccessorAspect {
     }
 
     @Around("get(@com.velvetro.aspects.annotations.AFieldAccessor * *)")
-    public Object onFieldGet(AroundClosure closure, JoinPoint jointPoint) {
+    public Object onFieldGet(ProceedingJoinPoint closure, JoinPoint jointPoint) {
         Object object = null;
 
         AFieldAccessor fieldAccessor = extractFieldAnnotation(jointPoint);

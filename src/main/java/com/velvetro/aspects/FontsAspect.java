@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Before;
@@ -87,7 +88,7 @@ public class FontsAspect {
      * access. A static field has no target and always yields null.
      */
     @Around("get(@com.velvetro.aspects.annotations.ACustomFont android.graphics.Typeface *)")
-    public Typeface aroundTypefaceCreation(AroundClosure closure, JoinPoint joinPoint) {
+    public Typeface aroundTypefaceCreation(ProceedingJoinPoint closure, JoinPoint joinPoint) {
         final Object target = joinPoint.getTarget();
         Logger.d(TAG, "Target: " + target);
         Typeface typeface = null;

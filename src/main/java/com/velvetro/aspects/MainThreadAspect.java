@@ -16,11 +16,11 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.MethodSignature;
-import org.aspectj.runtime.internal.AroundClosure;
 
 @Aspect
 public class MainThreadAspect {
@@ -30,7 +30,7 @@ public class MainThreadAspect {
     // Cancellation sources of tasks posted to the main thread, by task id
     private final HashMap<Integer, CancellationTokenSource> tasks = new HashMap<>();
 
-    @Pointcut("call(@com.velvetro.aspects.annotations.AMainThread * *(..))")
+    @Pointcut("execution(@com.velvetro.aspects.annotations.AMainThread * *(..))")
     void methodCalls() {
     }
 
@@ -42,8 +42,8 @@ public class MainThreadAspect {
 
     }
 
-    static Object proceed(AroundClosure closure) throws Throwable {
-        return closure.run(new Object[0]);
+    static Object proceed(ProceedingJoinPoint closure) throws Throwable {
+        return closure.proceed();
     }
 
     /**
@@ -52,7 +52,7 @@ public class MainThreadAspect {
      * runs later.
      */
     @Around("methodCalls()")
-    public Object aroundMethodCall(final AroundClosure closure, JoinPoint.StaticPart staticPart) {
+    public Object aroundMethodCall(final ProceedingJoinPoint closure, JoinPoint.StaticPart staticPart) {
         final MethodSignature signature = (MethodSignature) staticPart.getSignature();
         final Method method = signature.getMethod();
         final Annotation[] annotations = method != null ? method.getAnnotations() : null;

@@ -44,8 +44,8 @@ public class NetworkAspect {
 		// DO NOTHING
 	}
 
-	@Around("networkCalls()")
-	public boolean ajc$around$com_velvetro_aspects_NetworkAspect$1$70f32834(ProceedingJoinPoint ajc$aroundClosure) {
+	@Around("get(@com.velvetro.aspects.annotations.ANetworkAvailability boolean *)")
+	public boolean aroundNetworkAvailability(ProceedingJoinPoint ajc$aroundClosure) {
 		ConnectivityManager cm = (ConnectivityManager) VelvetroApplication.getInstanceAlt()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

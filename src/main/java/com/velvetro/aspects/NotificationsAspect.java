@@ -39,28 +39,28 @@ public class NotificationsAspect {
 	private final Map<Integer, Set<WeakReference<Object>>> cache = new HashMap<Integer, Set<WeakReference<Object>>>();
 	private Object[] longLivingReceivers;
 	
-	@Pointcut("atinit(@com.velvetro.aspects.annotations.configuration.ReceiversConfiguration *)")
+	@Pointcut("initialization((@com.velvetro.aspects.annotations.configuration.ReceiversConfiguration *).new(..))")
 	void annotatedWithRecConf() {
 		// DO NOTHING
 	}
 	
-	@Pointcut("initialization(* com..*.*.new(..))")
+	@Pointcut("initialization(com..*.new(..)) && !within(com.velvetro..*)")
 	void constructorCalls() {
 		// DO NOTHING
 	}
 	
-	@Pointcut("call(@com.velvetro.aspects.annotations.ANotify * * (..))")
+	@Pointcut("execution(@com.velvetro.aspects.annotations.ANotify * *(..))")
 	void notifyCalls() {
 		// DO NOTHING
 	}
 	
-	@Pointcut("atwithin(@com.velvetro.aspects.annotations.configuration.Notifies * *) && call(* com..*.*.*(..))")
+	@Pointcut("@within(com.velvetro.aspects.annotations.configuration.Notifies) && call(* com..*.*(..))")
 	void annotatedWith() {
 		// DO NOTHING
 	}
 
 	@Before("annotatedWithRecConf()")
-    public void ajc$before$com_velvetro_aspects_NotificationsAspect$1$f0de0ff7(JoinPoint.StaticPart thisJoinPointStaticPart) {
+    public void onReceiversConfiguration(JoinPoint.StaticPart thisJoinPointStaticPart) {
 		 Signature signature = thisJoinPointStaticPart.getSignature();
 		
 		 if (signature instanceof ConstructorSignature) {
@@ -105,7 +105,7 @@ public class NotificationsAspect {
     }
 	
 	@Before("notifyCalls()")
-    public void ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(JoinPoint thisJoinPoint) {
+    public void onNotify(JoinPoint thisJoinPoint) {
 		ANotify annNotify = (ANotify)findAnnotation(thisJoinPoint, ANotify.class);
 
 		if(annNotify != null) {
@@ -257,7 +257,7 @@ public class NotificationsAspect {
 	}
 	
 	@After("constructorCalls()")
-    public void ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(JoinPoint thisJoinPoint) {
+    public void onReceiverCreated(JoinPoint thisJoinPoint) {
 		 Signature signature = thisJoinPoint.getSignature();
 		 
 		 if (signature instanceof CodeSignature) {

@@ -29,18 +29,18 @@ public class PitStopAspect {
     private static final String TAG = "PitStopAspect";
 	private Map<Integer, Class> cache = new HashMap<Integer, Class>();
 	
-	@Pointcut("initialization(* com..*.*.new(..))")
+	@Pointcut("initialization(com..*.new(..)) && !within(com.velvetro..*)")
 	void methodCalls() {
 		// DO NOTHING
 	}
 	
-	@Pointcut("atwithin(@com.velvetro.aspects.annotations.configuration.PitStops *) && call(@com.velvetro.aspects.annotations.APitStop * * (..))")
+	@Pointcut("@within(com.velvetro.aspects.annotations.configuration.PitStops) && execution(@com.velvetro.aspects.annotations.APitStop * *(..))")
 	void annotatedWith() {
 		// DO NOTHING
 	}
 	
 	@Before("methodCalls()")
-    public void ajc$before$com_velvetro_aspects_PitStopAspect$1$6273eeff(JoinPoint.StaticPart thisJoinPointStaticPart) {
+    public void onTargetCreated(JoinPoint.StaticPart thisJoinPointStaticPart) {
 		 Signature signature = thisJoinPointStaticPart.getSignature();
 		
 		 if (signature instanceof ConstructorSignature) {
@@ -65,7 +65,7 @@ public class PitStopAspect {
 	 * runs it. Always returns null, so the caller never receives the method's own result.
 	 */
 	@Around("annotatedWith()")
-    public Object ajc$around$com_velvetro_aspects_PitStopAspect$2$ade4ed75(final ProceedingJoinPoint ajc$aroundClosure, JoinPoint thisJoinPoint) {
+    public Object aroundPitStopCall(final ProceedingJoinPoint ajc$aroundClosure, JoinPoint thisJoinPoint) {
 		Runnable clbk = new Runnable() {
 			@Override
 			public void run() {

@@ -1002,11 +1002,11 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
         }
     }
 
-    @ANotify(R.string.notification_activity_setup_action_bar)
+    @ANotify(R.string.receiver_setup_actionbar)
     private void setupActionBar(Activity activity) {
     }
 
-    @ANotify(R.string.notification_rate_this_app)
+    @ANotify(R.string.receiver_rate_this_app)
     private void rateThisApp() {
 
     }

@@ -51,7 +51,7 @@ public final class MainActivity_
             onViewChangedNotifier_ = new OnViewChangedNotifier();
         } finally {
             // Runs in finally so the advice fires even if creating the notifier throws.
-            NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+            NotificationsAspect.aspectOf().onReceiverCreated(joinPoint);
         }
     }
 
@@ -185,7 +185,7 @@ public final class MainActivity_
             JoinPoint joinPoint = Factory.makeJP(contextConstructorJoinPoint, this, this, context);
             // Nothing in this body can throw after the join point is made, so no try/finally is
             // used.
-            NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+            NotificationsAspect.aspectOf().onReceiverCreated(joinPoint);
         }
 
         public IntentBuilder_(android.app.Fragment fragment) {
@@ -196,7 +196,7 @@ public final class MainActivity_
             try {
                 fragment_ = fragment;
             } finally {
-                NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+                NotificationsAspect.aspectOf().onReceiverCreated(joinPoint);
             }
         }
 
@@ -206,7 +206,7 @@ public final class MainActivity_
             try {
                 fragmentSupport_ = fragment;
             } finally {
-                NotificationsAspect.aspectOf().ajc$after$com_velvetro_aspects_NotificationsAspect$3$eaadfc76(joinPoint);
+                NotificationsAspect.aspectOf().onReceiverCreated(joinPoint);
             }
         }
 

@@ -51,8 +51,8 @@ public class SplashActivity extends BaseActivity {
     private void showMainActivity() {
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
         // Index 0 holds the activity that ShowMainActivityClosure.run casts back.
-        Object[] state = {this};
-        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new ShowMainActivityClosure(state),
+        Object[] state = {this, Factory.makeJP(showMainActivityJoinPoint, this, this)};
+        aspect.aroundMethodCall(new ShowMainActivityClosure(state).linkClosureAndJoinPoint(),
                 showMainActivityJoinPoint);
     }
 

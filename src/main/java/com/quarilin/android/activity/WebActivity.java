@@ -153,8 +153,8 @@ public class WebActivity extends BaseActivity {
     @AMainThread(delay = 150)
     private void onError() {
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
-        Object[] state = {this};
-        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new WebActivity$AjcClosure1(state),
+        Object[] state = {this, Factory.makeJP(ajc$tjp_0, this, this)};
+        aspect.aroundMethodCall(new WebActivity$AjcClosure1(state).linkClosureAndJoinPoint(),
                 ajc$tjp_0);
     }
 

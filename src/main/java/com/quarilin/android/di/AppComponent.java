@@ -3,6 +3,7 @@ package com.quarilin.android.di;
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.activity.ALIActivity;
 import com.quarilin.android.activity.MainActivity;
+import com.quarilin.android.activity.SplashActivity;
 import com.quarilin.android.dao.RecipeDataDao;
 import com.quarilin.android.device.LocalEventNotifier;
 import com.quarilin.android.device.bluetooth.BluetoothAnovaDevice;
@@ -46,6 +47,7 @@ import com.quarilin.android.presenter.cooker.SetTemperaturePresenter;
 import com.quarilin.android.presenter.garnolix.WifiConnectivityScanningPresenter;
 import com.quarilin.android.presenter.garnolix.WifiConnectivitySuccessPresenter;
 import com.quarilin.android.service.AnovaService;
+import com.quarilin.android.service.ImportOldDataService;
 import com.quarilin.android.service.SessionService;
 import com.quarilin.android.service.UserAwsIntentService;
 import com.quarilin.android.view.CircleCookerView;
@@ -63,6 +65,8 @@ public interface AppComponent {
   void inject(ALIActivity aliActivity);
 
   void inject(MainActivity mainActivity);
+
+  void inject(SplashActivity splashActivity);
 
   void inject(RecipeDataDao recipeDataDao);
 
@@ -154,6 +158,8 @@ public interface AppComponent {
   void inject(AnovaService anovaService);
 
   void inject(SessionService sessionService);
+
+  void inject(ImportOldDataService importOldDataService);
 
   void inject(UserAwsIntentService userAwsIntentService);
 

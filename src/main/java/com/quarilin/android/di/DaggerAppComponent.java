@@ -16,6 +16,8 @@ import com.quarilin.android.activity.ALIActivity;
 import com.quarilin.android.activity.ALIActivity_MembersInjector;
 import com.quarilin.android.activity.MainActivity;
 import com.quarilin.android.activity.MainActivity_MembersInjector;
+import com.quarilin.android.activity.SplashActivity;
+import com.quarilin.android.activity.SplashActivity_MembersInjector;
 import com.quarilin.android.analytic.ALITracker;
 import com.quarilin.android.analytic.AnalyticAppState;
 import com.quarilin.android.analytic.AnalyticTracker;
@@ -205,6 +207,8 @@ import com.quarilin.android.presenter.garnolix.WifiConnectivitySuccessPresenter;
 import com.quarilin.android.presenter.garnolix.WifiConnectivitySuccessPresenter_MembersInjector;
 import com.quarilin.android.receivers.ChosenVariationReceiver;
 import com.quarilin.android.service.AnovaService;
+import com.quarilin.android.service.ImportOldDataService;
+import com.quarilin.android.service.ImportOldDataService_MembersInjector;
 import com.quarilin.android.service.AnovaService_MembersInjector;
 import com.quarilin.android.service.SessionService;
 import com.quarilin.android.service.SessionService_MembersInjector;
@@ -477,6 +481,10 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<UserGuidesFragment> userGuidesFragmentMembersInjector;
 
   private MembersInjector<SetNanoTemperaturePresenter> setNanoTemperaturePresenterMembersInjector;
+
+  private MembersInjector<SplashActivity> splashActivityMembersInjector;
+
+  private MembersInjector<ImportOldDataService> importOldDataServiceMembersInjector;
 
   private MembersInjector<NanoBluetoothSearchManager> nanoBluetoothSearchManagerMembersInjector;
 
@@ -992,6 +1000,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.aLIActivityMembersInjector =
         ALIActivity_MembersInjector.create(
             provideSegmentTrackerProvider, aliViewModelFactoryProvider);
+    this.splashActivityMembersInjector =
+        SplashActivity_MembersInjector.create(provideSegmentTrackerProvider);
+    this.importOldDataServiceMembersInjector =
+        ImportOldDataService_MembersInjector.create(
+            provideNotificationFactoryProvider, provideRecipeApiClientProvider);
   }
 
   /**
@@ -1251,6 +1264,16 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ALIActivity aliActivity) {
     aLIActivityMembersInjector.injectMembers(aliActivity);
+  }
+
+  @Override
+  public void inject(SplashActivity splashActivity) {
+    splashActivityMembersInjector.injectMembers(splashActivity);
+  }
+
+  @Override
+  public void inject(ImportOldDataService importOldDataService) {
+    importOldDataServiceMembersInjector.injectMembers(importOldDataService);
   }
 
   /**

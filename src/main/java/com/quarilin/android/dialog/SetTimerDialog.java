@@ -169,16 +169,16 @@ public class SetTimerDialog
     // Each annotated widget goes to FontsAspect before its field is assigned. The same order is
     // kept for setTimer, errorMessageView and title.
     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, button);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(button, joinPoint);
+    FontsAspect.aspectOf().onButtonFont(button, joinPoint);
     this.setTimer = button;
     this.numPadView = ((NumPadView)view.findViewById(R.id.num_pad));
     TextView errorText = (TextView)view.findViewById(R.id.error_message);
     JoinPoint joinPoint1 = Factory.makeJP(ajc$tjp_1, this, this, errorText);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(errorText, joinPoint1);
+    FontsAspect.aspectOf().onTextViewFont(errorText, joinPoint1);
     this.errorMessageView = errorText;
     TextView titleText = (TextView)view.findViewById(R.id.title);
     JoinPoint joinPoint2 = Factory.makeJP(ajc$tjp_2, this, this, titleText);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(titleText, joinPoint2);
+    FontsAspect.aspectOf().onTextViewFont(titleText, joinPoint2);
     this.title = titleText;
     // "vibrator" is Context.VIBRATOR_SERVICE.
     this.vibrator = ((Vibrator)getContext().getSystemService("vibrator"));

@@ -59,7 +59,7 @@ public class AboutAppFragment extends BaseMainFragment {
     }
 
     // Handled by NotificationsAspect through @ANotify
-    @ANotify(R.id.show_title_data)
+    @ANotify(R.string.receiver_toolbar_data)
     private void showTitleData(ToolbarParameterObject parameter) {
 
     }

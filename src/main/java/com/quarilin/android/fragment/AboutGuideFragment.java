@@ -2,6 +2,7 @@ package com.quarilin.android.fragment;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.quarilin.android.R;
 import com.quarilin.android.adapter.AboutVariationAdapter;
 import com.quarilin.android.fragment.guides.AboutGuideView;
 import com.quarilin.android.fragment.guides.BaseDetailsFragment;
@@ -69,8 +70,9 @@ public class AboutGuideFragment extends BaseDetailsFragment implements AboutGuid
 
     @Override
     public void showVariationByPosition(Guide guide, int variationPosition) {
-        // variationPosition is boxed to Integer for the notified method.
-        onChosenVariation(guide, variationPosition);
+        // The receiver takes the guide only, so the position travels in the guide.
+        guide.setChosenVariationPosition(variationPosition);
+        onChosenVariation(guide);
     }
 
     @Override
@@ -84,14 +86,14 @@ public class AboutGuideFragment extends BaseDetailsFragment implements AboutGuid
     }
 
     // Handled by NotificationsAspect through @ANotify
-    @ANotify(R.id.show_title_data)
+    @ANotify(R.string.receiver_toolbar_data)
     private void showTitleData(ToolbarParameterObject parameter) {
 
     }
 
     // Handled by NotificationsAspect through @ANotify
-    @ANotify(R.id.chosen_variation)
-    private void onChosenVariation(Guide guide, Integer position) {
+    @ANotify(R.string.receiver_chosen_variation)
+    private void onChosenVariation(Guide guide) {
 
     }
 }

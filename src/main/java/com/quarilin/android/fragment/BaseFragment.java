@@ -100,16 +100,16 @@ public abstract class BaseFragment extends Fragment {
      * The body only hands a join point built from ajc$tjp_0 and this fragment to the
      * NotificationsAspect before advice.
      */
-    @ANotify(R.id.progressBar)
+    @ANotify(R.string.receiver_progress_bar_activator)
     protected void showProgress() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+        NotificationsAspect.aspectOf().onNotify(joinPoint);
     }
 
-    @ANotify(R.id.progressBar)
+    @ANotify(R.string.receiver_progress_bar_activator)
     protected void hideProgress() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+        NotificationsAspect.aspectOf().onNotify(joinPoint);
     }
 
     /**

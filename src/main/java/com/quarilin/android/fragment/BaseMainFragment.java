@@ -64,10 +64,10 @@ public abstract class BaseMainFragment extends BaseFragment {
         return navigationManager;
     }
 
-    @ANotify(R.id.main_bottom_navigation_bar)
+    @ANotify(R.string.receiver_bottom_navigation)
     private void showItem(Integer item) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, item);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+        NotificationsAspect.aspectOf().onNotify(joinPoint);
     }
 
     public abstract int getBottomItemPosition();

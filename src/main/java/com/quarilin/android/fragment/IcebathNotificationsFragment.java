@@ -212,10 +212,10 @@ public class IcebathNotificationsFragment extends BaseMainMvpFragment implements
         return 4;
     }
 
-    @ANotify(R.id.toolbar)
+    @ANotify(R.string.receiver_toolbar_data)
     private void showTitleData(ToolbarParameterObject parameter) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, parameter);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+        NotificationsAspect.aspectOf().onNotify(joinPoint);
     }
 
 }

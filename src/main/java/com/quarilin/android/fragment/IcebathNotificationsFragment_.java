@@ -60,10 +60,10 @@ public final class IcebathNotificationsFragment_ extends IcebathNotificationsFra
     super.onDestroyView();
     contentView_ = null;
     JoinPoint joinPoint = Factory.makeJP(switchFieldSetPart, this, this, (Object) null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$6$dc26d743(null, joinPoint);
+    FontsAspect.aspectOf().onSwitchFont(null, joinPoint);
     this.iceBathNotification = null;
     joinPoint = Factory.makeJP(learnMoreFieldSetPart, this, this, (Object) null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
     this.learnMoreTextView = null;
     this.screenBg = null;
   }
@@ -89,12 +89,12 @@ public final class IcebathNotificationsFragment_ extends IcebathNotificationsFra
     android.widget.Switch notificationSwitch;
 notificationSwitch = (android.widget.Switch) hasViews.internalFindViewById(R.id.location_icebath_notification);
 JoinPoint joinPoint = Factory.makeJP(switchFieldSetPart$1, this, this, notificationSwitch);
-FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$6$dc26d743(notificationSwitch, joinPoint);
+FontsAspect.aspectOf().onSwitchFont(notificationSwitch, joinPoint);
 this.iceBathNotification = notificationSwitch; 
     android.widget.TextView learnMoreView;
 learnMoreView = (android.widget.TextView) hasViews.internalFindViewById(R.id.icebath_notification_learn_more);
 joinPoint = Factory.makeJP(learnMoreFieldSetPart$1, this, this, learnMoreView);
-FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(learnMoreView, joinPoint);
+FontsAspect.aspectOf().onTextViewFont(learnMoreView, joinPoint);
 this.learnMoreTextView = learnMoreView; 
     this.screenBg = (android.view.View) hasViews.internalFindViewById(R.id.ice_bath_bg); 
     // The click listener is attached only when the layout contains the switch.

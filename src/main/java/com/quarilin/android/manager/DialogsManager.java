@@ -42,6 +42,7 @@ import com.quarilin.android.dialog.icebath.IcebathReconnectToWifiDialog;
 import com.quarilin.android.dialog.icebath.IcebathStartCookingDialog;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.APitStop;
+import com.velvetro.aspects.annotations.configuration.PitStops;
 import com.velvetro.common.Logger;
 
 import java.util.HashMap;
@@ -55,6 +56,7 @@ import java.util.Map;
  * - handled java.lang.IllegalStateException: Can not perform this action after onSaveInstanceState
  * - avoid concurrent dialogs opening with the similar tag
  */
+@PitStops
 public final class DialogsManager {
 
     private static final String TAG = DialogsManager.class.getSimpleName();

@@ -35,8 +35,8 @@ public class IpAddressExtractor {
         BackgroundAspect aspect = BackgroundAspect.aspectOf();
         // Order is fixed: IpAddressExtractorClosure reads the host at index 0 and the listener at
         // index 1.
-        Object[] arguments = {host, listener};
-        aspect.ajc$around$com_velvetro_aspects_BackgroundAspect$1$ade4ed75(new IpAddressExtractorClosure(arguments),
+        Object[] arguments = {host, listener, Factory.makeJP(ajc$tjp_0, null, null, host, listener)};
+        aspect.aroundMethodCall(new IpAddressExtractorClosure(arguments).linkClosureAndJoinPoint(),
                 ajc$tjp_0);
     }
 

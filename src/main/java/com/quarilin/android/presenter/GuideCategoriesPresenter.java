@@ -95,8 +95,8 @@ public class GuideCategoriesPresenter extends MvpPresenter<BaseCategoriesView> {
     @AMainThread(delay = 50L)
     public void retryLastRequest() {
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
-        Object[] args = {this};
-        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new GuideCategoriesPresenter$AjcClosure1(args),
+        Object[] args = {this, Factory.makeJP(ajc$tjp_0, this, this)};
+        aspect.aroundMethodCall(new GuideCategoriesPresenter$AjcClosure1(args).linkClosureAndJoinPoint(),
                 ajc$tjp_0);
     }
 

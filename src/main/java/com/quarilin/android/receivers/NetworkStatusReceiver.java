@@ -3,7 +3,7 @@ package com.quarilin.android.receivers;
 import com.quarilin.android.R;
 import com.velvetro.aspects.annotations.AReceiver;
 
-@AReceiver(R.string.receiver_network_status)
+@AReceiver(R.id.receiver_network_status)
 public class NetworkStatusReceiver {
     private Runnable listener;
 

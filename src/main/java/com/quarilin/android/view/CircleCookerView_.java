@@ -127,18 +127,18 @@ public final class CircleCookerView_
         // the @ACustomFont annotations on targetTemperatureWithoutTitle, temperatureUnit and
         // cookTime.
         JoinPoint targetTemperatureWithoutTitleJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, targetTemperatureWithoutTitleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(targetTemperatureWithoutTitleView, targetTemperatureWithoutTitleJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(targetTemperatureWithoutTitleView, targetTemperatureWithoutTitleJoinPoint);
         targetTemperatureWithoutTitle = targetTemperatureWithoutTitleView;
         circleProgress = ((ArcProgressStackView) hasViews.internalFindViewById(R.id.circle_progress));
         TextView temperatureUnitView = ((TextView) hasViews.internalFindViewById(R.id.temperature_unit));
         JoinPoint temperatureUnitJoinPoint = Factory.makeJP(ajc$tjp_1, this, this, temperatureUnitView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(temperatureUnitView, temperatureUnitJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(temperatureUnitView, temperatureUnitJoinPoint);
         temperatureUnit = temperatureUnitView;
         currentTemp = ((TemperatureView) hasViews.internalFindViewById(R.id.current_temperature));
         connectionType = ((ImageView) hasViews.internalFindViewById(R.id.connection_type));
         TextView cookTimeView = ((TextView) hasViews.internalFindViewById(R.id.cook_time));
         JoinPoint cookTimeJoinPoint = Factory.makeJP(ajc$tjp_2, this, this, cookTimeView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(cookTimeView, cookTimeJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(cookTimeView, cookTimeJoinPoint);
         cookTime = cookTimeView;
         afterViews();
     }

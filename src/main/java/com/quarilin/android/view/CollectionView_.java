@@ -108,11 +108,11 @@ public final class CollectionView_ extends CollectionView
         imageWithProgressView = (ImageWithProgressView) hasViews.internalFindViewById(R.id.collection_image);
         TextView titleView = (TextView) hasViews.internalFindViewById(R.id.title);
         JoinPoint tmp = Factory.makeJP(ajc$staticPart$0, this, this, titleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(titleView, tmp);
+        FontsAspect.aspectOf().onTextViewFont(titleView, tmp);
         title = titleView;
         TextView subtitleView = (TextView) hasViews.internalFindViewById(R.id.subtitle);
         tmp = Factory.makeJP(ajc$staticPart$1, this, this, subtitleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(subtitleView, tmp);
+        FontsAspect.aspectOf().onTextViewFont(subtitleView, tmp);
         subtitle = subtitleView;
     }
 

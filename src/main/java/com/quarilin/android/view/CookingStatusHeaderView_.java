@@ -110,7 +110,7 @@ public final class CookingStatusHeaderView_ extends CookingStatusHeaderView
         // The font from @ACustomFont is applied by FontsAspect before the field is assigned.
         TextView titleView = (TextView) hasViews.internalFindViewById(R.id.cooking_status_title);
         JoinPoint tmp = Factory.makeJP(ajc$staticPart$0, this, this, titleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(titleView, tmp);
+        FontsAspect.aspectOf().onTextViewFont(titleView, tmp);
         cookingStatusTitle = titleView;
         startCook = (ImageButton) hasViews.internalFindViewById(R.id.start);
         stopCook = (ImageButton) hasViews.internalFindViewById(R.id.stop);

@@ -109,11 +109,11 @@ public final class CookingVariationView_ extends CookingVariationView
         // field.
         TextView nameView = (TextView) hasViews.internalFindViewById(R.id.variation_name);
         JoinPoint tmp = Factory.makeJP(ajc$staticPart$0, this, this, nameView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(nameView, tmp);
+        FontsAspect.aspectOf().onTextViewFont(nameView, tmp);
         variationName = nameView;
         TextView titleView = (TextView) hasViews.internalFindViewById(R.id.cooking_variation_title);
         tmp = Factory.makeJP(ajc$staticPart$1, this, this, titleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(titleView, tmp);
+        FontsAspect.aspectOf().onTextViewFont(titleView, tmp);
         cookingVariationTitle = titleView;
     }
 

@@ -120,7 +120,7 @@ public final class GuideVariationImageView_
         // The aspect sees the TextView before the field is assigned, so keep the advice call ahead
         // of the assignment.
         JoinPoint joinPointPartOfTextView = Factory.makeJP(joinPointVariationTitle, this, this, textView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, joinPointPartOfTextView);
+        FontsAspect.aspectOf().onTextViewFont(textView, joinPointPartOfTextView);
         this.variationTitle = textView;
         // Runs last, once every field is set.
         afterViews();

@@ -122,11 +122,11 @@ public final class GuideVariationItemView_
         // Each TextView goes to FontsAspect before its field is written, with the join point for
         // that same field. Mixing up the two join points would hand the aspect the wrong field.
         JoinPoint joinPointPartOfTextView = Factory.makeJP(joinPointItemText, this, this, textView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, joinPointPartOfTextView);
+        FontsAspect.aspectOf().onTextViewFont(textView, joinPointPartOfTextView);
         this.itemText = textView;
         TextView title = (TextView) hasViews.internalFindViewById(R.id.item_title);
         JoinPoint joinPointPartOfTitle = Factory.makeJP(joinPointTitle, this, this, title);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(title, joinPointPartOfTitle);
+        FontsAspect.aspectOf().onTextViewFont(title, joinPointPartOfTitle);
         this.title = title;
         // afterViews needs all three fields, so it stays after the last assignment.
         afterViews();

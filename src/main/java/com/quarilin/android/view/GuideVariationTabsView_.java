@@ -124,15 +124,15 @@ public final class GuideVariationTabsView_
         JoinPoint joinPointPartOfIngredients = Factory.makeJP(joinPointIngredients, this, this, ingredients);
         // FontsAspect is called with each tab and that tab's own join point before the field is
         // assigned. Keep each pair matched and in this order.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$3$30d0dbc4(ingredients, joinPointPartOfIngredients);
+        FontsAspect.aspectOf().onCheckedTextViewFont(ingredients, joinPointPartOfIngredients);
         this.tabIngredients = ingredients;
         CheckedTextView directions = (CheckedTextView) hasViews.internalFindViewById(R.id.tab_directions);
         JoinPoint joinPointPartOfDirections = Factory.makeJP(joinPointDirections, this, this, directions);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$3$30d0dbc4(directions, joinPointPartOfDirections);
+        FontsAspect.aspectOf().onCheckedTextViewFont(directions, joinPointPartOfDirections);
         this.tabDirections = directions;
         CheckedTextView finishing = (CheckedTextView) hasViews.internalFindViewById(R.id.tab_finishing);
         JoinPoint joinPointPartOfFinishing = Factory.makeJP(joinPointFinishing, this, this, finishing);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$3$30d0dbc4(finishing, joinPointPartOfFinishing);
+        FontsAspect.aspectOf().onCheckedTextViewFont(finishing, joinPointPartOfFinishing);
         this.tabFinishing = finishing;
         // Click handlers are attached only after all three tabs are assigned.
         afterViews();

@@ -104,14 +104,14 @@ public final class IngredientItemView_ extends IngredientItemView implements Has
 			// join point for itemText.
 			TextView __itemText = (TextView) hasViews.internalFindViewById(R.id.item_text);
 			JoinPoint joinPoint = Factory.makeJP(itemTextJoinPoint, this, this, __itemText);
-			FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(__itemText, joinPoint);
+			FontsAspect.aspectOf().onTextViewFont(__itemText, joinPoint);
 			itemText = __itemText;
 		}
 		{
 			// Same pattern for title, with its own join point.
 			TextView __title = (TextView) hasViews.internalFindViewById(R.id.item_title);
 			JoinPoint joinPoint = Factory.makeJP(titleJoinPoint, this, this, __title);
-			FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(__title, joinPoint);
+			FontsAspect.aspectOf().onTextViewFont(__title, joinPoint);
 			title = __title;
 		}
 		// afterViews() runs only once both fields are set.

@@ -104,13 +104,13 @@ public final class MaskedEditText_ extends MaskedEditText implements HasViews, O
 			EditText __value = (EditText) hasViews.internalFindViewById(R.id.value);
 			JoinPoint joinPoint = Factory.makeJP(valueJoinPoint, this, this, __value);
 			// value goes through a different advice method from the TextView fields below.
-			FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$4$7a9dc266(__value, joinPoint);
+			FontsAspect.aspectOf().onEditTextFont(__value, joinPoint);
 			value = __value;
 		}
 		{
 			TextView __unit = (TextView) hasViews.internalFindViewById(R.id.unit);
 			JoinPoint joinPoint = Factory.makeJP(unitJoinPoint, this, this, __unit);
-			FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(__unit, joinPoint);
+			FontsAspect.aspectOf().onTextViewFont(__unit, joinPoint);
 			unit = __unit;
 		}
 		{
@@ -120,13 +120,13 @@ public final class MaskedEditText_ extends MaskedEditText implements HasViews, O
 		{
 			TextView __hours = (TextView) hasViews.internalFindViewById(R.id.hours);
 			JoinPoint joinPoint = Factory.makeJP(hoursJoinPoint, this, this, __hours);
-			FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(__hours, joinPoint);
+			FontsAspect.aspectOf().onTextViewFont(__hours, joinPoint);
 			hours = __hours;
 		}
 		{
 			TextView __mins = (TextView) hasViews.internalFindViewById(R.id.mins);
 			JoinPoint joinPoint = Factory.makeJP(minsJoinPoint, this, this, __mins);
-			FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(__mins, joinPoint);
+			FontsAspect.aspectOf().onTextViewFont(__mins, joinPoint);
 			mins = __mins;
 		}
 		// init() needs every field set first, since the mode switch touches value, unit and

@@ -132,52 +132,52 @@ public final class NumPadView_
 		// missing id reaches the advice as null.
 		Button buttonOnePojo = ((Button) hasViews.internalFindViewById(R.id.num_one));
 		JoinPoint buttonOnePart = Factory.makeJP(buttonOneSetPart, this ,this, buttonOnePojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonOnePojo, buttonOnePart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonOnePojo, buttonOnePart);
         this.buttonOne = buttonOnePojo;
 
 		Button buttonTwoPojo = ((Button) hasViews.internalFindViewById(R.id.num_two));
 		JoinPoint buttonTwoPart = Factory.makeJP(buttonTwoSetPart, this ,this, buttonTwoPojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonTwoPojo, buttonTwoPart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonTwoPojo, buttonTwoPart);
         this.buttonTwo = buttonTwoPojo;
 
 		Button buttonThreePojo = ((Button) hasViews.internalFindViewById(R.id.num_three));
 		JoinPoint buttonThreePart = Factory.makeJP(buttonThreeSetPart, this ,this, buttonThreePojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonThreePojo, buttonThreePart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonThreePojo, buttonThreePart);
         this.buttonThree = buttonThreePojo;
 
 		Button buttonFourPojo = ((Button) hasViews.internalFindViewById(R.id.num_four));
 		JoinPoint buttonFourPart = Factory.makeJP(buttonFourSetPart, this ,this, buttonFourPojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonFourPojo, buttonFourPart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonFourPojo, buttonFourPart);
         this.buttonFour = buttonFourPojo;
 
 		Button buttonFivePojo = ((Button) hasViews.internalFindViewById(R.id.num_five));
 		JoinPoint buttonFivePart = Factory.makeJP(buttonFiveSetPart, this ,this, buttonFivePojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonFivePojo, buttonFivePart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonFivePojo, buttonFivePart);
         this.buttonFive = buttonFivePojo;
 
 		Button buttonSixPojo = ((Button) hasViews.internalFindViewById(R.id.num_six));
 		JoinPoint buttonSixPart = Factory.makeJP(buttonSixSetPart, this ,this, buttonSixPojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonSixPojo, buttonSixPart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonSixPojo, buttonSixPart);
         this.buttonSix = buttonSixPojo;
 
 		Button buttonSevenPojo = ((Button) hasViews.internalFindViewById(R.id.num_seven));
 		JoinPoint buttonSevenPart = Factory.makeJP(buttonSevenSetPart, this ,this, buttonSevenPojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonSevenPojo, buttonSevenPart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonSevenPojo, buttonSevenPart);
         this.buttonSeven = buttonSevenPojo;
 
 		Button buttonEightPojo = ((Button) hasViews.internalFindViewById(R.id.num_eight));
 		JoinPoint buttonEightPart = Factory.makeJP(buttonEightSetPart, this ,this, buttonEightPojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonEightPojo, buttonEightPart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonEightPojo, buttonEightPart);
         this.buttonEight = buttonEightPojo;
 
 		Button buttonNinePojo = ((Button) hasViews.internalFindViewById(R.id.num_nine));
 		JoinPoint buttonNinePart = Factory.makeJP(buttonNineSetPart, this ,this, buttonNinePojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonNinePojo, buttonNinePart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonNinePojo, buttonNinePart);
         this.buttonNine = buttonNinePojo;
 
 		Button buttonZeroPojo = ((Button) hasViews.internalFindViewById(R.id.num_zero));
 		JoinPoint buttonZeroPart = Factory.makeJP(buttonZeroSetPart, this ,this, buttonZeroPojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonZeroPojo, buttonZeroPart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonZeroPojo, buttonZeroPart);
         this.buttonZero = buttonZeroPojo;
 
         // Assigned directly with no join point, so no font advice applies to this image key.
@@ -185,7 +185,7 @@ public final class NumPadView_
 
 		Button buttonDotPojo = ((Button) hasViews.internalFindViewById(R.id.dot));
 		JoinPoint buttonDotPart = Factory.makeJP(buttonDotSetPart, this ,this, buttonDotPojo);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41((Button) buttonDotPojo, buttonDotPart);
+		FontsAspect.aspectOf().onButtonFont((Button) buttonDotPojo, buttonDotPart);
         this.buttonDot = buttonDotPojo;
 
         // Each listener is attached only if its view was found, so a layout that lacks a key just

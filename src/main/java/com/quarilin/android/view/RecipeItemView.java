@@ -75,65 +75,7 @@ public class RecipeItemView extends RelativeLayout {
     private static final Object deviceStatusAroundAdvice(RecipeItemView view, RecipeItemView target,
             JoinPoint joinPoint, FieldAccessorAspect aspectInstance, AroundClosure aroundClosure,
             JoinPoint thisJoinPoint) {
-        // The key is the annotation's string resource id, or -1 when there is no annotation. Only
-        // keys above zero are looked up; any other key returns null.
-        AFieldAccessor fieldAnnotation = FieldAccessorAspect.ajc$inlineAccessMethod$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$extractFieldAnnotation(thisJoinPoint);
-        int key;
-        if (fieldAnnotation != null) {
-            key = fieldAnnotation.value();
-        } else {
-            key = -1;
-        }
-        if (fieldAnnotation != null && !fieldAnnotation.weakReference()) {}
-        if (key > 0) {
-            Object o;
-            // The weak cache takes precedence. Once it holds the key, its value is returned even
-            // if the referent was collected and the result is null, and the strong cache is never
-            // consulted for that key.
-            if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspectInstance)
-                    .containsKey(key)) {
-                WeakReference ref = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspectInstance)
-                        .get(key);
-                if (ref != null) {
-                    o = ref.get();
-                } else {
-                    o = null;
-                }
-                Logger.d("FieldAccessorAspect", "Get from weak reference cache, key: " + key + ", obj: " + o);
-                return o;
-            }
-            // A key stored with a null value also counts as present and returns null.
-            if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspectInstance)
-                    .containsKey(key)) {
-                o = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspectInstance)
-                        .get(key);
-                Logger.d("FieldAccessorAspect", "Get from strong reference cache, key: " + key + ", obj: " + o);
-                return o;
-            }
-            // Front-activity state is not cached. It is derived from the front activity's class
-            // name. A collected activity, or a class with no recorded state, gives UNDEFINED.
-            if (key == R.string.field_front_activity_state) {
-                WeakReference frontActivityRef = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspectInstance)
-                        .get(R.string.field_front_activity);
-                Activity frontActivity;
-                if (frontActivityRef != null) {
-                    frontActivity = (Activity) frontActivityRef.get();
-                } else {
-                    frontActivity = null;
-                }
-                if (frontActivity != null) {
-                    String activityClassName = frontActivity.getClass().getName();
-                    ActivityStateType activityStateType = (ActivityStateType) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$activitiesStates(aspectInstance)
-                            .get(activityClassName);
-                    if (activityStateType == null) {
-                        activityStateType = ActivityStateType.UNDEFINED;
-                    }
-                    return activityStateType;
-                }
-                return ActivityStateType.UNDEFINED;
-            }
-        }
-        return null;
+        return aspectInstance.onFieldGet(null, thisJoinPoint);
     }
 
     public RecipeItemView(Context context, AttributeSet attrs) {

@@ -135,7 +135,7 @@ public final class RecipeItemView_ extends com.quarilin.android.view.RecipeItemV
         // The font aspect runs before the @ACustomFont field is assigned
         TextView recipeNameView = (TextView) hasViews.internalFindViewById(R.id.recipe_name);
         JoinPoint joinPoint = Factory.makeJP(recipeNameJoinPoint, this, this, recipeNameView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(recipeNameView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(recipeNameView, joinPoint);
         recipeName = recipeNameView;
 
         recipeImage = (com.quarilin.android.view.ImageWithProgressView) hasViews.internalFindViewById(R.id.recipe_image);

@@ -131,17 +131,17 @@ public final class RecipeTemperatureView_ extends com.quarilin.android.view.Reci
         // Each field gets a fresh join point built from its own static part and the view just
         // found. The local variable is reused, but no join point is shared between fields.
         JoinPoint joinPoint = Factory.makeJP(variationTempJoinPoint, this, this, variationTempView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(variationTempView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(variationTempView, joinPoint);
         // The field is assigned only after the aspect has received the view. Swapping these steps
         // would set the field before the advice runs.
         variationTemp = variationTempView;
         TextView variationForView = (TextView) hasViews.internalFindViewById(R.id.variation_for);
         joinPoint = Factory.makeJP(variationForJoinPoint, this, this, variationForView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(variationForView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(variationForView, joinPoint);
         variationFor = variationForView;
         TextView variationTimeView = (TextView) hasViews.internalFindViewById(R.id.variation_time);
         joinPoint = Factory.makeJP(variationTimeJoinPoint, this, this, variationTimeView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(variationTimeView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(variationTimeView, joinPoint);
         variationTime = variationTimeView;
     }
 

@@ -125,7 +125,7 @@ public final class SimpleItemView_ extends com.quarilin.android.view.SimpleItemV
         // The font aspect runs before the @ACustomFont field is assigned
         TextView itemNameView = (TextView) hasViews.internalFindViewById(R.id.item_name);
         JoinPoint joinPoint = Factory.makeJP(itemNameJoinPoint, this, this, itemNameView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(itemNameView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(itemNameView, joinPoint);
         // itemName is assigned only after the aspect has received the view.
         itemName = itemNameView;
         // Until this runs, the setter overrides skip rootLayout.

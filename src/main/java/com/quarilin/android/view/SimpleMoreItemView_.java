@@ -126,17 +126,17 @@ public final class SimpleMoreItemView_ extends SimpleMoreItemView implements Has
         JoinPoint jp = Factory.makeJP(jpItemName, this, this, (TextView) textView);
         // The advice runs on the TextView before the field is assigned, matching the field-set
         // join point made above.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, jp);
+        FontsAspect.aspectOf().onTextViewFont(textView, jp);
         itemName = (TextView) textView;
         // rootLayout and progressBar are bound without any aspect advice.
         rootLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.root_layout);
         TextView textView2 = ((TextView) hasViews.internalFindViewById(R.id.item_right_text));
         JoinPoint jp2 = Factory.makeJP(jpRightText, this, this, (TextView) textView2);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView2, jp2);
+        FontsAspect.aspectOf().onTextViewFont(textView2, jp2);
         rightText = (TextView) textView2;
         TextView textView4 = ((TextView) hasViews.internalFindViewById(R.id.subtitle));
         JoinPoint jp4 = Factory.makeJP(jpSubtitle, this, this, (TextView) textView4);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView4, jp4);
+        FontsAspect.aspectOf().onTextViewFont(textView4, jp4);
         subtitle = (TextView) textView4;
         progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progress);
     }

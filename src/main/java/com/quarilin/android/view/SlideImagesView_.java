@@ -126,17 +126,17 @@ public final class SlideImagesView_ extends SlideImagesView implements HasViews,
         JoinPoint jp = Factory.makeJP(jpVariationTemp, this, this, (TextView) textView);
         // The advice runs on each font-styled TextView before its field is assigned, matching the
         // field-set join point.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, jp);
+        FontsAspect.aspectOf().onTextViewFont(textView, jp);
         variationTemp = (TextView) textView;
         viewPager = (ViewPager) hasViews.internalFindViewById(R.id.view_pager);
         circleIndicator = (CircleIndicator) hasViews.internalFindViewById(R.id.circle_indicator);
         TextView textView2 = ((TextView) hasViews.internalFindViewById(R.id.variation_for));
         JoinPoint jp2 = Factory.makeJP(jpVariationFor, this, this, (TextView) textView2);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView2, jp2);
+        FontsAspect.aspectOf().onTextViewFont(textView2, jp2);
         variationFor = (TextView) textView2;
         TextView textView4 = ((TextView) hasViews.internalFindViewById(R.id.variation_time));
         JoinPoint jp4 = Factory.makeJP(jpVariationTime, this, this, (TextView) textView4);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView4, jp4);
+        FontsAspect.aspectOf().onTextViewFont(textView4, jp4);
         variationTime = (TextView) textView4;
         // Must stay last. afterViews uses viewPager and circleIndicator, which are null until the
         // lines above run.

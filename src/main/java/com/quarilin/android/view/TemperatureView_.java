@@ -116,11 +116,11 @@ public final class TemperatureView_ extends TemperatureView implements HasViews,
 		EditText it = (EditText) hasViews.internalFindViewById(R.id.temperature_value);
 		JoinPoint j0 = Factory.makeJP(temperatureValueFieldSet, this, this, it);
 		// The font advice runs on the found view before it is assigned to the field.
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$4$7a9dc266(it, j0);
+		FontsAspect.aspectOf().onEditTextFont(it, j0);
 		temperatureValue = it;
 		TextView it2 = (TextView) hasViews.internalFindViewById(R.id.temperature_title);
 		JoinPoint j1 = Factory.makeJP(temperatureTitleFieldSet, this, this, it2);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(it2, j1);
+		FontsAspect.aspectOf().onTextViewFont(it2, j1);
 		temperatureTitle = it2;
 		// Runs only after both fields are set.
 		afterViews();

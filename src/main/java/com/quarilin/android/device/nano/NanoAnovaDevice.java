@@ -78,7 +78,8 @@ public class NanoAnovaDevice extends DeviceListener implements AnovaDevice {
     this.anovaCallback = anovaCallback;
     this.analyticTracker = analyticTracker;
     // Not the cached createSousVideDevice instance: destroySelf closes this one.
-    sousVideDevice = new SousVideDevice(context, SousVideDevice.BLUETOOTH_INTERFACE, address, null, null, 0);
+    sousVideDevice = new SousVideDevice(context, SousVideDevice.BLUETOOTH_INTERFACE, address,
+        null, null, 0);
     deviceController = sousVideDevice.getCookingController();
     sousVideDevice.registerConnectionListener(connectionListener);
     sousVideDevice.getDeviceController().registerListener(this);

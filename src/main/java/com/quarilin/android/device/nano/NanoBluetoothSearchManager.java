@@ -16,15 +16,15 @@ import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.device.bluetooth.BluetoothScanDevice;
 import com.quarilin.android.device.bluetooth.PhoneBluetoothStatus;
 import com.quarilin.android.device.bluetooth.ScanResultListener;
-import com.quarilin.sdk.DeviceScanner;
-import com.quarilin.sdk.listener.DeviceScanListener;
-import com.ble.scan.device.DeviceModel;
-import com.ble.scan.device.ScanDevice;
+import com.quarilin.sdkclient.SousVideDeviceScanner;
+import com.quarilin.sdkclient.interfaces.IDevice;
+import com.quarilin.sdkclient.interfaces.IScanner;
+import com.quarilin.sdkclient.listeners.ScannerListener;
 import com.velvetro.common.Logger;
 
 /**
  * Checks the phone's Bluetooth and location state, then runs a fixed-length scan through
- * DeviceScanner and reports every discovered device except PRO models to the listener.
+ * SousVideDeviceScanner and reports every discovered cooker to the listener.
  */
 public class NanoBluetoothSearchManager {
 
@@ -46,7 +46,7 @@ public class NanoBluetoothSearchManager {
     protected Context context;
     private BluetoothManager bluetoothManager;
     private BluetoothAdapter bluetoothAdapter;
-    private DeviceScanner sousVideDeviceScanner;
+    private SousVideDeviceScanner sousVideDeviceScanner;
     private boolean searching;
     private final String TAG = NanoBluetoothSearchManager.class.getSimpleName();
     private ScanResultListener onScanResultLister;
@@ -66,7 +66,7 @@ public class NanoBluetoothSearchManager {
         }
     };
 
-    private DeviceScanListener scannerListener = new DeviceScanListener() {
+    private ScannerListener scannerListener = new ScannerListener() {
         @Override
         public void onStartScanning() {
         }
@@ -76,19 +76,19 @@ public class NanoBluetoothSearchManager {
         }
 
         @Override
-        public void onDiscoveredDevice(ScanDevice scanDevice) {
-            // PRO models are filtered out; every other model is passed on with its address.
-            if (scanDevice.getModel() != DeviceModel.PRO) {
-                Logger.d(TAG, scanDevice.getAddress());
-                getOnScanResultLister().onScanResult(new BluetoothScanDevice((scanDevice.getAddress()), 4));
-            }
+        public void onDiscoveredDevice(IScanner scanner, IDevice scanDevice) {
+            // The scanner reports only sous-vide cookers (it has no model to filter PRO by); each
+            // is passed on with its address.
+            Logger.d(TAG, scanDevice.getAddress());
+            getOnScanResultLister().onScanResult(new BluetoothScanDevice((scanDevice.getAddress()), 4));
         }
     };
 
     public NanoBluetoothSearchManager(Context context) {
         // Injection runs first so analyticTracker is set before startSearch can use it.
         AnovaApplication.getAppComponent().inject(this);
-        sousVideDeviceScanner = new DeviceScanner(context, scannerListener);
+        sousVideDeviceScanner = new SousVideDeviceScanner(context);
+        sousVideDeviceScanner.registerListener(scannerListener);
         this.context = context;
     }
 

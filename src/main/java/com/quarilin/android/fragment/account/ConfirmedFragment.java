@@ -31,9 +31,9 @@ public class ConfirmedFragment extends BaseConfirmationFragment {
     @AMainThread(delay = 3000L)
     protected void showMainActivity() {
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
-        // The fragment is the only closure state, and the closure reads it back as state[0].
-        Object[] state = {this};
-        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new ConfirmedFragment$AjcClosure1(state),
+        // The closure reads the fragment back as state[0]; the join point comes last.
+        Object[] state = {this, Factory.makeJP(showMainActivityJoinPoint, this, this)};
+        aspect.aroundMethodCall(new ConfirmedFragment$AjcClosure1(state).linkClosureAndJoinPoint(),
                 showMainActivityJoinPoint);
     }
 

@@ -44,8 +44,8 @@ public class PasswordSavedFragment extends BaseConfirmationFragment implements M
     @AMainThread(delay = 3000L)
     private void showSignInPage() {
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
-        Object[] os = {this};
-        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new PasswordSavedFragment$AjcClosure1(os),
+        Object[] os = {this, Factory.makeJP(ajc$tjp_0, this, this)};
+        aspect.aroundMethodCall(new PasswordSavedFragment$AjcClosure1(os).linkClosureAndJoinPoint(),
                 ajc$tjp_0);
     }
 

@@ -50,8 +50,8 @@ public class VerificationSentFragment extends BaseConfirmationFragment {
     private void showVerifyEmailPage() {
         // The body is handed to MainThreadAspect, which runs it as @AMainThread specifies
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
-        Object[] state = {this};
-        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new VerificationSentFragment$AjcClosure1(state),
+        Object[] state = {this, Factory.makeJP(showVerifyEmailPageJoinPoint, this, this)};
+        aspect.aroundMethodCall(new VerificationSentFragment$AjcClosure1(state).linkClosureAndJoinPoint(),
                 showVerifyEmailPageJoinPoint);
     }
 

@@ -111,27 +111,27 @@ public final class AcceptedWifiNetworksFragment_
         // receives null and the field's Null descriptor, so the advice sees the clearing as well
         // as the binding.
         org.aspectj.lang.JoinPoint screenTitleClearJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.screenTitleNullPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenTitleClearJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, screenTitleClearJoinPoint);
         screenTitle = null;
         org.aspectj.lang.JoinPoint screenMessageClearJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.screenMessageNullPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenMessageClearJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, screenMessageClearJoinPoint);
         screenMessage = null;
         org.aspectj.lang.JoinPoint bottomConnectionBarClearJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.bottomConnectionBarNullPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomConnectionBarClearJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, bottomConnectionBarClearJoinPoint);
         bottomConnectionBar = null;
         org.aspectj.lang.JoinPoint nextButtonClearJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.nextButtonNullPoint, (Object) this, (Object) this, (Object) null);
         // nextButton goes through the Button-typed advice to match its field type. All other
         // fields use the TextView one.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(((Button) null), nextButtonClearJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(((Button) null), nextButtonClearJoinPoint);
         nextButton = null;
         org.aspectj.lang.JoinPoint needHelpTextClearJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.needHelpTextNullPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, needHelpTextClearJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, needHelpTextClearJoinPoint);
         needHelpText = null;
         org.aspectj.lang.JoinPoint skipClearJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.skipNullPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, skipClearJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, skipClearJoinPoint);
         skip = null;
         org.aspectj.lang.JoinPoint backClearJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.backNullPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, backClearJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, backClearJoinPoint);
         back = null;
     }
 
@@ -164,31 +164,31 @@ public final class AcceptedWifiNetworksFragment_
         org.aspectj.lang.JoinPoint screenTitleSetJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.screenTitleSetPoint, this, this, retval_screenTitle);
         // The advice runs before the field assignment and receives the looked-up view together
         // with this field's Set descriptor.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(retval_screenTitle, screenTitleSetJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(retval_screenTitle, screenTitleSetJoinPoint);
         screenTitle = retval_screenTitle;
         TextView retval_screenMessage = (TextView) hasViews.internalFindViewById(R.id.screen_message);
         org.aspectj.lang.JoinPoint screenMessageSetJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.screenMessageSetPoint, this, this, retval_screenMessage);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(retval_screenMessage, screenMessageSetJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(retval_screenMessage, screenMessageSetJoinPoint);
         screenMessage = retval_screenMessage;
         TextView retval_bottomConnectionBar = (TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar);
         org.aspectj.lang.JoinPoint bottomConnectionBarSetJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.bottomConnectionBarSetPoint, this, this, retval_bottomConnectionBar);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(retval_bottomConnectionBar, bottomConnectionBarSetJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(retval_bottomConnectionBar, bottomConnectionBarSetJoinPoint);
         bottomConnectionBar = retval_bottomConnectionBar;
         Button retval_nextButton = (Button) hasViews.internalFindViewById(R.id.next_button);
         org.aspectj.lang.JoinPoint nextButtonSetJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.nextButtonSetPoint, this, this, retval_nextButton);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(retval_nextButton, nextButtonSetJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(retval_nextButton, nextButtonSetJoinPoint);
         nextButton = retval_nextButton;
         TextView retval_needHelpText = (TextView) hasViews.internalFindViewById(R.id.need_help_text);
         org.aspectj.lang.JoinPoint needHelpTextSetJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.needHelpTextSetPoint, this, this, retval_needHelpText);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(retval_needHelpText, needHelpTextSetJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(retval_needHelpText, needHelpTextSetJoinPoint);
         needHelpText = retval_needHelpText;
         TextView retval_skip = (TextView) hasViews.internalFindViewById(R.id.skip);
         org.aspectj.lang.JoinPoint skipSetJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.skipSetPoint, this, this, retval_skip);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(retval_skip, skipSetJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(retval_skip, skipSetJoinPoint);
         skip = retval_skip;
         TextView retval_back = (TextView) hasViews.internalFindViewById(R.id.back);
         org.aspectj.lang.JoinPoint backSetJoinPoint = Factory.makeJP(AcceptedWifiNetworksFragment_.backSetPoint, this, this, retval_back);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(retval_back, backSetJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(retval_back, backSetJoinPoint);
         back = retval_back;
         // Each click delegates to a base class handler. The bottom bar maps to onBottomBarClicked.
         if (needHelpText != null) {

@@ -260,8 +260,8 @@ public abstract class BaseBottomFragment
         // The body runs only through the closure handed to MainThreadAspect's around advice.
         // Calling collapseScreen directly bypasses the @AMainThread settings.
         MainThreadAspect aspect = MainThreadAspect.aspectOf();
-        Object[] state = {this};
-        aspect.ajc$around$com_velvetro_aspects_MainThreadAspect$1$ade4ed75(new DelayCollapseScreenClosure(state),
+        Object[] state = {this, Factory.makeJP(BaseBottomFragment.delayCollapseScreenPoint, this, this)};
+        aspect.aroundMethodCall(new DelayCollapseScreenClosure(state).linkClosureAndJoinPoint(),
                 BaseBottomFragment.delayCollapseScreenPoint);
     }
 

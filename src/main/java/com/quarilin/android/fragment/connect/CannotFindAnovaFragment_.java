@@ -112,23 +112,23 @@ public final class CannotFindAnovaFragment_
         super.onDestroyView();
         this.contentView_ = null;
         JoinPoint joinPoint0 = Factory.makeJP(staticPart0, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint0);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint0);
         this.screenTitle = null;
         JoinPoint joinPoint1 = Factory.makeJP(staticPart1, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint1);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint1);
         this.screenMessage = null;
         JoinPoint joinPoint2 = Factory.makeJP(staticPart2, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint2);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint2);
         this.bottomConnectionBar = null;
         JoinPoint joinPoint3 = Factory.makeJP(staticPart3, this, this, (Object) null);
         // Buttons go through the second `FontsAspect` advice. Text views use the first.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, joinPoint3);
+        FontsAspect.aspectOf().onButtonFont(null, joinPoint3);
         this.tryAgainButton = null;
         JoinPoint joinPoint4 = Factory.makeJP(staticPart4, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint4);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint4);
         this.needHelpText = null;
         JoinPoint joinPoint5 = Factory.makeJP(staticPart5, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint5);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint5);
         this.skip = null;
     }
 
@@ -155,27 +155,27 @@ public final class CannotFindAnovaFragment_
         // advice sees the new view before the field holds it.
         TextView textView1 = (TextView)hasViews.internalFindViewById(R.id.screen_title);
         JoinPoint joinPoint6 = Factory.makeJP(staticPart6, this, this, textView1);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView1, joinPoint6);
+        FontsAspect.aspectOf().onTextViewFont(textView1, joinPoint6);
         this.screenTitle = textView1;
         TextView textView2 = (TextView)hasViews.internalFindViewById(R.id.screen_message);
         JoinPoint joinPoint7 = Factory.makeJP(staticPart7, this, this, textView2);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView2, joinPoint7);
+        FontsAspect.aspectOf().onTextViewFont(textView2, joinPoint7);
         this.screenMessage = textView2;
         TextView textView3 = (TextView)hasViews.internalFindViewById(R.id.bottom_connection_bar);
         JoinPoint joinPoint8 = Factory.makeJP(staticPart8, this, this, textView3);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView3, joinPoint8);
+        FontsAspect.aspectOf().onTextViewFont(textView3, joinPoint8);
         this.bottomConnectionBar = textView3;
         Button button = (Button)hasViews.internalFindViewById(R.id.try_again);
         JoinPoint joinPoint9 = Factory.makeJP(staticPart9, this, this, button);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(button, joinPoint9);
+        FontsAspect.aspectOf().onButtonFont(button, joinPoint9);
         this.tryAgainButton = button;
         TextView textView4 = (TextView)hasViews.internalFindViewById(R.id.need_help_text);
         JoinPoint joinPoint10 = Factory.makeJP(staticPart10, this, this, textView4);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView4, joinPoint10);
+        FontsAspect.aspectOf().onTextViewFont(textView4, joinPoint10);
         this.needHelpText = textView4;
         TextView textView5 = (TextView)hasViews.internalFindViewById(R.id.skip);
         JoinPoint joinPoint11 = Factory.makeJP(staticPart11, this, this, textView5);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView5, joinPoint11);
+        FontsAspect.aspectOf().onTextViewFont(textView5, joinPoint11);
         this.skip = textView5;
         // Listeners are attached only to views found in the current layout. A missing id leaves
         // the field null with no listener.

@@ -103,16 +103,16 @@ public final class ConnectAnovaToWifiFragment_ extends ConnectAnovaToWifiFragmen
         // The aspect is told about each field write, including these null writes, and receives the
         // new value as its first argument.
         JoinPoint joinPoint = Factory.makeJP(fieldSetPoint0, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.screenTitle = null;
         joinPoint = Factory.makeJP(fieldSetPoint1, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.screenMessage = null;
         joinPoint = Factory.makeJP(fieldSetPoint2, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.screenSubMessage = null;
         joinPoint = Factory.makeJP(fieldSetPoint3, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.bottomConnectionBar = null;
         // mainScene is a RelativeLayout, so it is cleared without an aspect call; only TextView
         // and Button fields are advised.
@@ -120,10 +120,10 @@ public final class ConnectAnovaToWifiFragment_ extends ConnectAnovaToWifiFragmen
         joinPoint = Factory.makeJP(fieldSetPoint4, this, this, (Object)null);
         // Button fields go to the second advice method. TextView fields, skip included, go to the
         // first.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, joinPoint);
+        FontsAspect.aspectOf().onButtonFont(null, joinPoint);
         this.connectAnova = null;
         joinPoint = Factory.makeJP(fieldSetPoint5, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.skip = null;
     }
 
@@ -149,28 +149,28 @@ public final class ConnectAnovaToWifiFragment_ extends ConnectAnovaToWifiFragmen
         // be null.
         TextView titleView = (TextView)hasViews.internalFindViewById(R.id.screen_title);
         JoinPoint joinPoint = Factory.makeJP(fieldSetPoint6, this, this, titleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(titleView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(titleView, joinPoint);
         this.screenTitle = titleView;
         TextView messageView = (TextView)hasViews.internalFindViewById(R.id.screen_message);
         joinPoint = Factory.makeJP(fieldSetPoint7, this, this, messageView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(messageView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(messageView, joinPoint);
         this.screenMessage = messageView;
         TextView subMessageView = (TextView)hasViews.internalFindViewById(R.id.screen_sub_message);
         joinPoint = Factory.makeJP(fieldSetPoint8, this, this, subMessageView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(subMessageView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(subMessageView, joinPoint);
         this.screenSubMessage = subMessageView;
         TextView bottomBarView = (TextView)hasViews.internalFindViewById(R.id.bottom_connection_bar);
         joinPoint = Factory.makeJP(fieldSetPoint9, this, this, bottomBarView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomBarView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(bottomBarView, joinPoint);
         this.bottomConnectionBar = bottomBarView;
         this.mainScene = (RelativeLayout)hasViews.internalFindViewById(R.id.use_wifi_control_holder);
         Button connectButton = (Button)hasViews.internalFindViewById(R.id.connect_anova);
         joinPoint = Factory.makeJP(fieldSetPoint10, this, this, connectButton);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(connectButton, joinPoint);
+        FontsAspect.aspectOf().onButtonFont(connectButton, joinPoint);
         this.connectAnova = connectButton;
         TextView skipView = (TextView)hasViews.internalFindViewById(R.id.skip);
         joinPoint = Factory.makeJP(fieldSetPoint11, this, this, skipView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(skipView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(skipView, joinPoint);
         this.skip = skipView;
         // A listener is attached only when the layout contains the view. A missing id leaves the
         // field null and the handler unreachable.

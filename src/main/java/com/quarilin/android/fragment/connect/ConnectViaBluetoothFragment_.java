@@ -108,13 +108,13 @@ public final class ConnectViaBluetoothFragment_ extends ConnectViaBluetoothFragm
         // fragment instance survives.
         this.contentView = null;
         JoinPoint joinPoint = Factory.makeJP(fieldSetPoint0, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.screenTitle = null;
         joinPoint = Factory.makeJP(fieldSetPoint1, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.bottomConnectionBar = null;
         joinPoint = Factory.makeJP(fieldSetPoint2, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.screenMessage = null;
         // These fields are not TextView or Button fields, so they are cleared without an aspect
         // call.
@@ -123,7 +123,7 @@ public final class ConnectViaBluetoothFragment_ extends ConnectViaBluetoothFragm
         this.simpleShadow = null;
         this.backgroundView = null;
         joinPoint = Factory.makeJP(fieldSetPoint3, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.needHelpText = null;
         this.phoneImage = null;
         this.slide = null;
@@ -131,10 +131,10 @@ public final class ConnectViaBluetoothFragment_ extends ConnectViaBluetoothFragm
         this.circleCookerView = null;
         joinPoint = Factory.makeJP(fieldSetPoint4, this, this, (Object)null);
         // Button fields use the second advice method and TextView fields the first.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, joinPoint);
+        FontsAspect.aspectOf().onButtonFont(null, joinPoint);
         this.noButton = null;
         joinPoint = Factory.makeJP(fieldSetPoint5, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, joinPoint);
+        FontsAspect.aspectOf().onButtonFont(null, joinPoint);
         this.yesButton = null;
     }
 
@@ -159,17 +159,17 @@ public final class ConnectViaBluetoothFragment_ extends ConnectViaBluetoothFragm
     public void onViewChanged(HasViews hasViews) {
         TextView titleView = (TextView)hasViews.internalFindViewById(R.id.screen_title);
         JoinPoint joinPoint = Factory.makeJP(fieldSetPoint6, this, this, titleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(titleView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(titleView, joinPoint);
         this.screenTitle = titleView;
         // The local is reused for several fields. Each join point is built with the value just
         // found, so the aspect always sees the view being assigned.
         TextView textView = (TextView)hasViews.internalFindViewById(R.id.bottom_connection_bar);
         joinPoint = Factory.makeJP(fieldSetPoint7, this, this, textView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(textView, joinPoint);
         this.bottomConnectionBar = textView;
         textView = (TextView)hasViews.internalFindViewById(R.id.screen_message);
         joinPoint = Factory.makeJP(fieldSetPoint8, this, this, textView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(textView, joinPoint);
         this.screenMessage = textView;
         this.progressDotsView = (ProgressDotsView)hasViews.internalFindViewById(R.id.progress_dots);
         this.cookerImage = (ImageView)hasViews.internalFindViewById(R.id.bluetooth_cooker);
@@ -177,7 +177,7 @@ public final class ConnectViaBluetoothFragment_ extends ConnectViaBluetoothFragm
         this.backgroundView = hasViews.internalFindViewById(R.id.background_view);
         textView = (TextView)hasViews.internalFindViewById(R.id.need_help_text);
         joinPoint = Factory.makeJP(fieldSetPoint9, this, this, textView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(textView, joinPoint);
         this.needHelpText = textView;
         this.phoneImage = (ImageView)hasViews.internalFindViewById(R.id.phone_image);
         this.slide = (ImageButton)hasViews.internalFindViewById(R.id.slide);
@@ -187,11 +187,11 @@ public final class ConnectViaBluetoothFragment_ extends ConnectViaBluetoothFragm
         // is set to null.
         Button button = (Button)hasViews.internalFindViewById(R.id.no_isnt_my_anova);
         joinPoint = Factory.makeJP(fieldSetPoint10, this, this, button);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(button, joinPoint);
+        FontsAspect.aspectOf().onButtonFont(button, joinPoint);
         this.noButton = button;
         button = (Button)hasViews.internalFindViewById(R.id.yes_my_anova);
         joinPoint = Factory.makeJP(fieldSetPoint11, this, this, button);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(button, joinPoint);
+        FontsAspect.aspectOf().onButtonFont(button, joinPoint);
         this.yesButton = button;
         // A click handler is wired only when its view was found. A null field leaves that handler
         // unreachable.

@@ -132,16 +132,16 @@ public final class ConnectingAnovaToWifiFragment_ extends ConnectingAnovaToWifiF
         // the same font advice as their assignments, with a null value.
         this.contentView_ = null;
         JoinPoint bottomConnectionBarClear = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomConnectionBarClear);
+        FontsAspect.aspectOf().onTextViewFont(null, bottomConnectionBarClear);
         this.bottomConnectionBar = null;
         JoinPoint screenTitleClear = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenTitleClear);
+        FontsAspect.aspectOf().onTextViewFont(null, screenTitleClear);
         this.screenTitle = null;
         JoinPoint screenMessageClear = Factory.makeJP(ajc$tjp_2, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenMessageClear);
+        FontsAspect.aspectOf().onTextViewFont(null, screenMessageClear);
         this.screenMessage = null;
         JoinPoint userSsidClear = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, userSsidClear);
+        FontsAspect.aspectOf().onTextViewFont(null, userSsidClear);
         this.userSsid = null;
         this.progressDotsView = null;
         this.resultImage = null;
@@ -176,19 +176,19 @@ public final class ConnectingAnovaToWifiFragment_ extends ConnectingAnovaToWifiF
         JoinPoint bottomConnectionBarSet = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this, (Object) bottomConnectionBar);
         // Advice receives the new TextView before the field is assigned. This is where the
         // @ACustomFont font applies.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomConnectionBar, bottomConnectionBarSet);
+        FontsAspect.aspectOf().onTextViewFont(bottomConnectionBar, bottomConnectionBarSet);
         this.bottomConnectionBar = bottomConnectionBar;
         TextView screenTitle = (TextView) hasViews.internalFindViewById(R.id.screen_title);
         JoinPoint screenTitleSet = Factory.makeJP(ajc$tjp_5, (Object) this, (Object) this, (Object) screenTitle);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitle, screenTitleSet);
+        FontsAspect.aspectOf().onTextViewFont(screenTitle, screenTitleSet);
         this.screenTitle = screenTitle;
         TextView screenMessage = (TextView) hasViews.internalFindViewById(R.id.screen_message);
         JoinPoint screenMessageSet = Factory.makeJP(ajc$tjp_6, (Object) this, (Object) this, (Object) screenMessage);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenMessage, screenMessageSet);
+        FontsAspect.aspectOf().onTextViewFont(screenMessage, screenMessageSet);
         this.screenMessage = screenMessage;
         TextView userSsid = (TextView) hasViews.internalFindViewById(R.id.ssid_name);
         JoinPoint userSsidSet = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) this, (Object) userSsid);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(userSsid, userSsidSet);
+        FontsAspect.aspectOf().onTextViewFont(userSsid, userSsidSet);
         this.userSsid = userSsid;
         this.progressDotsView = (ProgressDotsView) hasViews.internalFindViewById(R.id.progress_dots);
         this.resultImage = (ImageView) hasViews.internalFindViewById(R.id.result_icon);

@@ -124,22 +124,22 @@ public final class ConnectionLostFragment_
     // no font annotation, so they are cleared without advice.
     contentView_ = null;
     JoinPoint screenTitleJoinPoint = Factory.makeJP(fieldSetScreenTitleOnDestroy, (Object) this, (Object) this, (Object) null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenTitleJoinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, screenTitleJoinPoint);
     screenTitle = null;
     JoinPoint screenMessageJoinPoint = Factory.makeJP(fieldSetScreenMessageOnDestroy, (Object) this, (Object) this, (Object) null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenMessageJoinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, screenMessageJoinPoint);
     screenMessage = null;
     JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(fieldSetBottomConnectionBarOnDestroy, (Object) this, (Object) this, (Object) null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomConnectionBarJoinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, bottomConnectionBarJoinPoint);
     bottomConnectionBar = null;
     cookerImage = null;
     JoinPoint findAnovaJoinPoint = Factory.makeJP(fieldSetFindAnovaOnDestroy, (Object) this, (Object) this, (Object) null);
     // findAnova is a Button and goes through a different FontsAspect advice than the TextView
     // fields.
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, findAnovaJoinPoint);
+    FontsAspect.aspectOf().onButtonFont(null, findAnovaJoinPoint);
     findAnova = null;
     JoinPoint needHelpTextJoinPoint = Factory.makeJP(fieldSetNeedHelpTextOnDestroy, (Object) this, (Object) this, (Object) null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, needHelpTextJoinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, needHelpTextJoinPoint);
     needHelpText = null;
     slide = null;
   }
@@ -168,25 +168,25 @@ public final class ConnectionLostFragment_
     JoinPoint screenTitleJoinPoint = Factory.makeJP(fieldSetScreenTitleOnViewChanged, this, this, screenTitleView);
     // The advice runs with the new view before the field assignment, so the font is applied as the
     // field is set.
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitleView, screenTitleJoinPoint);
+    FontsAspect.aspectOf().onTextViewFont(screenTitleView, screenTitleJoinPoint);
     screenTitle = screenTitleView;
     TextView screenMessageView = (TextView) hasViews.internalFindViewById(R.id.screen_message);
     JoinPoint screenMessageJoinPoint = Factory.makeJP(fieldSetScreenMessageOnViewChanged, this, this, screenMessageView);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenMessageView, screenMessageJoinPoint);
+    FontsAspect.aspectOf().onTextViewFont(screenMessageView, screenMessageJoinPoint);
     screenMessage = screenMessageView;
     TextView bottomConnectionBarView = (TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar);
     JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(fieldSetBottomConnectionBarOnViewChanged, this, this, bottomConnectionBarView);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomConnectionBarView, bottomConnectionBarJoinPoint);
+    FontsAspect.aspectOf().onTextViewFont(bottomConnectionBarView, bottomConnectionBarJoinPoint);
     bottomConnectionBar = bottomConnectionBarView;
     // No font annotation on cookerImage, so it is assigned without advice.
     cookerImage = ((ImageView) hasViews.internalFindViewById(R.id.disconnected_cooker));
     Button findAnovaButton = (Button) hasViews.internalFindViewById(R.id.find_anova);
     JoinPoint findAnovaJoinPoint = Factory.makeJP(fieldSetFindAnovaOnViewChanged, this, this, findAnovaButton);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(findAnovaButton, findAnovaJoinPoint);
+    FontsAspect.aspectOf().onButtonFont(findAnovaButton, findAnovaJoinPoint);
     findAnova = findAnovaButton;
     TextView needHelpTextView = (TextView) hasViews.internalFindViewById(R.id.need_help_text);
     JoinPoint needHelpTextJoinPoint = Factory.makeJP(fieldSetNeedHelpTextOnViewChanged, this, this, needHelpTextView);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(needHelpTextView, needHelpTextJoinPoint);
+    FontsAspect.aspectOf().onTextViewFont(needHelpTextView, needHelpTextJoinPoint);
     needHelpText = needHelpTextView;
     slide = ((ImageButton) hasViews.internalFindViewById(R.id.slide));
     // A listener is attached only when the view was found. A layout missing the view leaves that

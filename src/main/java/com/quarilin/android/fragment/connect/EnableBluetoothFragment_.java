@@ -108,16 +108,16 @@ public final class EnableBluetoothFragment_ extends EnableBluetoothFragment impl
         super.onDestroyView();
         contentView_ = null;
         JoinPoint jpScreenTitle = Factory.makeJP(staticPart0, this, this, ((Object) null));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(((Object) null), jpScreenTitle);
+        FontsAspect.aspectOf().onTextViewFont(((Object) null), jpScreenTitle);
         screenTitle = null;
         JoinPoint jpScreenMessage = Factory.makeJP(staticPart1, this, this, ((Object) null));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(((Object) null), jpScreenMessage);
+        FontsAspect.aspectOf().onTextViewFont(((Object) null), jpScreenMessage);
         screenMessage = null;
         JoinPoint jpBottomConnectionBar = Factory.makeJP(staticPart2, this, this, ((Object) null));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(((Object) null), jpBottomConnectionBar);
+        FontsAspect.aspectOf().onTextViewFont(((Object) null), jpBottomConnectionBar);
         bottomConnectionBar = null;
         JoinPoint jpEnableBtButton = Factory.makeJP(staticPart3, this, this, ((Object) null));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(((Object) null), jpEnableBtButton);
+        FontsAspect.aspectOf().onButtonFont(((Object) null), jpEnableBtButton);
         enableBtButton = null;
         slide = null;
     }
@@ -146,22 +146,22 @@ public final class EnableBluetoothFragment_ extends EnableBluetoothFragment impl
         JoinPoint jpScreenTitle = Factory.makeJP(staticPart4, this, this, _tmp_screen_title);
         // FontsAspect receives each view before it is stored in its field. enableBtButton goes
         // through a separate advice method.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(_tmp_screen_title, jpScreenTitle);
+        FontsAspect.aspectOf().onTextViewFont(_tmp_screen_title, jpScreenTitle);
         screenTitle = _tmp_screen_title;
         TextView _tmp_screen_message;
         _tmp_screen_message = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
         JoinPoint jpScreenMessage = Factory.makeJP(staticPart5, this, this, _tmp_screen_message);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(_tmp_screen_message, jpScreenMessage);
+        FontsAspect.aspectOf().onTextViewFont(_tmp_screen_message, jpScreenMessage);
         screenMessage = _tmp_screen_message;
         TextView _tmp_bottom_connection_bar;
         _tmp_bottom_connection_bar = ((TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar));
         JoinPoint jpBottomConnectionBar = Factory.makeJP(staticPart6, this, this, _tmp_bottom_connection_bar);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(_tmp_bottom_connection_bar, jpBottomConnectionBar);
+        FontsAspect.aspectOf().onTextViewFont(_tmp_bottom_connection_bar, jpBottomConnectionBar);
         bottomConnectionBar = _tmp_bottom_connection_bar;
         Button _tmp_enable_bluetooth_btn;
         _tmp_enable_bluetooth_btn = ((Button) hasViews.internalFindViewById(R.id.enable_bluetooth_btn));
         JoinPoint jpEnableBtButton = Factory.makeJP(staticPart7, this, this, _tmp_enable_bluetooth_btn);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(_tmp_enable_bluetooth_btn, jpEnableBtButton);
+        FontsAspect.aspectOf().onButtonFont(_tmp_enable_bluetooth_btn, jpEnableBtButton);
         enableBtButton = _tmp_enable_bluetooth_btn;
         slide = ((ImageButton) hasViews.internalFindViewById(R.id.slide));
         // Listeners are attached only to views found in the layout. A missing view stays null and

@@ -148,33 +148,33 @@ public final class EnableLocationAccessFragment_
         JoinPoint screenTitleClear =
                 Factory.makeJP(
                         screenTitleClearPoint,(Object) this,(Object) this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null,screenTitleClear);
+        FontsAspect.aspectOf().onTextViewFont(null,screenTitleClear);
         this.screenTitle = null;
         JoinPoint screenMessageClear =
                 Factory.makeJP(
                         screenMessageClearPoint,(Object) this,(Object) this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null,screenMessageClear);
+        FontsAspect.aspectOf().onTextViewFont(null,screenMessageClear);
         this.screenMessage = null;
         JoinPoint bottomBarClear =
                 Factory.makeJP(
                         bottomConnectionBarClearPoint,(Object) this,(Object) this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null,bottomBarClear);
+        FontsAspect.aspectOf().onTextViewFont(null,bottomBarClear);
         this.bottomConnectionBar = null;
         JoinPoint findAnovaClear =
                 Factory.makeJP(
                         findAnovaClearPoint,(Object) this,(Object) this,(Object) null);
         // findAnova is the Button-typed field and goes through the $2 advice. The TextView-typed
         // fields use $1.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null,findAnovaClear);
+        FontsAspect.aspectOf().onButtonFont(null,findAnovaClear);
         this.findAnova = null;
         JoinPoint learnMoreClear =
                 Factory.makeJP(learnMoreClearPoint,(Object) this,(Object) this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null,learnMoreClear);
+        FontsAspect.aspectOf().onTextViewFont(null,learnMoreClear);
         this.learnMore = null;
         JoinPoint enableLocationClear =
                 Factory.makeJP(
                         enableLocationClearPoint,(Object) this,(Object) this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null,enableLocationClear);
+        FontsAspect.aspectOf().onTextViewFont(null,enableLocationClear);
         this.enableLocationButton = null;
         // slide gets no join point or advice; it is just dropped.
         this.slide = null;
@@ -207,7 +207,7 @@ public final class EnableLocationAccessFragment_
                         screenTitleView);
         // The advice receives the found view, which may be null if the layout lacks the id, before
         // the field is assigned.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 screenTitleView,screenTitle);
         this.screenTitle = screenTitleView;
         TextView screenMessageView = (TextView) hasViews.internalFindViewById(R.id.screen_message);
@@ -215,7 +215,7 @@ public final class EnableLocationAccessFragment_
                 Factory.makeJP(
                         screenMessageSetPoint,this,this,
                         screenMessageView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 screenMessageView,screenMessage);
         this.screenMessage = screenMessageView;
         TextView bottomBarView = (TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar);
@@ -223,7 +223,7 @@ public final class EnableLocationAccessFragment_
                 Factory.makeJP(
                         bottomConnectionBarSetPoint,this,this,
                         bottomBarView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 bottomBarView,bottomBar);
         this.bottomConnectionBar = bottomBarView;
         Button findAnovaButton = (Button) hasViews.internalFindViewById(R.id.find_anova);
@@ -231,7 +231,7 @@ public final class EnableLocationAccessFragment_
                 Factory.makeJP(
                         findAnovaSetPoint,this,this,
                         findAnovaButton);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(
+        FontsAspect.aspectOf().onButtonFont(
                 findAnovaButton,findAnova);
         this.findAnova = findAnovaButton;
         TextView learnMoreView = (TextView) hasViews.internalFindViewById(R.id.learn_more_text);
@@ -239,7 +239,7 @@ public final class EnableLocationAccessFragment_
                 Factory.makeJP(
                         learnMoreSetPoint,this,this,
                         learnMoreView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 learnMoreView,learnMore);
         this.learnMore = learnMoreView;
         TextView enableLocationView = (TextView) hasViews.internalFindViewById(R.id.enable_location);
@@ -247,7 +247,7 @@ public final class EnableLocationAccessFragment_
                 Factory.makeJP(
                         enableLocationSetPoint,this,this,
                         enableLocationView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 enableLocationView,enableLocation);
         this.enableLocationButton = enableLocationView;
         this.slide = ((ImageButton) hasViews.internalFindViewById(R.id.slide));

@@ -117,19 +117,19 @@ public final class EnableWifiFragment_
         // the advice call next to its assignment.
         JoinPoint screenTitlePoint = Factory.makeJP(
                 screenTitleClearPoint,(Object) this,(Object) this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 null,screenTitlePoint);
         this.screenTitle = null;
 
         JoinPoint screenMessagePoint = Factory.makeJP(
                 screenMessageClearPoint,(Object) this,(Object) this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 null,screenMessagePoint);
         this.screenMessage = null;
 
         JoinPoint bottomConnectionBarPoint = Factory.makeJP(
                 bottomConnectionBarClearPoint,(Object) this,(Object) this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 null,bottomConnectionBarPoint);
         this.bottomConnectionBar = null;
         // phoneImage has no font annotation, so it is cleared without a join point.
@@ -138,7 +138,7 @@ public final class EnableWifiFragment_
         JoinPoint doneButtonPoint = Factory.makeJP(
                 doneButtonClearPoint,(Object) this,(Object) this,(Object) null);
         // doneButton is Button-typed and goes through the $2 advice, unlike the TextView fields.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(
+        FontsAspect.aspectOf().onButtonFont(
                 null,doneButtonPoint);
         this.doneButton = null;
     }
@@ -168,7 +168,7 @@ public final class EnableWifiFragment_
                 screenTitleSetPoint,this,this,
                 screenTitleView);
         // The advice sees the found view, possibly null, before it is stored.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 screenTitleView,screenTitlePoint);
         this.screenTitle = screenTitleView;
 
@@ -176,7 +176,7 @@ public final class EnableWifiFragment_
         JoinPoint screenMessagePoint = Factory.makeJP(
                 screenMessageSetPoint,this,this,
                 screenMessageView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 screenMessageView,screenMessagePoint);
         this.screenMessage = screenMessageView;
 
@@ -184,7 +184,7 @@ public final class EnableWifiFragment_
         JoinPoint bottomConnectionBarPoint = Factory.makeJP(
                 bottomConnectionBarSetPoint,this,this,
                 bottomConnectionBarView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(
+        FontsAspect.aspectOf().onTextViewFont(
                 bottomConnectionBarView,
                 bottomConnectionBarPoint);
         this.bottomConnectionBar = bottomConnectionBarView;
@@ -194,7 +194,7 @@ public final class EnableWifiFragment_
         JoinPoint doneButtonPoint = Factory.makeJP(
                 doneButtonSetPoint,this,this,
                 doneButtonView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(
+        FontsAspect.aspectOf().onButtonFont(
                 doneButtonView,doneButtonPoint);
         this.doneButton = doneButtonView;
         // Listeners are wired only for views present in the layout.

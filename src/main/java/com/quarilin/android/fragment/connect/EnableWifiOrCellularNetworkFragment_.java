@@ -87,23 +87,23 @@ public final class EnableWifiOrCellularNetworkFragment_
         // Clearing fields goes through the same font advice, this time with a null value. Only the
         // @ACustomFont fields get a join point; the rest are cleared directly.
         JoinPoint screenTitleJp = Factory.makeJP(fieldSetJoinPoint0, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenTitleJp);
+        FontsAspect.aspectOf().onTextViewFont(null, screenTitleJp);
         screenTitle = null;
         JoinPoint screenMessageJp = Factory.makeJP(fieldSetJoinPoint1, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenMessageJp);
+        FontsAspect.aspectOf().onTextViewFont(null, screenMessageJp);
         screenMessage = null;
         JoinPoint bottomConnectionBarJp = Factory.makeJP(fieldSetJoinPoint2, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomConnectionBarJp);
+        FontsAspect.aspectOf().onTextViewFont(null, bottomConnectionBarJp);
         bottomConnectionBar = null;
         phoneImage = null;
         JoinPoint doneButtonJp = Factory.makeJP(fieldSetJoinPoint3, this, this, (Object) null);
         // Button fields use the second advice method, and TextView fields use the first.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, doneButtonJp);
+        FontsAspect.aspectOf().onButtonFont(null, doneButtonJp);
         doneButton = null;
         needHelpContainer = null;
         slide = null;
         JoinPoint needHelpTextJp = Factory.makeJP(fieldSetJoinPoint4, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, needHelpTextJp);
+        FontsAspect.aspectOf().onTextViewFont(null, needHelpTextJp);
         needHelpText = null;
     }
 
@@ -125,26 +125,26 @@ public final class EnableWifiOrCellularNetworkFragment_
         // The advice receives the found view before the field is assigned. That view may be null
         // if the layout lacks the id.
         JoinPoint screenTitleJp = Factory.makeJP(fieldSetJoinPoint5, this, this, screenTitleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitleView, screenTitleJp);
+        FontsAspect.aspectOf().onTextViewFont(screenTitleView, screenTitleJp);
         screenTitle = ((TextView) screenTitleView);
         TextView screenMessageView = hasViews.internalFindViewById(R.id.screen_message);
         JoinPoint screenMessageJp = Factory.makeJP(fieldSetJoinPoint6, this, this, screenMessageView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenMessageView, screenMessageJp);
+        FontsAspect.aspectOf().onTextViewFont(screenMessageView, screenMessageJp);
         screenMessage = ((TextView) screenMessageView);
         TextView bottomConnectionBarView = hasViews.internalFindViewById(R.id.bottom_connection_bar);
         JoinPoint bottomConnectionBarJp = Factory.makeJP(fieldSetJoinPoint7, this, this, bottomConnectionBarView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomConnectionBarView, bottomConnectionBarJp);
+        FontsAspect.aspectOf().onTextViewFont(bottomConnectionBarView, bottomConnectionBarJp);
         bottomConnectionBar = ((TextView) bottomConnectionBarView);
         phoneImage = ((ImageView) hasViews.internalFindViewById(R.id.enable_wifi_img));
         Button doneButtonView = hasViews.internalFindViewById(R.id.done_button);
         JoinPoint doneButtonJp = Factory.makeJP(fieldSetJoinPoint8, this, this, doneButtonView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(doneButtonView, doneButtonJp);
+        FontsAspect.aspectOf().onButtonFont(doneButtonView, doneButtonJp);
         doneButton = ((Button) doneButtonView);
         needHelpContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.need_help_container));
         slide = ((ImageButton) hasViews.internalFindViewById(R.id.slide));
         TextView needHelpTextView = hasViews.internalFindViewById(R.id.need_help_text);
         JoinPoint needHelpTextJp = Factory.makeJP(fieldSetJoinPoint9, this, this, needHelpTextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(needHelpTextView, needHelpTextJp);
+        FontsAspect.aspectOf().onTextViewFont(needHelpTextView, needHelpTextJp);
         needHelpText = ((TextView) needHelpTextView);
         // A listener is attached only if the layout provided the view.
         if (slide != null) {

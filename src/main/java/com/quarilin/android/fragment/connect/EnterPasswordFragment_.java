@@ -99,36 +99,36 @@ public final class EnterPasswordFragment_
         contentView_ = null;
         scrollView = null;
         JoinPoint bottomBarJoinPoint = Factory.makeJP(fieldSetPoint_0, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomBarJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, bottomBarJoinPoint);
         bottomConnectionBar = null;
         JoinPoint titleJoinPoint = Factory.makeJP(fieldSetPoint_1, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, titleJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, titleJoinPoint);
         screenTitle = null;
         // screenMessage and scrollView are assigned directly and never go through the font advice
         // here.
         screenMessage = null;
         JoinPoint ssidJoinPoint = Factory.makeJP(fieldSetPoint_2, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, ssidJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, ssidJoinPoint);
         ssidName = null;
         JoinPoint passwordJoinPoint = Factory.makeJP(fieldSetPoint_3, this, this, (Object) null);
         // The EditText field uses a different advice from the TextView fields.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$4$7a9dc266(null, passwordJoinPoint);
+        FontsAspect.aspectOf().onEditTextFont(null, passwordJoinPoint);
         password = null;
         JoinPoint errorJoinPoint = Factory.makeJP(fieldSetPoint_4, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, errorJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, errorJoinPoint);
         errorMessage = null;
         JoinPoint nextJoinPoint = Factory.makeJP(fieldSetPoint_5, this, this, (Object) null);
         // The Button field uses its own advice as well.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, nextJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(null, nextJoinPoint);
         nextButton = null;
         JoinPoint needHelpJoinPoint = Factory.makeJP(fieldSetPoint_6, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, needHelpJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, needHelpJoinPoint);
         needHelpText = null;
         JoinPoint skipJoinPoint = Factory.makeJP(fieldSetPoint_7, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, skipJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, skipJoinPoint);
         skip = null;
         JoinPoint backJoinPoint = Factory.makeJP(fieldSetPoint_8, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, backJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, backJoinPoint);
         back = null;
     }
 
@@ -169,40 +169,40 @@ public final class EnterPasswordFragment_
         JoinPoint bottomBarJoinPoint = Factory.makeJP(fieldSetPoint_9, this, this, bottomBarView);
         // The advice sees the view before the field is assigned. Keep this call ahead of each
         // assignment.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomBarView, bottomBarJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(bottomBarView, bottomBarJoinPoint);
         bottomConnectionBar = bottomBarView;
         TextView titleView = (TextView)hasViews.internalFindViewById(R.id.screen_title);
         JoinPoint titleJoinPoint = Factory.makeJP(fieldSetPoint_10, this, this, titleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(titleView, titleJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(titleView, titleJoinPoint);
         screenTitle = titleView;
         screenMessage = (TextView)hasViews.internalFindViewById(R.id.screen_message);
         TextView ssidView = (TextView)hasViews.internalFindViewById(R.id.ssid_name);
         JoinPoint ssidJoinPoint = Factory.makeJP(fieldSetPoint_11, this, this, ssidView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(ssidView, ssidJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(ssidView, ssidJoinPoint);
         ssidName = ssidView;
         EditText passwordText = (EditText)hasViews.internalFindViewById(R.id.wifi_password);
         JoinPoint passwordJoinPoint = Factory.makeJP(fieldSetPoint_12, this, this, passwordText);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$4$7a9dc266(passwordText, passwordJoinPoint);
+        FontsAspect.aspectOf().onEditTextFont(passwordText, passwordJoinPoint);
         password = passwordText;
         TextView errorView = (TextView)hasViews.internalFindViewById(R.id.password_error_message);
         JoinPoint errorJoinPoint = Factory.makeJP(fieldSetPoint_13, this, this, errorView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(errorView, errorJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(errorView, errorJoinPoint);
         errorMessage = errorView;
         Button nextView = (Button)hasViews.internalFindViewById(R.id.next_button);
         JoinPoint nextJoinPoint = Factory.makeJP(fieldSetPoint_14, this, this, nextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(nextView, nextJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(nextView, nextJoinPoint);
         nextButton = nextView;
         TextView needHelpView = (TextView)hasViews.internalFindViewById(R.id.need_help_text);
         JoinPoint needHelpJoinPoint = Factory.makeJP(fieldSetPoint_15, this, this, needHelpView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(needHelpView, needHelpJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(needHelpView, needHelpJoinPoint);
         needHelpText = needHelpView;
         TextView skipView = (TextView)hasViews.internalFindViewById(R.id.skip);
         JoinPoint skipJoinPoint = Factory.makeJP(fieldSetPoint_16, this, this, skipView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(skipView, skipJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(skipView, skipJoinPoint);
         skip = skipView;
         TextView backView = (TextView)hasViews.internalFindViewById(R.id.back);
         JoinPoint backJoinPoint = Factory.makeJP(fieldSetPoint_17, this, this, backView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(backView, backJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(backView, backJoinPoint);
         back = backView;
         // A listener is only attached when its view was found, so a missing view silently drops
         // its click handler.

@@ -103,33 +103,33 @@ public final class PlaceAnovaCloseToRouterFragment_
     /** Aspect call **/
     org.aspectj.lang.JoinPoint j = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint0, this, this, ((android.widget.TextView) null));
     // The advice still runs when the field is cleared, and here it receives a null view.
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(((android.widget.TextView) null) , j);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(((android.widget.TextView) null) , j);
     screenTitle = null;
     /** Aspect call **/
     org.aspectj.lang.JoinPoint j1 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint1, this, this, ((android.widget.TextView) null));
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(((android.widget.TextView) null) , j1);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(((android.widget.TextView) null) , j1);
     screenMessage = null;
     /** Aspect call **/
     org.aspectj.lang.JoinPoint j2 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint2, this, this, ((android.widget.TextView) null));
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(((android.widget.TextView) null) , j2);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(((android.widget.TextView) null) , j2);
     bottomConnectionBar = null;
     /** Aspect call **/
     org.aspectj.lang.JoinPoint j3 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint3, this, this, ((android.widget.Button) null));
     // Button fields go through a different advice method than the TextView fields. Keep that
     // pairing when fields are added or their types change.
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(((android.widget.Button) null) , j3);
+    com.velvetro.aspects.FontsAspect.aspectOf().onButtonFont(((android.widget.Button) null) , j3);
     nextButton = null;
     /** Aspect call **/
     org.aspectj.lang.JoinPoint j4 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint4, this, this, ((android.widget.TextView) null));
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(((android.widget.TextView) null) , j4);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(((android.widget.TextView) null) , j4);
     needHelpText = null;
     /** Aspect call **/
     org.aspectj.lang.JoinPoint j5 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint5, this, this, ((android.widget.TextView) null));
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(((android.widget.TextView) null) , j5);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(((android.widget.TextView) null) , j5);
     skip = null;
     /** Aspect call **/
     org.aspectj.lang.JoinPoint j6 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint6, this, this, ((android.widget.TextView) null));
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(((android.widget.TextView) null) , j6);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(((android.widget.TextView) null) , j6);
     back = null;
   }
 
@@ -172,37 +172,37 @@ public final class PlaceAnovaCloseToRouterFragment_
     org.aspectj.lang.JoinPoint j = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint7, this, this, screenTitleAspect);
     // The advice sees the looked-up view before the field holds it. That view is null when the
     // layout has no view with this id.
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitleAspect, j);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(screenTitleAspect, j);
     screenTitle = screenTitleAspect;
     /** Aspect call **/
     android.widget.TextView screenMessageAspect = ((android.widget.TextView) hasViews.internalFindViewById(R.id.screen_message));
     org.aspectj.lang.JoinPoint j1 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint8, this, this, screenMessageAspect);
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenMessageAspect, j1);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(screenMessageAspect, j1);
     screenMessage = screenMessageAspect;
     /** Aspect call **/
     android.widget.TextView bottomConnectionBarAspect = ((android.widget.TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar));
     org.aspectj.lang.JoinPoint j2 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint9, this, this, bottomConnectionBarAspect);
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomConnectionBarAspect, j2);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(bottomConnectionBarAspect, j2);
     bottomConnectionBar = bottomConnectionBarAspect;
     /** Aspect call **/
     android.widget.Button nextButtonAspect = ((android.widget.Button) hasViews.internalFindViewById(R.id.next_button));
     org.aspectj.lang.JoinPoint j3 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint10, this, this, nextButtonAspect);
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(nextButtonAspect, j3);
+    com.velvetro.aspects.FontsAspect.aspectOf().onButtonFont(nextButtonAspect, j3);
     nextButton = nextButtonAspect;
     /** Aspect call **/
     android.widget.TextView needHelpTextAspect = ((android.widget.TextView) hasViews.internalFindViewById(R.id.need_help_text));
     org.aspectj.lang.JoinPoint j4 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint11, this, this, needHelpTextAspect);
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(needHelpTextAspect, j4);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(needHelpTextAspect, j4);
     needHelpText = needHelpTextAspect;
     /** Aspect call **/
     android.widget.TextView skipAspect = ((android.widget.TextView) hasViews.internalFindViewById(R.id.skip));
     org.aspectj.lang.JoinPoint j5 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint12, this, this, skipAspect);
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(skipAspect, j5);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(skipAspect, j5);
     skip = skipAspect;
     /** Aspect call **/
     android.widget.TextView backAspect = ((android.widget.TextView) hasViews.internalFindViewById(R.id.back));
     org.aspectj.lang.JoinPoint j6 = org.aspectj.runtime.reflect.Factory.makeJP(fieldSetJoinPoint13, this, this, backAspect);
-    com.velvetro.aspects.FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(backAspect, j6);
+    com.velvetro.aspects.FontsAspect.aspectOf().onTextViewFont(backAspect, j6);
     back = backAspect;
     // A click handler is attached only for views actually found. If an id is missing, clicks are
     // silently not wired and nothing fails here.

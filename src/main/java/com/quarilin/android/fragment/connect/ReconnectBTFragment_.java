@@ -165,15 +165,15 @@ public final class ReconnectBTFragment_ extends ReconnectBTFragment
         // TextView fields pass through FontsAspect advice 1 and Button fields through advice 2,
         // here with a null value.
         JoinPoint jpF0 = Factory.makeJP(fieldSetJoinPoint0, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jpF0);
+        FontsAspect.aspectOf().onTextViewFont(null, jpF0);
 		screenTitle = null;
 
         JoinPoint jpF1 = Factory.makeJP(fieldSetJoinPoint1, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jpF1);
+        FontsAspect.aspectOf().onTextViewFont(null, jpF1);
 		bottomConnectionBar = null;
 
         JoinPoint jpF2 = Factory.makeJP(fieldSetJoinPoint2, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jpF2);
+        FontsAspect.aspectOf().onTextViewFont(null, jpF2);
 		screenMessage = null;
 
 		// Fields without a font annotation are cleared directly, with no join point.
@@ -186,7 +186,7 @@ public final class ReconnectBTFragment_ extends ReconnectBTFragment
 		backgroundView = null;
 
         JoinPoint jpF3 = Factory.makeJP(fieldSetJoinPoint3, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jpF3);
+        FontsAspect.aspectOf().onTextViewFont(null, jpF3);
 		needHelpText = null;
 
 		phoneImage = null;
@@ -196,11 +196,11 @@ public final class ReconnectBTFragment_ extends ReconnectBTFragment
 		circleCookerView = null;
 
         JoinPoint jpF4 = Factory.makeJP(fieldSetJoinPoint4, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, jpF4);
+        FontsAspect.aspectOf().onButtonFont(null, jpF4);
 		noButton = null;
 
         JoinPoint jpF5 = Factory.makeJP(fieldSetJoinPoint5, this, this, (Object)null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, jpF5);
+        FontsAspect.aspectOf().onButtonFont(null, jpF5);
 		yesButton = null;
 	}
 
@@ -229,17 +229,17 @@ public final class ReconnectBTFragment_ extends ReconnectBTFragment
         JoinPoint jpF6 = Factory.makeJP(fieldSetJoinPoint6, this, this, internalscreenTitle);
         // The advice gets the view before the field is assigned, so the font can be applied while
         // binding.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(internalscreenTitle, jpF6);
+        FontsAspect.aspectOf().onTextViewFont(internalscreenTitle, jpF6);
 		screenTitle = internalscreenTitle;
 
         TextView internalbottomConnectionBar = (TextView)hasViews.internalFindViewById(R.id.bottom_connection_bar);
         JoinPoint jpF7 = Factory.makeJP(fieldSetJoinPoint7, this, this, internalbottomConnectionBar);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(internalbottomConnectionBar, jpF7);
+        FontsAspect.aspectOf().onTextViewFont(internalbottomConnectionBar, jpF7);
 		bottomConnectionBar = internalbottomConnectionBar;
 
         TextView internalscreenMessage = (TextView)hasViews.internalFindViewById(R.id.screen_message);
         JoinPoint jpF8 = Factory.makeJP(fieldSetJoinPoint8, this, this, internalscreenMessage);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(internalscreenMessage, jpF8);
+        FontsAspect.aspectOf().onTextViewFont(internalscreenMessage, jpF8);
 		screenMessage = internalscreenMessage;
 		progressDotsView = ((ProgressDotsView) hasViews.internalFindViewById(R.id.progress_dots));
 		cookerImage = ((ImageView) hasViews.internalFindViewById(R.id.bluetooth_cooker));
@@ -248,7 +248,7 @@ public final class ReconnectBTFragment_ extends ReconnectBTFragment
 
         TextView internalneedHelpText = (TextView)hasViews.internalFindViewById(R.id.need_help_text);
         JoinPoint jpF9 = Factory.makeJP(fieldSetJoinPoint9, this, this, internalneedHelpText);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(internalneedHelpText, jpF9);
+        FontsAspect.aspectOf().onTextViewFont(internalneedHelpText, jpF9);
 		needHelpText = internalneedHelpText;
 		phoneImage = ((ImageView) hasViews.internalFindViewById(R.id.phone_image));
 		slide = ((ImageButton) hasViews.internalFindViewById(R.id.slide));
@@ -256,12 +256,12 @@ public final class ReconnectBTFragment_ extends ReconnectBTFragment
 
         Button internalnoButton = (Button)hasViews.internalFindViewById(R.id.no_isnt_my_anova);
         JoinPoint jpF10 = Factory.makeJP(fieldSetJoinPoint10, this, this, internalnoButton);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(internalnoButton, jpF10);
+        FontsAspect.aspectOf().onButtonFont(internalnoButton, jpF10);
 		noButton = internalnoButton;
 
         Button internalyesButton = (Button)hasViews.internalFindViewById(R.id.yes_my_anova);
         JoinPoint jpF11 = Factory.makeJP(fieldSetJoinPoint11, this, this, internalyesButton);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(internalyesButton, jpF11);
+        FontsAspect.aspectOf().onButtonFont(internalyesButton, jpF11);
 		yesButton = internalyesButton;
 
 		// Click listeners are attached only to views that were found, so a layout without these

@@ -140,63 +140,7 @@ public class ReconnectWiFiFragment extends BaseBottomFragment {
 	// Inlined around advice of FieldAccessorAspect: the value of the annotated field comes from the aspect's caches
 	private static final Object restoringConnectionAdvice(ReconnectWiFiFragment fragment, ReconnectWiFiFragment target,
 			JoinPoint fieldJoinPoint, FieldAccessorAspect aspect, AroundClosure closure, JoinPoint joinPoint) {
-		AFieldAccessor fieldAnnotation = FieldAccessorAspect.ajc$inlineAccessMethod$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$extractFieldAnnotation(joinPoint);
-		int key;
-		// A field without the annotation gets key -1, which fails the key > 0 check below and
-		// yields null.
-		if (fieldAnnotation != null) {
-			key = fieldAnnotation.value();
-		} else {
-			key = -1;
-		}
-		if (fieldAnnotation != null && !fieldAnnotation.weakReference()) {}
-		if (key > 0) {
-			Object value;
-			// The weak cache is checked first. If the key is present but its referent has been
-			// collected, the result is null and the strong cache is not consulted.
-			if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect)
-					.containsKey(key)) {
-				WeakReference ref = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect)
-						.get(key);
-				if (ref != null) {
-					value = ref.get();
-				} else {
-					value = null;
-				}
-				Logger.d("FieldAccessorAspect", "Get from weak reference cache, key: " + key + ", obj: " + value);
-				return value;
-			}
-			if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect)
-					.containsKey(key)) {
-				value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(aspect)
-						.get(key);
-				Logger.d("FieldAccessorAspect", "Get from strong reference cache, key: " + key + ", obj: " + value);
-				return value;
-			}
-			// Front-activity state is derived from the cached front activity. It is UNDEFINED when
-			// that activity is gone or has no recorded state.
-			if (key == R.string.field_front_activity_state) {
-				WeakReference frontActivityRef = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(aspect)
-						.get(R.string.field_front_activity);
-				Activity frontActivity;
-				if (frontActivityRef != null) {
-					frontActivity = (Activity) frontActivityRef.get();
-				} else {
-					frontActivity = null;
-				}
-				if (frontActivity != null) {
-					String activityClassName = frontActivity.getClass().getName();
-					ActivityStateType activityStateType = (ActivityStateType) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$activitiesStates(aspect)
-							.get(activityClassName);
-					if (activityStateType == null) {
-						activityStateType = ActivityStateType.UNDEFINED;
-					}
-					return activityStateType;
-				}
-				return ActivityStateType.UNDEFINED;
-			}
-		}
-		return null;
+		return aspect.onFieldGet(null, joinPoint);
 	}
 
 	private boolean isRestoringConnection() {

@@ -72,15 +72,15 @@ public final class ReconnectWiFiFragment_
     public void onViewChanged(HasViews hasViews) {
         TextView screenTitleView = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
         JoinPoint screenTitleJoinPoint = Factory.makeJP(screenTitleViewJoinPoint, this, this, screenTitleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitleView, screenTitleJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(screenTitleView, screenTitleJoinPoint);
         screenTitle = screenTitleView;
         TextView bottomConnectionBarView = ((TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar));
         JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(bottomConnectionBarViewJoinPoint, this, this, bottomConnectionBarView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomConnectionBarView, bottomConnectionBarJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(bottomConnectionBarView, bottomConnectionBarJoinPoint);
         bottomConnectionBar = bottomConnectionBarView;
         TextView screenMessageView = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
         JoinPoint screenMessageJoinPoint = Factory.makeJP(screenMessageViewJoinPoint, this, this, screenMessageView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenMessageView, screenMessageJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(screenMessageView, screenMessageJoinPoint);
         screenMessage = screenMessageView;
         progressDotsView = ((ProgressDotsView) hasViews.internalFindViewById(R.id.progress_dots));
         cookerImage = ((ImageView) hasViews.internalFindViewById(R.id.bluetooth_cooker));
@@ -88,18 +88,18 @@ public final class ReconnectWiFiFragment_
         backgroundView = hasViews.internalFindViewById(R.id.background_view);
         TextView needHelpTextView = ((TextView) hasViews.internalFindViewById(R.id.need_help_text));
         JoinPoint needHelpTextJoinPoint = Factory.makeJP(needHelpTextViewJoinPoint, this, this, needHelpTextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(needHelpTextView, needHelpTextJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(needHelpTextView, needHelpTextJoinPoint);
         needHelpText = needHelpTextView;
         phoneImage = ((ImageView) hasViews.internalFindViewById(R.id.phone_image));
         slide = ((ImageButton) hasViews.internalFindViewById(R.id.slide));
         circleCookerView = ((CircleCookerView) hasViews.internalFindViewById(R.id.circle_view));
         Button noButtonView = ((Button) hasViews.internalFindViewById(R.id.no_isnt_my_anova));
         JoinPoint noButtonJoinPoint = Factory.makeJP(noButtonViewJoinPoint, this, this, noButtonView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(noButtonView, noButtonJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(noButtonView, noButtonJoinPoint);
         noButton = noButtonView;
         Button yesButtonView = ((Button) hasViews.internalFindViewById(R.id.yes_my_anova));
         JoinPoint yesButtonJoinPoint = Factory.makeJP(yesButtonViewJoinPoint, this, this, yesButtonView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(yesButtonView, yesButtonJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(yesButtonView, yesButtonJoinPoint);
         yesButton = yesButtonView;
         // A listener is attached only when its view exists; a layout without slide or
         // bottom_connection_bar simply gets no handler.
@@ -159,29 +159,29 @@ public final class ReconnectWiFiFragment_
         super.onDestroyView();
         contentView_ = null;
         JoinPoint screenTitleJoinPoint = Factory.makeJP(destroyScreenTitleJoinPoint, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenTitleJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, screenTitleJoinPoint);
         screenTitle = null;
         JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(destroyBottomConnectionBarJoinPoint, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomConnectionBarJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, bottomConnectionBarJoinPoint);
         bottomConnectionBar = null;
         JoinPoint screenMessageJoinPoint = Factory.makeJP(destroyScreenMessageJoinPoint, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenMessageJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, screenMessageJoinPoint);
         screenMessage = null;
         progressDotsView = null;
         cookerImage = null;
         simpleShadow = null;
         backgroundView = null;
         JoinPoint needHelpTextJoinPoint = Factory.makeJP(destroyNeedHelpTextJoinPoint, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, needHelpTextJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, needHelpTextJoinPoint);
         needHelpText = null;
         phoneImage = null;
         slide = null;
         circleCookerView = null;
         JoinPoint noButtonJoinPoint = Factory.makeJP(destroyNoButtonJoinPoint, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, noButtonJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(null, noButtonJoinPoint);
         noButton = null;
         JoinPoint yesButtonJoinPoint = Factory.makeJP(destroyYesButtonJoinPoint, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, yesButtonJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(null, yesButtonJoinPoint);
         yesButton = null;
     }
 

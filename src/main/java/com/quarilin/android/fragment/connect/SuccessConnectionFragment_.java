@@ -54,15 +54,15 @@ public final class SuccessConnectionFragment_
     public void onViewChanged(HasViews hasViews) {
         TextView screenTitleView = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
         JoinPoint screenTitleJoinPoint = Factory.makeJP(screenTitleViewJoinPoint, this, this, screenTitleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitleView, screenTitleJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(screenTitleView, screenTitleJoinPoint);
         screenTitle = screenTitleView;
         TextView screenMessageView = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
         JoinPoint screenMessageJoinPoint = Factory.makeJP(screenMessageViewJoinPoint, this, this, screenMessageView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenMessageView, screenMessageJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(screenMessageView, screenMessageJoinPoint);
         screenMessage = screenMessageView;
         TextView bottomConnectionBarView = ((TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar));
         JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(bottomConnectionBarViewJoinPoint, this, this, bottomConnectionBarView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomConnectionBarView, bottomConnectionBarJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(bottomConnectionBarView, bottomConnectionBarJoinPoint);
         bottomConnectionBar = bottomConnectionBarView;
         phoneImage = ((ImageView) hasViews.internalFindViewById(R.id.phone_image));
         // No click handler is attached if the layout has no bottom_connection_bar.
@@ -108,13 +108,13 @@ public final class SuccessConnectionFragment_
         super.onDestroyView();
         contentView_ = null;
         JoinPoint screenTitleJoinPoint = Factory.makeJP(destroyScreenTitleJoinPoint, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenTitleJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, screenTitleJoinPoint);
         screenTitle = null;
         JoinPoint screenMessageJoinPoint = Factory.makeJP(destroyScreenMessageJoinPoint, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenMessageJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, screenMessageJoinPoint);
         screenMessage = null;
         JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(destroyBottomConnectionBarJoinPoint, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomConnectionBarJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, bottomConnectionBarJoinPoint);
         bottomConnectionBar = null;
         phoneImage = null;
     }

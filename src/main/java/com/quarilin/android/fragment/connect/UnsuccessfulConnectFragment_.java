@@ -87,26 +87,26 @@ public final class UnsuccessfulConnectFragment_
         super.onDestroyView();
         contentView_ = null;
         org.aspectj.lang.JoinPoint screenTitleJoinPoint = Factory.makeJP(screenTitleClearPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenTitleJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, screenTitleJoinPoint);
         this.screenTitle = null;
         org.aspectj.lang.JoinPoint screenMessageJoinPoint = Factory.makeJP(screenMessageClearPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenMessageJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, screenMessageJoinPoint);
         this.screenMessage = null;
         org.aspectj.lang.JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(bottomConnectionBarClearPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomConnectionBarJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, bottomConnectionBarJoinPoint);
         this.bottomConnectionBar = null;
         this.phoneImage = null;
         this.cookerImage = null;
         org.aspectj.lang.JoinPoint tryAgainButtonJoinPoint = Factory.makeJP(tryAgainButtonClearPoint, (Object) this, (Object) this, (Object) null);
         // The Button goes through a different FontsAspect advice than the TextViews, both here and
         // on bind.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, tryAgainButtonJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(null, tryAgainButtonJoinPoint);
         this.tryAgainButton = null;
         org.aspectj.lang.JoinPoint needHelpTextJoinPoint = Factory.makeJP(needHelpTextClearPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, needHelpTextJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, needHelpTextJoinPoint);
         this.needHelpText = null;
         org.aspectj.lang.JoinPoint skipJoinPoint = Factory.makeJP(skipClearPoint, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, skipJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, skipJoinPoint);
         this.skip = null;
     }
 
@@ -132,29 +132,29 @@ public final class UnsuccessfulConnectFragment_
         // field is assigned.
         TextView screenTitleView = (TextView) hasViews.internalFindViewById(R.id.screen_title);
         org.aspectj.lang.JoinPoint screenTitleJoinPoint = Factory.makeJP(screenTitleBindPoint, this, this, screenTitleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitleView, screenTitleJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(screenTitleView, screenTitleJoinPoint);
         this.screenTitle = screenTitleView;
         TextView screenMessageView = (TextView) hasViews.internalFindViewById(R.id.screen_message);
         org.aspectj.lang.JoinPoint screenMessageJoinPoint = Factory.makeJP(screenMessageBindPoint, this, this, screenMessageView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenMessageView, screenMessageJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(screenMessageView, screenMessageJoinPoint);
         this.screenMessage = screenMessageView;
         TextView bottomConnectionBarView = (TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar);
         org.aspectj.lang.JoinPoint bottomConnectionBarJoinPoint = Factory.makeJP(bottomConnectionBarBindPoint, this, this, bottomConnectionBarView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomConnectionBarView, bottomConnectionBarJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(bottomConnectionBarView, bottomConnectionBarJoinPoint);
         this.bottomConnectionBar = bottomConnectionBarView;
         this.phoneImage = (ImageView) hasViews.internalFindViewById(R.id.phone_image);
         this.cookerImage = (ImageView) hasViews.internalFindViewById(R.id.bluetooth_cooker);
         Button tryAgainButtonView = (Button) hasViews.internalFindViewById(R.id.try_again);
         org.aspectj.lang.JoinPoint tryAgainButtonJoinPoint = Factory.makeJP(tryAgainButtonBindPoint, this, this, tryAgainButtonView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(tryAgainButtonView, tryAgainButtonJoinPoint);
+        FontsAspect.aspectOf().onButtonFont(tryAgainButtonView, tryAgainButtonJoinPoint);
         this.tryAgainButton = tryAgainButtonView;
         TextView needHelpTextView = (TextView) hasViews.internalFindViewById(R.id.need_help_text);
         org.aspectj.lang.JoinPoint needHelpTextJoinPoint = Factory.makeJP(needHelpTextBindPoint, this, this, needHelpTextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(needHelpTextView, needHelpTextJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(needHelpTextView, needHelpTextJoinPoint);
         this.needHelpText = needHelpTextView;
         TextView skipView = (TextView) hasViews.internalFindViewById(R.id.skip);
         org.aspectj.lang.JoinPoint skipJoinPoint = Factory.makeJP(skipBindPoint, this, this, skipView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(skipView, skipJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(skipView, skipJoinPoint);
         this.skip = skipView;
         // Listeners go only on views that were found; a missing id leaves the field null and
         // unclickable.

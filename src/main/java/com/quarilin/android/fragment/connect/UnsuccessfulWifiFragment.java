@@ -88,73 +88,7 @@ public class UnsuccessfulWifiFragment extends BaseBottomFragment
     // Reads the device status field through the FieldAccessorAspect caches instead of the field itself.
     private static final Object deviceStatus_aroundBody1$advice(UnsuccessfulWifiFragment ajc$this, UnsuccessfulWifiFragment target, org.aspectj.lang.JoinPoint deviceStatus, FieldAccessorAspect ajc$aspectInstance, org.aspectj.runtime.internal.AroundClosure ajc$aroundClosure, org.aspectj.lang.JoinPoint thisJoinPoint)
     {
-        AFieldAccessor fieldAnnotation = FieldAccessorAspect.ajc$inlineAccessMethod$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$extractFieldAnnotation(thisJoinPoint);
-        // Without the annotation the key is -1. Any key that is not positive skips every lookup
-        // and returns null.
-        int key;
-        if (fieldAnnotation != null)
-        {
-            key = fieldAnnotation.value();
-        }
-        else
-        {
-            key = -1;
-        }
-        if (fieldAnnotation != null && !fieldAnnotation.weakReference()) {}
-        if (key > 0)
-        {
-            Object value;
-            // The weak cache is checked first. A present key whose referent has been collected
-            // returns null without consulting the strong cache.
-            if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(ajc$aspectInstance).containsKey(key))
-            {
-                WeakReference ref = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(ajc$aspectInstance).get(key);
-                if (ref != null)
-                {
-                    value = ref.get();
-                }
-                else
-                {
-                    value = null;
-                }
-                Logger.d("FieldAccessorAspect", "Get from weak reference cache, key: " + key + ", obj: " + value);
-                return value;
-            }
-            if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(ajc$aspectInstance).containsKey(key))
-            {
-                value = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(ajc$aspectInstance).get(key);
-                Logger.d("FieldAccessorAspect", "Get from strong reference cache, key: " + key + ", obj: " + value);
-                return value;
-            }
-            // Front-activity state is not cached. It is looked up by the class name of the
-            // activity held in the weak cache under field_front_activity, and falls back to
-            // UNDEFINED when that activity is gone or has no recorded state.
-            if (key == R.string.field_front_activity_state)
-            {
-                WeakReference frontActivityRef = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(ajc$aspectInstance).get(R.string.field_front_activity);
-                Activity frontActivity;
-                if (frontActivityRef != null)
-                {
-                    frontActivity = (Activity) frontActivityRef.get();
-                }
-                else
-                {
-                    frontActivity = null;
-                }
-                if (frontActivity != null)
-                {
-                    String activityClassName = frontActivity.getClass().getName();
-                    ActivityStateType activityStateType = (ActivityStateType) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$activitiesStates(ajc$aspectInstance).get(activityClassName);
-                    if (activityStateType == null)
-                    {
-                        activityStateType = ActivityStateType.UNDEFINED;
-                    }
-                    return activityStateType;
-                }
-                return ActivityStateType.UNDEFINED;
-            }
-        }
-        return null;
+        return ajc$aspectInstance.onFieldGet(null, thisJoinPoint);
     }
 
     protected void afterViews()

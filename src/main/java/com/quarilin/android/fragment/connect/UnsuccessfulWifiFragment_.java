@@ -89,30 +89,30 @@ public final class UnsuccessfulWifiFragment_
         // Each field write is preceded by FontsAspect's before advice, with null as the new value.
         contentView_ = null;
         JoinPoint joinPoint = Factory.makeJP(staticJoinPoint0,this,this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.bottomConnectionBar = null;
         JoinPoint joinPoint1 = Factory.makeJP(staticJoinPoint1,this,this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint1);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint1);
         this.screenTitle = null;
         JoinPoint joinPoint2 = Factory.makeJP(staticJoinPoint2,this,this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint2);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint2);
         this.screenMessage = null;
         JoinPoint joinPoint3 = Factory.makeJP(staticJoinPoint3,this,this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint3);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint3);
         this.userSsid = null;
         JoinPoint joinPoint4 = Factory.makeJP(staticJoinPoint4,this,this,(Object) null);
         // tryAgain is a Button, so its writes go through the second advice. All the TextView
         // fields use the first.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, joinPoint4);
+        FontsAspect.aspectOf().onButtonFont(null, joinPoint4);
         this.tryAgain = null;
         JoinPoint joinPoint5 = Factory.makeJP(staticJoinPoint5,this,this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint5);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint5);
         this.errorMsg = null;
         JoinPoint joinPoint6 = Factory.makeJP(staticJoinPoint6,this,this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint6);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint6);
         this.needHelpText = null;
         JoinPoint joinPoint7 = Factory.makeJP(staticJoinPoint7,this,this,(Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint7);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint7);
         this.skip = null;
     }
 
@@ -139,35 +139,35 @@ public final class UnsuccessfulWifiFragment_
         // click listener is attached to it.
         TextView bottomConnectionBar1 = ((TextView) hasViews.internalFindViewById(R.id.bottom_connection_bar));
         JoinPoint joinPoint = Factory.makeJP(staticJoinPoint8,this,this, bottomConnectionBar1);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomConnectionBar1, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(bottomConnectionBar1, joinPoint);
         this.bottomConnectionBar = bottomConnectionBar1;
         TextView screenTitle1 = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
         JoinPoint joinPoint2 = Factory.makeJP(staticJoinPoint9,this,this, screenTitle1);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitle1, joinPoint2);
+        FontsAspect.aspectOf().onTextViewFont(screenTitle1, joinPoint2);
         this.screenTitle = screenTitle1;
         TextView screenMessage1 = ((TextView) hasViews.internalFindViewById(R.id.screen_message));
         JoinPoint joinPoint3 = Factory.makeJP(staticJoinPoint10,this,this, screenMessage1);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenMessage1, joinPoint3);
+        FontsAspect.aspectOf().onTextViewFont(screenMessage1, joinPoint3);
         this.screenMessage = screenMessage1;
         TextView userSsid1 = ((TextView) hasViews.internalFindViewById(R.id.ssid_name));
         JoinPoint joinPoint4 = Factory.makeJP(staticJoinPoint11,this,this, userSsid1);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(userSsid1, joinPoint4);
+        FontsAspect.aspectOf().onTextViewFont(userSsid1, joinPoint4);
         this.userSsid = userSsid1;
         Button tryAgain1 = ((Button) hasViews.internalFindViewById(R.id.try_again));
         JoinPoint joinPoint5 = Factory.makeJP(staticJoinPoint12,this,this, tryAgain1);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(tryAgain1, joinPoint5);
+        FontsAspect.aspectOf().onButtonFont(tryAgain1, joinPoint5);
         this.tryAgain = tryAgain1;
         TextView errorMsg1 = ((TextView) hasViews.internalFindViewById(R.id.error_message));
         JoinPoint joinPoint6 = Factory.makeJP(staticJoinPoint13,this,this, errorMsg1);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(errorMsg1, joinPoint6);
+        FontsAspect.aspectOf().onTextViewFont(errorMsg1, joinPoint6);
         this.errorMsg = errorMsg1;
         TextView needHelpText1 = ((TextView) hasViews.internalFindViewById(R.id.need_help_text));
         JoinPoint joinPoint7 = Factory.makeJP(staticJoinPoint14,this,this, needHelpText1);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(needHelpText1, joinPoint7);
+        FontsAspect.aspectOf().onTextViewFont(needHelpText1, joinPoint7);
         this.needHelpText = needHelpText1;
         TextView skip1 = ((TextView) hasViews.internalFindViewById(R.id.skip));
         JoinPoint joinPoint8 = Factory.makeJP(staticJoinPoint15,this,this, skip1);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(skip1, joinPoint8);
+        FontsAspect.aspectOf().onTextViewFont(skip1, joinPoint8);
         this.skip = skip1;
         // Listeners are attached only after all eight fields are assigned, so each handler can
         // reach any view field.

@@ -699,16 +699,16 @@ public class CookerStatusFragment extends BaseMvpFragment implements CookerStatu
   }
 
   // Notifications are sent by NotificationsAspect before these methods run
-  @ANotify(R.string.action_on_collapse_pressed) private void onCollapsePressed(){}
+  @ANotify(R.string.receiver_cooking_header_view_action) private void onCollapsePressed(){}
   /**
    * Has an empty body; the aspect sends the hide notification. It is called from onDestroyView.
    */
-  @ANotify(R.string.action_on_hide) private void hide(){}
+  @ANotify(R.string.receiver_keyboard) private void hide(){}
 
   /**
    * The aspect sends its notification before the body runs the developer options check.
    */
-  @ANotify(R.string.action_on_collapse_pressed) private void onExpandPressed() {
+  @ANotify(R.string.receiver_cooking_header_view_action) private void onExpandPressed() {
     developerOptionsDialog.checkAndShowDeveloperOptionsDialog(new WeakReference<>(getContext()));
   }
 }

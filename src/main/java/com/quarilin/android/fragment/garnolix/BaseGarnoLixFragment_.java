@@ -98,27 +98,27 @@ public final class BaseGarnoLixFragment_
 		super.onDestroyView();
 		contentView_ = null;
 		JoinPoint mainTextResetJp = Factory.makeJP(mainTextReset, this, this, (android.widget.TextView) null);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, mainTextResetJp);
+		FontsAspect.aspectOf().onTextViewFont(null, mainTextResetJp);
 		mainText = null;
 		JoinPoint subTextResetJp = Factory.makeJP(subTextReset, this, this, (android.widget.TextView) null);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, subTextResetJp);
+		FontsAspect.aspectOf().onTextViewFont(null, subTextResetJp);
 		subText = null;
 		JoinPoint screenTitleResetJp = Factory.makeJP(screenTitleReset, this, this, (android.widget.TextView) null);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, screenTitleResetJp);
+		FontsAspect.aspectOf().onTextViewFont(null, screenTitleResetJp);
 		screenTitle = null;
 		close = null;
 		JoinPoint positiveButtonResetJp = Factory.makeJP(positiveButtonReset, this, this, (android.widget.Button) null);
 		// Button fields go through a different font advice than TextView fields.
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, positiveButtonResetJp);
+		FontsAspect.aspectOf().onButtonFont(null, positiveButtonResetJp);
 		positiveButton = null;
 		progress = null;
 		progressBar = null;
 		JoinPoint progressTextResetJp = Factory.makeJP(progressTextReset, this, this, (android.widget.TextView) null);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, progressTextResetJp);
+		FontsAspect.aspectOf().onTextViewFont(null, progressTextResetJp);
 		progressText = null;
 		mainImage = null;
 		JoinPoint bottomLinkResetJp = Factory.makeJP(bottomLinkReset, this, this, (android.widget.TextView) null);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, bottomLinkResetJp);
+		FontsAspect.aspectOf().onTextViewFont(null, bottomLinkResetJp);
 		bottomLink = null;
 	}
 
@@ -143,31 +143,31 @@ public final class BaseGarnoLixFragment_
 		// from the layout give null, and the aspect is called with that null.
 		TextView textView = ((TextView) hasViews.internalFindViewById(R.id.main_text));
 		JoinPoint mainTextBindJp = Factory.makeJP(mainTextBind, this, this, textView);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, mainTextBindJp);
+		FontsAspect.aspectOf().onTextViewFont(textView, mainTextBindJp);
 		mainText = textView;
 		textView = ((TextView) hasViews.internalFindViewById(R.id.sub_text));
 		JoinPoint subTextBindJp = Factory.makeJP(subTextBind, this, this, textView);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, subTextBindJp);
+		FontsAspect.aspectOf().onTextViewFont(textView, subTextBindJp);
 		subText = textView;
 		textView = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
 		JoinPoint screenTitleBindJp = Factory.makeJP(screenTitleBind, this, this, textView);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, screenTitleBindJp);
+		FontsAspect.aspectOf().onTextViewFont(textView, screenTitleBindJp);
 		screenTitle = textView;
 		close = ((ImageView) hasViews.internalFindViewById(R.id.close));
 		Button button = ((Button) hasViews.internalFindViewById(R.id.button));
 		JoinPoint positiveButtonBindJp = Factory.makeJP(positiveButtonBind, this, this, button);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(button, positiveButtonBindJp);
+		FontsAspect.aspectOf().onButtonFont(button, positiveButtonBindJp);
 		positiveButton = button;
 		progress = ((RelativeLayout) hasViews.internalFindViewById(R.id.progress));
 		progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progress_bar));
 		textView = ((TextView) hasViews.internalFindViewById(R.id.progress_text));
 		JoinPoint progressTextBindJp = Factory.makeJP(progressTextBind, this, this, textView);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, progressTextBindJp);
+		FontsAspect.aspectOf().onTextViewFont(textView, progressTextBindJp);
 		progressText = textView;
 		mainImage = ((ImageView) hasViews.internalFindViewById(R.id.main_image));
 		textView = ((TextView) hasViews.internalFindViewById(R.id.bottom_text_button));
 		JoinPoint bottomLinkBindJp = Factory.makeJP(bottomLinkBind, this, this, textView);
-		FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, bottomLinkBindJp);
+		FontsAspect.aspectOf().onTextViewFont(textView, bottomLinkBindJp);
 		bottomLink = textView;
 		// The close listener is attached only when the layout has a close view. Without one,
 		// onCloseClick is never wired.

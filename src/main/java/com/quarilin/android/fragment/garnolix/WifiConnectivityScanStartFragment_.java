@@ -115,17 +115,17 @@ public final class WifiConnectivityScanStartFragment_
         JoinPoint.StaticPart param = ajc$tjp_0;
         FontsAspect aspectOf = FontsAspect.aspectOf();
         JoinPoint localJoinPoint1 = Factory.makeJP(param, (Object) this, (Object) this, (Object) null);
-        aspectOf.ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, localJoinPoint1);
+        aspectOf.onTextViewFont(null, localJoinPoint1);
         mainText = null;
         JoinPoint.StaticPart str = ajc$tjp_1;
         FontsAspect localFontsAspect1 = FontsAspect.aspectOf();
         JoinPoint localJoinPoint2 = Factory.makeJP(str, (Object) this, (Object) this, (Object) null);
-        localFontsAspect1.ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, localJoinPoint2);
+        localFontsAspect1.onTextViewFont(null, localJoinPoint2);
         subText = null;
         JoinPoint.StaticPart str2 = ajc$tjp_2;
         FontsAspect localFontsAspect2 = FontsAspect.aspectOf();
         JoinPoint localJoinPoint3 = Factory.makeJP(str2, (Object) this, (Object) this, (Object) null);
-        localFontsAspect2.ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, localJoinPoint3);
+        localFontsAspect2.onTextViewFont(null, localJoinPoint3);
         screenTitle = null;
         // close, progress, progressBar and mainImage have no descriptor and are cleared without
         // advice.
@@ -135,20 +135,20 @@ public final class WifiConnectivityScanStartFragment_
         JoinPoint localJoinPoint4 = Factory.makeJP(str3, (Object) this, (Object) this, (Object) null);
         // The Button field goes through FontsAspect's second advice; all TextView fields use the
         // first.
-        localFontsAspect3.ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, localJoinPoint4);
+        localFontsAspect3.onButtonFont(null, localJoinPoint4);
         positiveButton = null;
         progress = null;
         progressBar = null;
         JoinPoint.StaticPart str4 = ajc$tjp_4;
         FontsAspect localFontsAspect4 = FontsAspect.aspectOf();
         JoinPoint localJoinPoint5 = Factory.makeJP(str4, (Object) this, (Object) this, (Object) null);
-        localFontsAspect4.ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, localJoinPoint5);
+        localFontsAspect4.onTextViewFont(null, localJoinPoint5);
         progressText = null;
         mainImage = null;
         JoinPoint.StaticPart str5 = ajc$tjp_5;
         FontsAspect localFontsAspect5 = FontsAspect.aspectOf();
         JoinPoint localJoinPoint6 = Factory.makeJP(str5, (Object) this, (Object) this, (Object) null);
-        localFontsAspect5.ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, localJoinPoint6);
+        localFontsAspect5.onTextViewFont(null, localJoinPoint6);
         bottomLink = null;
     }
 
@@ -177,32 +177,32 @@ public final class WifiConnectivityScanStartFragment_
         // is stored in its field.
         TextView v = (TextView) hasViews.internalFindViewById(R.id.main_text);
         JoinPoint.StaticPart str = ajc$tjp_6;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(v, Factory.makeJP(str, this, this, v));
+        FontsAspect.aspectOf().onTextViewFont(v, Factory.makeJP(str, this, this, v));
         mainText = v;
         TextView v2 = (TextView) hasViews.internalFindViewById(R.id.sub_text);
         JoinPoint.StaticPart subtextView = ajc$tjp_7;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(v2, Factory.makeJP(subtextView, this, this, v2));
+        FontsAspect.aspectOf().onTextViewFont(v2, Factory.makeJP(subtextView, this, this, v2));
         subText = v2;
         TextView v3 = (TextView) hasViews.internalFindViewById(R.id.screen_title);
         JoinPoint.StaticPart strPresentButton = ajc$tjp_8;
         JoinPoint joinPoint = Factory.makeJP(strPresentButton, this, this, v3);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(v3, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(v3, joinPoint);
         screenTitle = v3;
         close = (ImageView) hasViews.internalFindViewById(R.id.close);
         Button presentButton = (Button) hasViews.internalFindViewById(R.id.button);
         JoinPoint.StaticPart joinPointFactory = ajc$tjp_9;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(presentButton, Factory.makeJP(joinPointFactory, this, this, presentButton));
+        FontsAspect.aspectOf().onButtonFont(presentButton, Factory.makeJP(joinPointFactory, this, this, presentButton));
         positiveButton = presentButton;
         progress = (RelativeLayout) hasViews.internalFindViewById(R.id.progress);
         progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progress_bar);
         TextView progressText2 = (TextView) hasViews.internalFindViewById(R.id.progress_text);
         JoinPoint.StaticPart progressTextPart = ajc$tjp_10;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(progressText2, Factory.makeJP(progressTextPart, this, this, progressText2));
+        FontsAspect.aspectOf().onTextViewFont(progressText2, Factory.makeJP(progressTextPart, this, this, progressText2));
         progressText = progressText2;
         mainImage = (ImageView) hasViews.internalFindViewById(R.id.main_image);
         TextView progress = (TextView) hasViews.internalFindViewById(R.id.bottom_text_button);
         JoinPoint.StaticPart subProgress = ajc$tjp_11;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(progress, Factory.makeJP(subProgress, this, this, progress));
+        FontsAspect.aspectOf().onTextViewFont(progress, Factory.makeJP(subProgress, this, this, progress));
         bottomLink = progress;
         // Listeners are attached only to views that exist, so a layout without close or button
         // still binds.

@@ -112,22 +112,22 @@ public final class WifiConnectivityScanningFragment_
         // TextView or Button write first goes through the aspect with a null value. close,
         // progress, progressBar and mainImage have no advice.
         contentView_ = null;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, Factory.makeJP(baseMainTextSet, ((Object) this), ((Object) this), ((Object) null)));
+        FontsAspect.aspectOf().onTextViewFont(null, Factory.makeJP(baseMainTextSet, ((Object) this), ((Object) this), ((Object) null)));
         mainText = null;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, Factory.makeJP(baseSubTextSet, ((Object) this), ((Object) this), ((Object) null)));
+        FontsAspect.aspectOf().onTextViewFont(null, Factory.makeJP(baseSubTextSet, ((Object) this), ((Object) this), ((Object) null)));
         subText = null;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, Factory.makeJP(baseScreenTitleSet, ((Object) this), ((Object) this), ((Object) null)));
+        FontsAspect.aspectOf().onTextViewFont(null, Factory.makeJP(baseScreenTitleSet, ((Object) this), ((Object) this), ((Object) null)));
         screenTitle = null;
         close = null;
         // Button fields use the aspect's second advice, while TextView fields use the first.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, Factory.makeJP(basePositiveButtonSet, ((Object) this), ((Object) this), ((Object) null)));
+        FontsAspect.aspectOf().onButtonFont(null, Factory.makeJP(basePositiveButtonSet, ((Object) this), ((Object) this), ((Object) null)));
         positiveButton = null;
         progress = null;
         progressBar = null;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, Factory.makeJP(baseProgressTextSet, ((Object) this), ((Object) this), ((Object) null)));
+        FontsAspect.aspectOf().onTextViewFont(null, Factory.makeJP(baseProgressTextSet, ((Object) this), ((Object) this), ((Object) null)));
         progressText = null;
         mainImage = null;
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, Factory.makeJP(baseBottomLinkSet, ((Object) this), ((Object) this), ((Object) null)));
+        FontsAspect.aspectOf().onTextViewFont(null, Factory.makeJP(baseBottomLinkSet, ((Object) this), ((Object) this), ((Object) null)));
         bottomLink = null;
     }
 
@@ -162,26 +162,26 @@ public final class WifiConnectivityScanningFragment_
         // An id missing from the inflated layout yields null. The aspect is still called with that
         // null before the field is set.
         TextView mainTextView = ((TextView) hasViews.internalFindViewById(R.id.main_text));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(mainTextView, Factory.makeJP(viewMainTextSet, this, this, mainTextView));
+        FontsAspect.aspectOf().onTextViewFont(mainTextView, Factory.makeJP(viewMainTextSet, this, this, mainTextView));
         mainText = mainTextView;
         TextView subTextView = ((TextView) hasViews.internalFindViewById(R.id.sub_text));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(subTextView, Factory.makeJP(viewSubTextSet, this, this, subTextView));
+        FontsAspect.aspectOf().onTextViewFont(subTextView, Factory.makeJP(viewSubTextSet, this, this, subTextView));
         subText = subTextView;
         TextView screenTitleView = ((TextView) hasViews.internalFindViewById(R.id.screen_title));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitleView, Factory.makeJP(viewScreenTitleSet, this, this, screenTitleView));
+        FontsAspect.aspectOf().onTextViewFont(screenTitleView, Factory.makeJP(viewScreenTitleSet, this, this, screenTitleView));
         screenTitle = screenTitleView;
         close = ((ImageView) hasViews.internalFindViewById(R.id.close));
         Button button = ((Button) hasViews.internalFindViewById(R.id.button));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(button, Factory.makeJP(viewPositiveButtonSet, this, this, button));
+        FontsAspect.aspectOf().onButtonFont(button, Factory.makeJP(viewPositiveButtonSet, this, this, button));
         positiveButton = button;
         progress = ((RelativeLayout) hasViews.internalFindViewById(R.id.progress));
         progressBar = ((ProgressBar) hasViews.internalFindViewById(R.id.progress_bar));
         TextView progressTextView = ((TextView) hasViews.internalFindViewById(R.id.progress_text));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(progressTextView, Factory.makeJP(viewProgressTextSet, this, this, progressTextView));
+        FontsAspect.aspectOf().onTextViewFont(progressTextView, Factory.makeJP(viewProgressTextSet, this, this, progressTextView));
         progressText = progressTextView;
         mainImage = ((ImageView) hasViews.internalFindViewById(R.id.main_image));
         TextView bottomLinkView = ((TextView) hasViews.internalFindViewById(R.id.bottom_text_button));
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomLinkView, Factory.makeJP(viewBottomLinkSet, this, this, bottomLinkView));
+        FontsAspect.aspectOf().onTextViewFont(bottomLinkView, Factory.makeJP(viewBottomLinkSet, this, this, bottomLinkView));
         bottomLink = bottomLinkView;
         // Click handling is attached only when the layout contains a close view.
         if (close!= null) {

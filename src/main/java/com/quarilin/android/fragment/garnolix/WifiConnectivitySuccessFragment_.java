@@ -131,35 +131,35 @@ public final class WifiConnectivitySuccessFragment_ extends WifiConnectivitySucc
         // how onViewChanged set it. Unstyled fields such as close, progress and mainImage are
         // cleared directly.
         JoinPoint jcPtmp = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(null, jcPtmp);
         this.mainText = null;
         jcPtmp = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(null, jcPtmp);
         this.subText = null;
         jcPtmp = Factory.makeJP(ajc$tjp_2, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(null, jcPtmp);
         this.screenTitle = null;
         this.close = null;
         jcPtmp = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) this, (Object) null);
         // Button fields go through the second advice method; text fields go through the first.
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(null, jcPtmp);
+        FontsAspect.aspectOf().onButtonFont(null, jcPtmp);
         this.positiveButton = null;
         this.progress = null;
         this.progressBar = null;
         jcPtmp = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(null, jcPtmp);
         this.progressText = null;
         this.mainImage = null;
         jcPtmp = Factory.makeJP(ajc$tjp_5, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(null, jcPtmp);
         this.bottomLink = null;
         this.successBlock = null;
         jcPtmp = Factory.makeJP(ajc$tjp_6, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(null, jcPtmp);
         this.infoText = null;
         this.successIcon = null;
         jcPtmp = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(null, jcPtmp);
         this.displayName = null;
     }
 
@@ -186,42 +186,42 @@ public final class WifiConnectivitySuccessFragment_ extends WifiConnectivitySucc
         // the listener wiring below skips such views.
         TextView mainTextView = (TextView) hasViews.internalFindViewById(R.id.main_text);
         JoinPoint jcPtmp = Factory.makeJP(ajc$tjp_8, (Object) this, (Object) this, (Object) mainTextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(mainTextView, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(mainTextView, jcPtmp);
         this.mainText = mainTextView;
         TextView subTextView = (TextView) hasViews.internalFindViewById(R.id.sub_text);
         jcPtmp = Factory.makeJP(ajc$tjp_9, (Object) this, (Object) this, (Object) subTextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(subTextView, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(subTextView, jcPtmp);
         this.subText = subTextView;
         TextView screenTitleView = (TextView) hasViews.internalFindViewById(R.id.screen_title);
         jcPtmp = Factory.makeJP(ajc$tjp_10, (Object) this, (Object) this, (Object) screenTitleView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(screenTitleView, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(screenTitleView, jcPtmp);
         this.screenTitle = screenTitleView;
         // Views without font styling are assigned directly, with no join point.
         this.close = (ImageView) hasViews.internalFindViewById(R.id.close);
         Button positiveButtonView = (Button) hasViews.internalFindViewById(R.id.button);
         jcPtmp = Factory.makeJP(ajc$tjp_11, (Object) this, (Object) this, (Object) positiveButtonView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$2$22435c41(positiveButtonView, jcPtmp);
+        FontsAspect.aspectOf().onButtonFont(positiveButtonView, jcPtmp);
         this.positiveButton = positiveButtonView;
         this.progress = (RelativeLayout) hasViews.internalFindViewById(R.id.progress);
         this.progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.progress_bar);
         TextView progressTextView = (TextView) hasViews.internalFindViewById(R.id.progress_text);
         jcPtmp = Factory.makeJP(ajc$tjp_12, (Object) this, (Object) this, (Object) progressTextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(progressTextView, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(progressTextView, jcPtmp);
         this.progressText = progressTextView;
         this.mainImage = (ImageView) hasViews.internalFindViewById(R.id.main_image);
         TextView bottomLinkView = (TextView) hasViews.internalFindViewById(R.id.bottom_text_button);
         jcPtmp = Factory.makeJP(ajc$tjp_13, (Object) this, (Object) this, (Object) bottomLinkView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(bottomLinkView, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(bottomLinkView, jcPtmp);
         this.bottomLink = bottomLinkView;
         this.successBlock = (LinearLayout) hasViews.internalFindViewById(R.id.success_block);
         TextView infoTextView = (TextView) hasViews.internalFindViewById(R.id.info_text);
         jcPtmp = Factory.makeJP(ajc$tjp_14, (Object) this, (Object) this, (Object) infoTextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(infoTextView, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(infoTextView, jcPtmp);
         this.infoText = infoTextView;
         this.successIcon = (ImageView) hasViews.internalFindViewById(R.id.success_icon);
         TextView displayNameView = (TextView) hasViews.internalFindViewById(R.id.display_name);
         jcPtmp = Factory.makeJP(ajc$tjp_15, (Object) this, (Object) this, (Object) displayNameView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(displayNameView, jcPtmp);
+        FontsAspect.aspectOf().onTextViewFont(displayNameView, jcPtmp);
         this.displayName = displayNameView;
         // A click handler is set only when the layout actually contains the view.
         if (this.close != null) {

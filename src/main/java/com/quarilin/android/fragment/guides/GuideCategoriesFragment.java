@@ -133,7 +133,7 @@ public class GuideCategoriesFragment extends BaseCategoryFragment implements Man
     }
 
     // Empty on purpose: NotificationsAspect advises @ANotify methods before they run.
-    @ANotify(R.id.notification_set_title_data)
+    @ANotify(R.string.receiver_toolbar_data)
     private void showTitleData(ToolbarParameterObject po) {
     }
 

@@ -176,66 +176,7 @@ public class GuideFragment extends BaseMainMvpFragment implements ManageableFrag
     private static final Object deviceStatus_aroundBody1$advice(GuideFragment ajc$this, GuideFragment target,
             JoinPoint deviceStatus, FieldAccessorAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure,
             JoinPoint thisJoinPoint) {
-        // Lookup order: the annotation supplies the key, a missing annotation gives -1, then the
-        // weak cache, then the strong cache, then the computed front-activity state.
-        AFieldAccessor fieldAnnotation = FieldAccessorAspect.ajc$inlineAccessMethod$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$extractFieldAnnotation(thisJoinPoint);
-        int key;
-        if (fieldAnnotation != null) {
-            key = fieldAnnotation.value();
-        } else {
-            key = -1;
-        }
-        if (fieldAnnotation != null && !fieldAnnotation.weakReference()) {}
-        // Keys of zero or below skip every lookup and yield null.
-        if (key > 0) {
-            Object o;
-            // A weak-cache hit returns at once, even when the referent has been collected and the
-            // result is null. The strong cache is not consulted in that case.
-            if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(ajc$aspectInstance)
-                    .containsKey(key)) {
-                WeakReference ref = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(ajc$aspectInstance)
-                        .get(key);
-                if (ref != null) {
-                    o = ref.get();
-                } else {
-                    o = null;
-                }
-                Logger.d("FieldAccessorAspect", "Get from weak reference cache, key: " + key + ", obj: " + o);
-                return o;
-            }
-            if (FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(ajc$aspectInstance)
-                    .containsKey(key)) {
-                o = FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$strongReferenceCache(ajc$aspectInstance)
-                        .get(key);
-                Logger.d("FieldAccessorAspect", "Get from strong reference cache, key: " + key + ", obj: " + o);
-                return o;
-            }
-            // This key is computed, not cached. The front activity's class name is mapped to its
-            // recorded state. The result is UNDEFINED when the activity is gone or has no recorded
-            // state.
-            if (key == R.string.field_front_activity_state) {
-                WeakReference frontActivityRef = (WeakReference) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$weakReferenceCache(ajc$aspectInstance)
-                        .get(R.string.field_front_activity);
-                Activity frontActivity;
-                if (frontActivityRef != null) {
-                    frontActivity = (Activity) frontActivityRef.get();
-                } else {
-                    frontActivity = null;
-                }
-                if (frontActivity != null) {
-                    String activityClassName = frontActivity.getClass().getName();
-                    ActivityStateType activityStateType = (ActivityStateType) FieldAccessorAspect.ajc$inlineAccessFieldGet$com_velvetro_aspects_FieldAccessorAspect$com_velvetro_aspects_FieldAccessorAspect$activitiesStates(ajc$aspectInstance)
-                            .get(activityClassName);
-                    if (activityStateType == null) {
-                        activityStateType = ActivityStateType.UNDEFINED;
-                    }
-                    return activityStateType;
-                }
-                return ActivityStateType.UNDEFINED;
-            }
-        }
-        // Unknown keys give null.
-        return null;
+        return ajc$aspectInstance.onFieldGet(null, thisJoinPoint);
     }
 
     /**
@@ -550,18 +491,18 @@ public class GuideFragment extends BaseMainMvpFragment implements ManageableFrag
     @ANotify(2131755461)
     private void showTitleData(ToolbarParameterObject parameter) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, parameter);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+        NotificationsAspect.aspectOf().onNotify(joinPoint);
     }
 
     @ANotify(2131755450)
     private void onChosenVariation(Guide guide) {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, guide);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+        NotificationsAspect.aspectOf().onNotify(joinPoint);
     }
 
     @ANotify(2131755450)
     private void clear() {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+        NotificationsAspect.aspectOf().onNotify(joinPoint);
     }
 }

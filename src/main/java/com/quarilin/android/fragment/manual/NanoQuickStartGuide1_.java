@@ -95,16 +95,16 @@ public final class NanoQuickStartGuide1_ extends NanoQuickStartGuide1 implements
         // Clearing still passes through the aspect with a null value, like any other write to
         // these fields.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.heading = null;
         joinPoint = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.instruction1 = null;
         joinPoint = Factory.makeJP(ajc$tjp_2, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.instruction2 = null;
         joinPoint = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.instruction3 = null;
     }
 
@@ -124,19 +124,19 @@ public final class NanoQuickStartGuide1_ extends NanoQuickStartGuide1 implements
         // ClassCastException.
         TextView findViewById = (TextView) hasViews.internalFindViewById(R.id.text_qsg_heading);
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this, findViewById);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(findViewById, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(findViewById, joinPoint);
         this.heading = findViewById;
         findViewById = (TextView) hasViews.internalFindViewById(R.id.text_qsg_1_sealable_bags);
         joinPoint = Factory.makeJP(ajc$tjp_5, (Object) this, (Object) this, findViewById);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(findViewById, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(findViewById, joinPoint);
         this.instruction1 = findViewById;
         findViewById = (TextView) hasViews.internalFindViewById(R.id.text_qsg_1_your_pot);
         joinPoint = Factory.makeJP(ajc$tjp_6, (Object) this, (Object) this, findViewById);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(findViewById, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(findViewById, joinPoint);
         this.instruction2 = findViewById;
         findViewById = (TextView) hasViews.internalFindViewById(R.id.text_qsg_1_something_to_cook);
         joinPoint = Factory.makeJP(ajc$tjp_7, (Object) this, (Object) this, findViewById);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(findViewById, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(findViewById, joinPoint);
         this.instruction3 = findViewById;
     }
 

@@ -88,13 +88,13 @@ public final class NanoQuickStartGuide2_ extends NanoQuickStartGuide2 implements
         super.onDestroyView();
         this.contentView_ = null;
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.heading = null;
         joinPoint = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.instruction1 = null;
         joinPoint = Factory.makeJP(ajc$tjp_2, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
         this.instruction2 = null;
     }
 
@@ -113,15 +113,15 @@ public final class NanoQuickStartGuide2_ extends NanoQuickStartGuide2 implements
         TextView findViewById = (TextView) hasViews.internalFindViewById(R.id.text_qsg_heading);
         // The heading uses part 3 here, because the first three indices belong to the clears.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, (Object) this, (Object) this, findViewById);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(findViewById, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(findViewById, joinPoint);
         this.heading = findViewById;
         findViewById = (TextView) hasViews.internalFindViewById(R.id.text_qsg_2_ins_1);
         joinPoint = Factory.makeJP(ajc$tjp_4, (Object) this, (Object) this, findViewById);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(findViewById, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(findViewById, joinPoint);
         this.instruction1 = findViewById;
         findViewById = (TextView) hasViews.internalFindViewById(R.id.text_qsg_2_ins_2);
         joinPoint = Factory.makeJP(ajc$tjp_5, (Object) this, (Object) this, findViewById);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(findViewById, joinPoint);
+        FontsAspect.aspectOf().onTextViewFont(findViewById, joinPoint);
         this.instruction2 = findViewById;
     }
 

@@ -116,19 +116,19 @@ public final class NanoQuickStartGuide3_
     super.onDestroyView();
     this.contentView_ = null;
     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
     this.heading = null;
     joinPoint = Factory.makeJP(ajc$tjp_1, this, this, null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
     this.instruction1 = null;
     joinPoint = Factory.makeJP(ajc$tjp_2, this, this, null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
     this.instruction2 = null;
     joinPoint = Factory.makeJP(ajc$tjp_3, this, this, null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
     this.instruction3 = null;
     joinPoint = Factory.makeJP(ajc$tjp_4, this, this, null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
     this.instruction4 = null;
   }
   
@@ -140,23 +140,23 @@ public final class NanoQuickStartGuide3_
     // text_qsg_3_enjoy view.
     TextView view = (TextView)hasViews.internalFindViewById(R.id.text_qsg_heading);
     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, view);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(view, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(view, joinPoint);
     this.heading = view;
     view = (TextView)hasViews.internalFindViewById(R.id.text_qsg_3_ins_1);
     joinPoint = Factory.makeJP(ajc$tjp_6, this, this, view);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(view, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(view, joinPoint);
     this.instruction1 = view;
     view = (TextView)hasViews.internalFindViewById(R.id.text_qsg_3_ins2);
     joinPoint = Factory.makeJP(ajc$tjp_7, this, this, view);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(view, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(view, joinPoint);
     this.instruction2 = view;
     view = (TextView)hasViews.internalFindViewById(R.id.text_qsg_3_ins_3);
     joinPoint = Factory.makeJP(ajc$tjp_8, this, this, view);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(view, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(view, joinPoint);
     this.instruction3 = view;
     view = (TextView)hasViews.internalFindViewById(R.id.text_qsg_3_enjoy);
     joinPoint = Factory.makeJP(ajc$tjp_9, this, this, view);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(view, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(view, joinPoint);
     this.instruction4 = view;
   }
   

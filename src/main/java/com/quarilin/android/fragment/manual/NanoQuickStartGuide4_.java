@@ -94,7 +94,7 @@ public final class NanoQuickStartGuide4_
     // still goes through FontsAspect advice first.
     this.contentView_ = null;
     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
     this.heading = null;
   }
   
@@ -104,7 +104,7 @@ public final class NanoQuickStartGuide4_
     TextView view = (TextView)hasViews.internalFindViewById(R.id.text_qsg_heading);
     // FontsAspect advice sees the looked-up view, possibly null, before it is stored.
     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(view, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(view, joinPoint);
     this.heading = view;
   }
   

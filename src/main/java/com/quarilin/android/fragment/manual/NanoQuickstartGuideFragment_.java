@@ -98,7 +98,7 @@ public final class NanoQuickstartGuideFragment_
     this.tabLayout = null;
     this.toolbar = null;
     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, null);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(null, joinPoint);
     this.toolbarTitle = null;
   }
   
@@ -111,7 +111,7 @@ public final class NanoQuickstartGuideFragment_
     TextView titleView = (TextView)hasViews.internalFindViewById(R.id.nano_qsg_toolbar_title);
     // The title view, possibly null, is passed to FontsAspect advice before the field is set.
     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, titleView);
-    FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(titleView, joinPoint);
+    FontsAspect.aspectOf().onTextViewFont(titleView, joinPoint);
     this.toolbarTitle = titleView;
     View goBackView = hasViews.internalFindViewById(R.id.go_back_imageview);
     // The click listener is attached only if the layout contains the back button.

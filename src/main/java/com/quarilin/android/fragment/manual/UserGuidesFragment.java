@@ -72,7 +72,7 @@ public class UserGuidesFragment extends BaseMainFragment implements ManageableFr
     private void showTitleData(ToolbarParameterObject data) {
         // Runs the NotificationsAspect before-advice for this method
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, data);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(joinPoint);
+        NotificationsAspect.aspectOf().onNotify(joinPoint);
     }
 
 

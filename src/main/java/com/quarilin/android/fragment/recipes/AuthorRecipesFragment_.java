@@ -97,15 +97,15 @@ public final class AuthorRecipesFragment_
         // The three font-styled fields go through the same aspect call as in onViewChanged, here
         // with a null value, so the advice must accept null.
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, makeJP);
+        FontsAspect.aspectOf().onTextViewFont(null, makeJP);
         this.loadingText = null;
         JoinPoint makeJP2 = Factory.makeJP(ajc$tjp_1, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, makeJP2);
+        FontsAspect.aspectOf().onTextViewFont(null, makeJP2);
         this.largeLoadingText = null;
         this.searchView = null;
         this.authorView = null;
         JoinPoint makeJP3 = Factory.makeJP(ajc$tjp_2, this, this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, makeJP3);
+        FontsAspect.aspectOf().onTextViewFont(null, makeJP3);
         this.aboutAuthor = null;
         this.authorProgress = null;
         this.mainContainer = null;
@@ -146,19 +146,19 @@ public final class AuthorRecipesFragment_
         // is assigned.
         tempLoadingText = (TextView) hasViews.internalFindViewById(R.id.loading_text);
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_3, this, this, tempLoadingText);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(tempLoadingText, makeJP);
+        FontsAspect.aspectOf().onTextViewFont(tempLoadingText, makeJP);
         this.loadingText = tempLoadingText;
         TextView tempLargeLoadingText;
         tempLargeLoadingText = (TextView) hasViews.internalFindViewById(R.id.large_progress_text);
         JoinPoint makeJP2 = Factory.makeJP(ajc$tjp_4, this, this, tempLargeLoadingText);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(tempLargeLoadingText, makeJP2);
+        FontsAspect.aspectOf().onTextViewFont(tempLargeLoadingText, makeJP2);
         this.largeLoadingText = tempLargeLoadingText;
         this.searchView = (SearchView) hasViews.internalFindViewById(R.id.search_view);
         this.authorView = (AuthorView) hasViews.internalFindViewById(R.id.author_view);
         TextView tempAboutAuthor;
         tempAboutAuthor = (TextView) hasViews.internalFindViewById(R.id.about_author);
         JoinPoint makeJP3 = Factory.makeJP(ajc$tjp_5, this, this, tempAboutAuthor);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(tempAboutAuthor, makeJP3);
+        FontsAspect.aspectOf().onTextViewFont(tempAboutAuthor, makeJP3);
         this.aboutAuthor = tempAboutAuthor;
         this.authorProgress = (ProgressBar) hasViews.internalFindViewById(R.id.author_progress);
         this.mainContainer = (CoordinatorLayout) hasViews.internalFindViewById(R.id.author_container);

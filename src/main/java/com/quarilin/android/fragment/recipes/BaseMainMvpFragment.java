@@ -47,6 +47,6 @@ public abstract class BaseMainMvpFragment extends BaseMvpFragment {
     private void showItem(Integer position) {
         // The body only hands the position to the aspect's before-advice.
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, position);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(makeJP);
+        NotificationsAspect.aspectOf().onNotify(makeJP);
     }
 }

@@ -52,13 +52,13 @@ public abstract class BaseMvpFragment extends com.arellomobile.mvp.MvpAppCompatF
     @ANotify(2131755456)
     protected void showProgress() {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(makeJP);
+        NotificationsAspect.aspectOf().onNotify(makeJP);
     }
 
     @ANotify(2131755456)
     protected void hideProgress() {
         JoinPoint makeJP = Factory.makeJP(ajc$tjp_1, this, this);
-        NotificationsAspect.aspectOf().ajc$before$com_velvetro_aspects_NotificationsAspect$2$2cb2a20d(makeJP);
+        NotificationsAspect.aspectOf().onNotify(makeJP);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class FavoriteRecipesFragment extends BaseMainMvpFragment implements Favo
     }
 
     // The toolbar update is done by NotificationsAspect, which acts on @ANotify.
-    @ANotify(R.string.msg_collections_show_title_data)
+    @ANotify(R.string.receiver_toolbar_data)
     private void showTitleData(ToolbarParameterObject parameter) {
     }
 

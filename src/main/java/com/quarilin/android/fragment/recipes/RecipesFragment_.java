@@ -92,10 +92,10 @@ public final class RecipesFragment_
         // before-advice, which gets the new value (null here) and a join point for that field.
         // Keep each advice call directly before its assignment.
         JoinPoint loadingTextJoinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, loadingTextJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, loadingTextJoinPoint);
         loadingText = null;
         JoinPoint largeLoadingTextJoinPoint = Factory.makeJP(ajc$tjp_1, (Object) this, (Object) this, (Object) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, largeLoadingTextJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(null, largeLoadingTextJoinPoint);
         largeLoadingText = null;
         searchView = null;
         mainContainer = null;
@@ -127,11 +127,11 @@ public final class RecipesFragment_
         // Same advice-then-assign pattern as onDestroyView, here with the looked-up view, which
         // may be null.
         JoinPoint loadingTextJoinPoint = Factory.makeJP(ajc$tjp_2, this, this, loadingTextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(loadingTextView, loadingTextJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(loadingTextView, loadingTextJoinPoint);
         loadingText = loadingTextView;
         TextView largeLoadingTextView = (TextView) hasViews.internalFindViewById(R.id.large_progress_text);
         JoinPoint largeLoadingTextJoinPoint = Factory.makeJP(ajc$tjp_3, this, this, largeLoadingTextView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(largeLoadingTextView, largeLoadingTextJoinPoint);
+        FontsAspect.aspectOf().onTextViewFont(largeLoadingTextView, largeLoadingTextJoinPoint);
         largeLoadingText = largeLoadingTextView;
         searchView = ((SearchView) hasViews.internalFindViewById(R.id.search_view));
         mainContainer = hasViews.internalFindViewById(R.id.main_container);

@@ -83,10 +83,10 @@ public final class SearchRecipesFragment_
         // The font aspect runs with null before each advised field is cleared, matching the advice
         // that runs when the field is bound.
         JoinPoint loadingTextResetJp = Factory.makeJP(loadingTextResetPoint, this, this, (android.widget.TextView) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, loadingTextResetJp);
+        FontsAspect.aspectOf().onTextViewFont(null, loadingTextResetJp);
         loadingText = null;
         JoinPoint largeLoadingTextResetJp = Factory.makeJP(largeLoadingTextResetPoint, this, this, (android.widget.TextView) null);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(null, largeLoadingTextResetJp);
+        FontsAspect.aspectOf().onTextViewFont(null, largeLoadingTextResetJp);
         largeLoadingText = null;
         searchView = null;
         mainContainer = null;
@@ -115,11 +115,11 @@ public final class SearchRecipesFragment_
         TextView textView = (TextView) hasViews.internalFindViewById(R.id.loading_text);
         // The font aspect sees each TextView before it is assigned, so it can style it.
         JoinPoint loadingTextBindJp = Factory.makeJP(loadingTextBindPoint, this, this, textView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, loadingTextBindJp);
+        FontsAspect.aspectOf().onTextViewFont(textView, loadingTextBindJp);
         loadingText = textView;
         textView = (TextView) hasViews.internalFindViewById(R.id.large_progress_text);
         JoinPoint largeLoadingTextBindJp = Factory.makeJP(largeLoadingTextBindPoint, this, this, textView);
-        FontsAspect.aspectOf().ajc$before$com_velvetro_aspects_FontsAspect$1$3691aa01(textView, largeLoadingTextBindJp);
+        FontsAspect.aspectOf().onTextViewFont(textView, largeLoadingTextBindJp);
         largeLoadingText = textView;
         searchView = (SearchView) hasViews.internalFindViewById(R.id.search_view);
         mainContainer = hasViews.internalFindViewById(R.id.main_container);

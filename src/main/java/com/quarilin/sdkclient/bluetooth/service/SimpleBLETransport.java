@@ -11,6 +11,7 @@ import com.quarilin.sdkclient.base.service.listeners.TransportListener;
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.h.a.b_2;
 import com.h.a.c_2;
@@ -332,7 +333,7 @@ public class SimpleBLETransport implements ITransport, ITransportSink, AutoClose
                         }
                         return _device.a(_asyncCharacteristic, true);
                     }
-                });
+                }, MoreExecutors.directExecutor());
 
         _setCharacteristicNotificationOperationComplete
                 = Futures.transformAsync(setCharacteristicAsyncNotificationOperation, new AsyncFunction<Boolean, Boolean>() {
@@ -343,7 +344,7 @@ public class SimpleBLETransport implements ITransport, ITransportSink, AutoClose
                 }
                 return Futures.immediateFuture(result);
             }
-        });
+        }, MoreExecutors.directExecutor());
 
         _setCharacteristicNotificationOperationComplete.get();
     }

@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Calls to @APitStop methods made inside the annotated class go through PitStopAspect.
+ * The annotated class's own @APitStop methods go through PitStopAspect.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
