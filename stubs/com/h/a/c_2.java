@@ -24,6 +24,8 @@ import com.h.a.b.a_2;
 import java.net.ConnectException;
 import java.util.Map;
 import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -34,6 +36,8 @@ import java.util.concurrent.TimeoutException;
 public class c_2 extends NeuronDevice {
     private static final UUID CCC_DESCRIPTOR = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final int OPERATION_TIMEOUT_SECONDS = 10;
+    private static final long CONNECT_TIMEOUT_MILLIS = 30000;
+    private static final Timer TIMEOUTS = new Timer("c_2 connect timeouts", true);
 
     private final Context context;
     private final BluetoothDevice device;
@@ -90,6 +94,18 @@ public class c_2 extends NeuronDevice {
                 gatt.connect();
             } else {
                 gatt = device.connectGatt(context, autoConnect, callback);
+            }
+            final SettableFuture<Void> attempt = connecting;
+            if (!autoConnect) {
+                // A direct connection attempt gives up, as Android's does after about 30 s.
+                TIMEOUTS.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        if (!attempt.isDone()) {
+                            disconnect();
+                        }
+                    }
+                }, CONNECT_TIMEOUT_MILLIS);
             }
         }
         return connecting;

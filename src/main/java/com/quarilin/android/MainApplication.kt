@@ -2,6 +2,7 @@ package com.quarilin.android
 
 import android.app.Application
 import android.content.Context
+import com.quarilin.android.garnolix.GarnoLixPackage
 import com.quarilin.android.keychain.KeychainPackage
 import com.quarilin.android.location.LocationPackage
 import com.quarilin.android.migratations.LegacyFavoritesPackage
@@ -25,6 +26,7 @@ class MainApplication : Application(), ReactApplication {
                 add(WifiPackage())
                 add(LocationPackage())
                 add(LegacyFavoritesPackage())
+                add(GarnoLixPackage())
             }
         }
 
@@ -54,7 +56,7 @@ class MainApplication : Application(), ReactApplication {
     /**
      * There is one DnsCache per application instance, shared through getWifiPackage.
      */
-    private val wifiPackage = DnsCache()
+    internal val wifiPackage = DnsCache()
 
     fun getWifiPackage(): DnsCache {
         return wifiPackage

@@ -51,10 +51,6 @@ public class AnalysisRunner {
         return apiClient;
     }
 
-    public UUID getClientId() {
-        return clientId;
-    }
-
     public void setAnalysisId(String analysisId) {
         this.analysisId = analysisId;
         apiClient.setAnalysisId(analysisId);

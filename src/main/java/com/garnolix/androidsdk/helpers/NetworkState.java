@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.LinkProperties;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -57,6 +58,7 @@ public class NetworkState {
             }
         }
         try {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return state;
             ConnectivityManager cm = (ConnectivityManager) context.getApplicationContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             LinkProperties link = cm.getLinkProperties(cm.getActiveNetwork());
@@ -90,10 +92,6 @@ public class NetworkState {
             return 0;
         }
         return value;
-    }
-
-    public boolean isOnWifi() {
-        return address != 0;
     }
 
     public boolean inSubnet(String ip) {

@@ -259,7 +259,9 @@ public abstract class Task {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "text/xml; charset=\"utf-8\"");
             connection.setRequestProperty("SOAPAction", soapAction);
-            connection.getOutputStream().write(body.getBytes("UTF-8"));
+            try (java.io.OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes("UTF-8"));
+            }
         }
         JSONObject response = new JSONObject();
         try {

@@ -42,6 +42,7 @@ import com.quarilin.android.device.TemperatureUnit;
 import com.quarilin.android.dialog.DeveloperOptionsDialog;
 import com.quarilin.android.dialog.RateAndReview;
 import com.quarilin.android.dialog.SignedOutDialog;
+import com.quarilin.android.dialog.TempReachedDialog;
 import com.quarilin.android.manager.BottomSheetNavigationManager;
 import com.quarilin.android.manager.DialogsManager;
 import com.quarilin.android.manager.MainActivityNavigationManager;
@@ -268,7 +269,7 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
                     if (lastCooking != null) {
                         duration = lastCooking.getDuration();
                     }
-                    DialogsManager.showTempReachedDialog(duration == 0, getDeviceStatus().getDeviceType());
+                    DialogsManager.showTempReachedDialog(duration == 0 ? TempReachedDialog.MODE_TIMER_NOT_SET : TempReachedDialog.MODE_TIMER_SET, getDeviceStatus().getDeviceType());
                 } else if ("com.quarilin.android.BIA_DEVICE_CONNECTED".equals(intent.getAction())) {
                     DeviceType deviceType = (DeviceType) intent.getSerializableExtra("EXTRA_DEVICE_TYPE");
                     onDeviceConnected(deviceType);
@@ -547,7 +548,7 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
         setupActionBar(this);
 
         // Passed weakly so these helpers do not hold a strong reference to the activity.
-        final WeakReference<Activity> contextWeakReference = new WeakReference<>(this);
+        final WeakReference<Context> contextWeakReference = new WeakReference<>(this);
         rateAndReview.registerOnAppLaunch(contextWeakReference);
         developerOptionsDialog.registerOnAppLaunch(contextWeakReference);
 

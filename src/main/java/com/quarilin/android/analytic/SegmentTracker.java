@@ -776,7 +776,7 @@ public class SegmentTracker implements AnalyticTracker {
         return properties;
     }
 
-    private void setCookPropertiesFromCookingData(Properties properties, CookingData item) {
+    private void setCookPropertiesFromCookingData(Properties properties, RecipeData item) {
         // The item holds the duration in seconds, and it is sent in minutes.
         properties.put(PARAMETER_DURATION, convertSecondsToMinutes(item.getDuration()));
         // The degrees value and the unit string both follow the item's own temperature unit.

@@ -86,11 +86,9 @@ public class ServiceDevice implements Parcelable, Cloneable {
     public int hashCode() {
         int hash = 17;
         int mult = 31;
+        // Only the address, as in equals: the service's maps find a device registered with another
+        // name or serial (a scanned one) under the same key.
         hash = hash * mult + _address.hashCode();
-        hash = hash * mult + _name.hashCode();
-        hash = hash * mult + _serialNumber.hashCode();
-        // Each field folds in as hash*31+fieldHash, starting from 17; int overflow wraps silently.
-        hash = hash * mult + Integer.valueOf(_protocolId).hashCode();
         return hash;
     }
 

@@ -16,6 +16,7 @@ import java.net.URL;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -263,7 +264,7 @@ public class ApiClient {
         HttpURLConnection upload = open("POST", root + "/speedtest/upload", "application/octet-stream");
         upload.setChunkedStreamingMode(64 * 1024);
         byte[] chunk = new byte[64 * 1024];
-        new java.util.Random().nextBytes(chunk);
+        new Random().nextBytes(chunk);
         start = System.nanoTime();
         long deadline = start + maxMillis / 2 * 1_000_000;
         try (OutputStream out = upload.getOutputStream()) {

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Build;
 
 import com.garnolix.androidsdk.core.AnalysisRunner;
 import com.garnolix.androidsdk.core.AnalysisSettings;
@@ -34,7 +35,7 @@ public class ConnectivityTask extends Task {
         put(result, "type", info == null ? null : info.getTypeName());
         put(result, "connected", info != null && info.isConnected());
         put(result, "metered", cm.isActiveNetworkMetered());
-        Network network = cm.getActiveNetwork();
+        Network network = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? cm.getActiveNetwork() : null;
         NetworkCapabilities caps = network == null ? null : cm.getNetworkCapabilities(network);
         if (caps != null) {
             put(result, "internet", caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET));

@@ -9,6 +9,9 @@ import com.garnolix.androidsdk.core.AnalysisRunner;
 import com.garnolix.androidsdk.core.AnalysisSettings;
 import com.garnolix.androidsdk.tasks.Task;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.json.JSONArray;
 
 /**
@@ -52,7 +55,8 @@ public class WifiInfoTask extends Task {
         if (started && !pause(delay)) return false;
         JSONArray networks = new JSONArray();
         try {
-            for (ScanResult scan : wifi.getScanResults()) {
+            List<ScanResult> scans = wifi.getScanResults();
+            for (ScanResult scan : scans == null ? new ArrayList<ScanResult>() : scans) {
                 networks.put(AnalysisRunner.object("ssid", scan.SSID, "bssid", scan.BSSID, "level", scan.level,
                         "frequencyMhz", scan.frequency, "sameNetwork", info != null && scan.BSSID != null && scan.BSSID.equals(info.getBSSID())));
             }

@@ -111,7 +111,7 @@ public class WifiAnovaDevice implements AnovaDevice {
             // Checking stops before polling starts in onDeviceConnected.
             stopDeviceConnectionChecking();
             Logger.d(TAG, "Device connected via wi-fi.");
-            onDeviceConnected();
+            WifiAnovaDevice.this.onDeviceConnected();
         }
 
         @Override

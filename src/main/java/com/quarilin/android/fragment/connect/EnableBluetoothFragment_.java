@@ -108,16 +108,16 @@ public final class EnableBluetoothFragment_ extends EnableBluetoothFragment impl
         super.onDestroyView();
         contentView_ = null;
         JoinPoint jpScreenTitle = Factory.makeJP(staticPart0, this, this, ((Object) null));
-        FontsAspect.aspectOf().onTextViewFont(((Object) null), jpScreenTitle);
+        FontsAspect.aspectOf().onTextViewFont(null, jpScreenTitle);
         screenTitle = null;
         JoinPoint jpScreenMessage = Factory.makeJP(staticPart1, this, this, ((Object) null));
-        FontsAspect.aspectOf().onTextViewFont(((Object) null), jpScreenMessage);
+        FontsAspect.aspectOf().onTextViewFont(null, jpScreenMessage);
         screenMessage = null;
         JoinPoint jpBottomConnectionBar = Factory.makeJP(staticPart2, this, this, ((Object) null));
-        FontsAspect.aspectOf().onTextViewFont(((Object) null), jpBottomConnectionBar);
+        FontsAspect.aspectOf().onTextViewFont(null, jpBottomConnectionBar);
         bottomConnectionBar = null;
         JoinPoint jpEnableBtButton = Factory.makeJP(staticPart3, this, this, ((Object) null));
-        FontsAspect.aspectOf().onButtonFont(((Object) null), jpEnableBtButton);
+        FontsAspect.aspectOf().onButtonFont(null, jpEnableBtButton);
         enableBtButton = null;
         slide = null;
     }

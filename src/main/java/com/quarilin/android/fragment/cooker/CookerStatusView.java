@@ -166,6 +166,8 @@ public interface CookerStatusView extends MvpView {
      */
     void hideGuideButton();
 
+    void showGuideButton();
+
     /**
      * Notify that show guide was clicked
      */

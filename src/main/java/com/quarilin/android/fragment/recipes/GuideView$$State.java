@@ -397,6 +397,40 @@ public class GuideView$$State extends MvpViewState<GuideView> implements GuideVi
 
     }
 
+    public class SetDirectionsCommand extends ViewCommand<GuideView> {
+        public final List<Step> directions;
+
+        SetDirectionsCommand(List<Step> directions) {
+            super("setDirections", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            this.directions = directions;
+        }
+
+        @Override
+        public void apply(GuideView mvpView) {
+            mvpView.setDirections(directions);
+
+            getCurrentState(mvpView).add(this);
+        }
+    }
+
+    @Override
+    public void setDirections(List<Step> directions) {
+        SetDirectionsCommand command = new SetDirectionsCommand(directions);
+        mViewCommands.beforeApply(command);
+
+            if (mViews == null || mViews.isEmpty()) {
+                return;
+            }
+
+            for (GuideView view : mViews) {
+                getCurrentState(view).add(command);
+                view.setDirections(directions);
+            }
+
+            mViewCommands.afterApply(command);
+
+    }
+
 
     /**
      * enabled is copied as a primitive, so each call makes a separate command rather than changing

@@ -3,6 +3,7 @@ package com.quarilin.android.pojo.merge;
 import com.quarilin.android.pojo.CategoryListItem;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.CategoryRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -12,6 +13,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class Category extends RealmObject implements CategoryListItem, CategoryRealmProxyInterface {
 
+    @PrimaryKey
     private String identifier;
     private String title;
     private ImageURL imageURL;

@@ -1,6 +1,7 @@
 package com.quarilin.android.pojo.merge;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.CollectionRealmProxyInterface;
 
@@ -16,6 +17,7 @@ public class Collection extends RealmObject implements CollectionRealmProxyInter
     public static final String TYPE_RECIPES = "recipes";
     public static final String TYPE_CATEGORIES = "categories";
 
+    @PrimaryKey
     private String identifier;
     private String title;
     private String subtitle;

@@ -10,6 +10,7 @@ import com.quarilin.android.pojo.RecipeData;
 import io.realm.GuideRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted guide (recipe) entity shown in category lists. Every stored field is read and written
@@ -18,6 +19,7 @@ import io.realm.RealmObject;
  */
 public class Guide extends RealmObject implements CategoryListItem, GuideRealmProxyInterface {
 
+    @PrimaryKey
     private String identifier;
     private String textAbout;
     private String htmlAbout;
@@ -360,7 +362,7 @@ public class Guide extends RealmObject implements CategoryListItem, GuideRealmPr
     }
 
     @Override
-    public RealmList realmGet$variations() {
+    public RealmList<Variation> realmGet$variations() {
         return variations;
     }
 

@@ -2,6 +2,7 @@ package com.quarilin.android.pojo.merge;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RecipePageRealmProxyInterface;
 
 /**
@@ -10,6 +11,7 @@ import io.realm.RecipePageRealmProxyInterface;
  */
 public class RecipePage extends RealmObject implements RecipePageRealmProxyInterface {
 
+    @PrimaryKey
     private String identifier;
     /**
      * Primitive int, so a page that was never numbered reads as 0.

@@ -1,6 +1,7 @@
 package com.quarilin.android.pojo.merge;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.RecipeResultRealmProxyInterface;
 
 /**
@@ -14,6 +15,7 @@ public class RecipeResult extends RealmObject implements RecipeResultRealmProxyI
      */
     private long created;
 
+    @PrimaryKey
     private String identifier;
     /**
      * Both references are null until set. Callers that walk from a result to its guide or page

@@ -1,0 +1,7 @@
+// Stand-in for React Native's host classes (com.facebook.react), which are not served: only the members this project calls.
+package com.facebook.react.uimanager;
+
+import android.view.View;
+
+public abstract class ViewManager<T extends View, C extends ReactShadowNode> {
+}
