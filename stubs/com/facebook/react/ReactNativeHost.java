@@ -22,10 +22,6 @@ public abstract class ReactNativeHost {
         return mReactInstanceManager;
     }
 
-    protected final Application getApplication() {
-        return mApplication;
-    }
-
     protected String getJSMainModuleName() {
         return "index.android";
     }

@@ -137,7 +137,7 @@ public class ReconnectWiFiFragment extends BaseBottomFragment {
 				: false;
 	}
 
-	// Inlined around advice of FieldAccessorAspect: the value of the annotated field comes from the aspect's caches
+	// Around advice of FieldAccessorAspect: the value of the annotated field comes from the aspect's caches
 	private static final Object restoringConnectionAdvice(ReconnectWiFiFragment fragment, ReconnectWiFiFragment target,
 			JoinPoint fieldJoinPoint, FieldAccessorAspect aspect, AroundClosure closure, JoinPoint joinPoint) {
 		return aspect.onFieldGet(null, joinPoint);
