@@ -33,13 +33,13 @@ public final class SimpleWebViewFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public<T extends View> T internalFindViewById(int id) {
         // Before onCreateView, or after onDestroyView, there is no view to search, so every lookup
         // returns null.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(id);
+        return ((T) contentView_.findViewById(id));
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class SimpleWebViewFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        webView = (WebView) hasViews.findViewById(R.id.webView);
+        webView = hasViews.internalFindViewById(R.id.webView);
         afterViews();
     }
 

@@ -16,7 +16,7 @@ import com.quarilin.android.device.ResponseValidator;
 import com.quarilin.android.net.IpAddressExtractor;
 import com.quarilin.android.service.AnovaService_;
 import com.quarilin.android.wrapper.GarnoLixSDKWrapper;
-import com.e.b.c_2;
+import com.hiflying.smartlink.OnSmartLinkListener;
 import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.APitStop;
@@ -91,9 +91,9 @@ public class DeviceWifiConfigurator {
 
     @AFieldAccessor(R.string.field_wifi_sync_steps)
     private Object wifiSyncStep;
-    private c_2 onSmartLinkListener = new c_2() {
+    private OnSmartLinkListener onSmartLinkListener = new OnSmartLinkListener() {
         @Override
-        public void onLinked(com.e.b.d_2 smartLinkInfo) {
+        public void onLinked(com.hiflying.smartlink.SmartLinkedModule smartLinkInfo) {
         }
 
         @Override

@@ -2,9 +2,9 @@ package com.quarilin.android.device.wifi;
 
 import android.content.Context;
 
-import com.e.b.b.a_2;
-import com.e.b.b_2;
-import com.e.b.c_2;
+import com.hiflying.smartlink.ISmartLinker;
+import com.hiflying.smartlink.OnSmartLinkListener;
+import com.hiflying.smartlink.v3.SnifferSmartLinker;
 import com.velvetro.common.Logger;
 
 /**
@@ -13,17 +13,17 @@ import com.velvetro.common.Logger;
  */
 public class WifiSmartLinkConnector {
 
-    private static final b_2 SMART_LINKER = a_2.f();
+    private static final ISmartLinker SMART_LINKER = SnifferSmartLinker.getInstance();
     private static String TAG = WifiSmartLinkConnector.class.getSimpleName();
     private String ssid;
     private String password;
     private Context context;
 
-    private c_2 onSmartLinkListener;
+    private OnSmartLinkListener onSmartLinkListener;
 
     private WifiSmartLinkConnector() {}
 
-    private WifiSmartLinkConnector(Context context, String ssid, String password, c_2 onSmartLinkListener) {
+    private WifiSmartLinkConnector(Context context, String ssid, String password, OnSmartLinkListener onSmartLinkListener) {
         this.context = context;
         this.ssid = ssid;
         this.password = password;
@@ -34,7 +34,7 @@ public class WifiSmartLinkConnector {
      * Always builds a new connector, so nothing is cached or reused between calls. Only the SSID
      * is logged, never the password.
      */
-    public static WifiSmartLinkConnector getInstance(Context context, String ssid, String password, c_2 onSmartLinkListener) {
+    public static WifiSmartLinkConnector getInstance(Context context, String ssid, String password, OnSmartLinkListener onSmartLinkListener) {
 
         Logger.d(TAG, "Create WifiSmartLinkConnector with ssid: " + ssid);
 
@@ -51,9 +51,9 @@ public class WifiSmartLinkConnector {
      */
     public void smartLinkStarted() {
         try {
-            SMART_LINKER.a(onSmartLinkListener);
+            SMART_LINKER.setOnSmartLinkListener(onSmartLinkListener);
             // The arguments go password first, then ssid.
-            SMART_LINKER.a(context, password, ssid);
+            SMART_LINKER.start(context, password, ssid);
         } catch (Exception e) {
             onSmartLinkListener.onTimeOut();
             e.printStackTrace();
@@ -64,6 +64,6 @@ public class WifiSmartLinkConnector {
      * The call goes to the shared static SMART_LINKER and uses no field of this instance.
      */
     public void stopSmartLink() {
-        SMART_LINKER.d();
+        SMART_LINKER.stop();
     }
 }
