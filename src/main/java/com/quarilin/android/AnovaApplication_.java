@@ -4,7 +4,7 @@ package com.quarilin.android;
  * The application class the manifest names. It keeps the running instance for the static
  * getInstance() lookups.
  */
-public final class AnovaApplication_ extends AnovaApplication {
+public class AnovaApplication_ extends AnovaApplication {
 
     private static AnovaApplication INSTANCE_;
 
