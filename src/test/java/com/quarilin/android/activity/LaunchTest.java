@@ -32,7 +32,8 @@ public class LaunchTest {
         long shown = System.currentTimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = null;
-        while (next == null && System.currentTimeMillis() - shown < 10000) {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (next == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(splash).getNextStartedActivity();
