@@ -50,6 +50,8 @@ public class AccountActivity extends BaseActivity implements AccountFormDataDao,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The account pages go in activity_frame.
+        setContentView(R.layout.activity_fragment_host);
         // Injection must come first, because accountService and facebookSDKWrapper are used below.
         AnovaApplication.getAppComponent().inject(this);
 

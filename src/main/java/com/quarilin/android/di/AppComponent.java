@@ -52,6 +52,26 @@ import com.quarilin.android.service.SessionService;
 import com.quarilin.android.service.UserAwsIntentService;
 import com.quarilin.android.view.CircleCookerView;
 import com.quarilin.android.viewmodels.ALIViewModel;
+import com.quarilin.android.activity.AccountActivity;
+import com.quarilin.android.activity.SignOutActivity;
+import com.quarilin.android.fragment.account.BaseAccountFragment;
+import com.quarilin.android.fragment.account.CreateNewPasswordFragment;
+import com.quarilin.android.fragment.account.SignInFragment;
+import com.quarilin.android.fragment.account.SignUpFragment;
+import com.quarilin.android.fragment.account.TermsOfServiceFragment;
+import com.quarilin.android.presenter.account.BaseSigningInPresenter;
+import com.quarilin.android.presenter.account.CheckingAccountFormDataPresenter;
+import com.quarilin.android.presenter.account.ConfirmingEmailAddressPresenter;
+import com.quarilin.android.presenter.account.CreateNewPasswordPresenter;
+import com.quarilin.android.presenter.account.FacebookPresenter;
+import com.quarilin.android.presenter.account.FacebookSigningInPresenter;
+import com.quarilin.android.presenter.account.ForgotPasswordPresenter;
+import com.quarilin.android.presenter.account.SavingPasswordPresenter;
+import com.quarilin.android.presenter.account.SendingResetLinkPresenter;
+import com.quarilin.android.presenter.account.SignInPresenter;
+import com.quarilin.android.presenter.account.SignUpPresenter;
+import com.quarilin.android.presenter.account.SigningUpPresenter;
+import com.quarilin.android.presenter.account.VerifyEmailPresenter;
 
 /**
  * Entry points into the object graph. Each inject overload fills the injectable members of the
@@ -166,6 +186,49 @@ public interface AppComponent {
   void inject(CircleCookerView cookerView);
 
   void inject(ALIViewModel aliViewModel);
+
+  /**
+   * The older Cognito and Facebook account screens (AccountActivity and its pages).
+   */
+  void inject(AccountActivity accountActivity);
+
+  void inject(SignOutActivity signOutActivity);
+
+  void inject(BaseAccountFragment baseAccountFragment);
+
+  void inject(CreateNewPasswordFragment createNewPasswordFragment);
+
+  void inject(SignInFragment signInFragment);
+
+  void inject(SignUpFragment signUpFragment);
+
+  void inject(TermsOfServiceFragment termsOfServiceFragment);
+
+  void inject(BaseSigningInPresenter baseSigningInPresenter);
+
+  void inject(CheckingAccountFormDataPresenter checkingAccountFormDataPresenter);
+
+  void inject(ConfirmingEmailAddressPresenter confirmingEmailAddressPresenter);
+
+  void inject(CreateNewPasswordPresenter createNewPasswordPresenter);
+
+  void inject(FacebookPresenter facebookPresenter);
+
+  void inject(FacebookSigningInPresenter facebookSigningInPresenter);
+
+  void inject(ForgotPasswordPresenter forgotPasswordPresenter);
+
+  void inject(SavingPasswordPresenter savingPasswordPresenter);
+
+  void inject(SendingResetLinkPresenter sendingResetLinkPresenter);
+
+  void inject(SignInPresenter signInPresenter);
+
+  void inject(SignUpPresenter signUpPresenter);
+
+  void inject(SigningUpPresenter signingUpPresenter);
+
+  void inject(VerifyEmailPresenter verifyEmailPresenter);
 
   /**
    * A provision method that returns the graph's RateAndReview binding. AppModule.rateAndReview

@@ -228,6 +228,64 @@ import com.quarilin.android.wrapper.AnovaDeviceStatusWrapper;
 import com.quarilin.android.wrapper.NetworkAvailableWrapper;
 import com.quarilin.android.wrapper.GarnoLixSDKWrapper;
 import com.quarilin.android.wrapper.WifiConnectConfigurationWrapper;
+import com.quarilin.android.activity.AccountActivity;
+import com.quarilin.android.activity.AccountActivity_MembersInjector;
+import com.quarilin.android.activity.SignOutActivity;
+import com.quarilin.android.activity.SignOutActivity_MembersInjector;
+import com.quarilin.android.fragment.account.BaseAccountFragment;
+import com.quarilin.android.fragment.account.BaseAccountFragment_MembersInjector;
+import com.quarilin.android.fragment.account.CreateNewPasswordFragment;
+import com.quarilin.android.fragment.account.CreateNewPasswordFragment_MembersInjector;
+import com.quarilin.android.fragment.account.SignInFragment;
+import com.quarilin.android.fragment.account.SignInFragment_MembersInjector;
+import com.quarilin.android.fragment.account.SignUpFragment;
+import com.quarilin.android.fragment.account.SignUpFragment_MembersInjector;
+import com.quarilin.android.fragment.account.TermsOfServiceFragment;
+import com.quarilin.android.fragment.account.TermsOfServiceFragment_MembersInjector;
+import com.quarilin.android.presenter.account.BaseSigningInPresenter;
+import com.quarilin.android.presenter.account.BaseSigningInPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.CheckingAccountFormDataPresenter;
+import com.quarilin.android.presenter.account.CheckingAccountFormDataPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.ConfirmingEmailAddressPresenter;
+import com.quarilin.android.presenter.account.ConfirmingEmailAddressPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.CreateNewPasswordPresenter;
+import com.quarilin.android.presenter.account.CreateNewPasswordPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.FacebookPresenter;
+import com.quarilin.android.presenter.account.FacebookPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.FacebookSigningInPresenter;
+import com.quarilin.android.presenter.account.FacebookSigningInPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.ForgotPasswordPresenter;
+import com.quarilin.android.presenter.account.ForgotPasswordPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.SavingPasswordPresenter;
+import com.quarilin.android.presenter.account.SavingPasswordPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.SendingResetLinkPresenter;
+import com.quarilin.android.presenter.account.SendingResetLinkPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.SignInPresenter;
+import com.quarilin.android.presenter.account.SignInPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.SignUpPresenter;
+import com.quarilin.android.presenter.account.SignUpPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.SigningUpPresenter;
+import com.quarilin.android.presenter.account.SigningUpPresenter_MembersInjector;
+import com.quarilin.android.presenter.account.VerifyEmailPresenter;
+import com.quarilin.android.presenter.account.VerifyEmailPresenter_MembersInjector;
+import com.quarilin.android.dao.AccountIdDao;
+import com.quarilin.android.di.module.AppModule_ProvideAccountIdDaoFactory;
+import com.quarilin.android.di.module.AppModule_ProvideAccountManagerFactory;
+import com.quarilin.android.di.module.AppModule_ProvideAnovaForgotPasswordManagerFactory;
+import com.quarilin.android.di.module.AppModule_ProvideCognitoCachingCredentialsProviderFactory;
+import com.quarilin.android.di.module.AppModule_ProvideCognitoSyncManagerFactory;
+import com.quarilin.android.di.module.AppModule_ProvideCognitoUserPoolFactory;
+import com.quarilin.android.di.module.AppModule_ProvideFacebookSDKWrapperFactory;
+import com.quarilin.android.di.module.AppModule_ProvideRxPasswordFieldsValidationFactory;
+import com.quarilin.android.di.module.AppModule_ProvideValidatorFactoryFactory;
+import com.quarilin.android.presenter.account.AnovaForgotPasswordManager;
+import com.quarilin.android.service.layer.AccountService;
+import com.quarilin.android.validator.ValidatorFactory;
+import com.quarilin.android.wrapper.FacebookSDKWrapper;
+import com.quarilin.android.wrapper.RxPasswordFieldsValidation;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.mobileconnectors.cognito.CognitoSyncManager;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 import com.garnolix.androidsdk.GarnoLixApi;
 import com.segment.analytics.Analytics;
 
@@ -497,6 +555,64 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<ALIViewModelFactory> aliViewModelFactoryProvider;
 
   private MembersInjector<ALIActivity> aLIActivityMembersInjector;
+
+  private Provider<ValidatorFactory> provideValidatorFactoryProvider;
+
+  private Provider<RxPasswordFieldsValidation> provideRxPasswordFieldsValidationProvider;
+
+  private Provider<CognitoUserPool> provideCognitoUserPoolProvider;
+
+  private Provider<CognitoCachingCredentialsProvider> provideCognitoCachingCredentialsProvider;
+
+  private Provider<CognitoSyncManager> provideCognitoSyncManagerProvider;
+
+  private Provider<AccountIdDao> provideAccountIdDaoProvider;
+
+  private Provider<FacebookSDKWrapper> provideFacebookSDKWrapperProvider;
+
+  private Provider<AccountService> provideAccountManagerProvider;
+
+  private Provider<AnovaForgotPasswordManager> provideAnovaForgotPasswordManagerProvider;
+
+  private MembersInjector<AccountActivity> accountActivityMembersInjector;
+
+  private MembersInjector<SignOutActivity> signOutActivityMembersInjector;
+
+  private MembersInjector<BaseAccountFragment> baseAccountFragmentMembersInjector;
+
+  private MembersInjector<CreateNewPasswordFragment> createNewPasswordFragmentMembersInjector;
+
+  private MembersInjector<SignInFragment> signInFragmentMembersInjector;
+
+  private MembersInjector<SignUpFragment> signUpFragmentMembersInjector;
+
+  private MembersInjector<TermsOfServiceFragment> termsOfServiceFragmentMembersInjector;
+
+  private MembersInjector<BaseSigningInPresenter> baseSigningInPresenterMembersInjector;
+
+  private MembersInjector<CheckingAccountFormDataPresenter> checkingAccountFormDataPresenterMembersInjector;
+
+  private MembersInjector<ConfirmingEmailAddressPresenter> confirmingEmailAddressPresenterMembersInjector;
+
+  private MembersInjector<CreateNewPasswordPresenter> createNewPasswordPresenterMembersInjector;
+
+  private MembersInjector<FacebookPresenter> facebookPresenterMembersInjector;
+
+  private MembersInjector<FacebookSigningInPresenter> facebookSigningInPresenterMembersInjector;
+
+  private MembersInjector<ForgotPasswordPresenter> forgotPasswordPresenterMembersInjector;
+
+  private MembersInjector<SavingPasswordPresenter> savingPasswordPresenterMembersInjector;
+
+  private MembersInjector<SendingResetLinkPresenter> sendingResetLinkPresenterMembersInjector;
+
+  private MembersInjector<SignInPresenter> signInPresenterMembersInjector;
+
+  private MembersInjector<SignUpPresenter> signUpPresenterMembersInjector;
+
+  private MembersInjector<SigningUpPresenter> signingUpPresenterMembersInjector;
+
+  private MembersInjector<VerifyEmailPresenter> verifyEmailPresenterMembersInjector;
 
   /**
    * The assert runs only when assertions are enabled. build() always passes its own builder, so
@@ -1005,6 +1121,123 @@ public final class DaggerAppComponent implements AppComponent {
     this.importOldDataServiceMembersInjector =
         ImportOldDataService_MembersInjector.create(
             provideNotificationFactoryProvider, provideRecipeApiClientProvider);
+    // The older account screens. The Cognito objects, the Facebook wrapper, the account service and
+    // the forgot-password manager are single instances: the service keeps the session and the
+    // loaded user, the wrapper its callback manager, and the manager the reset continuation that
+    // AccountActivity and the password pages share.
+    this.provideValidatorFactoryProvider =
+        AppModule_ProvideValidatorFactoryFactory.create(builder.appModule);
+    this.provideRxPasswordFieldsValidationProvider =
+        AppModule_ProvideRxPasswordFieldsValidationFactory.create(builder.appModule);
+    this.provideCognitoUserPoolProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideCognitoUserPoolFactory.create(
+                builder.appModule, provideApplicationContextProvider));
+    this.provideCognitoCachingCredentialsProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideCognitoCachingCredentialsProviderFactory.create(
+                builder.appModule, provideApplicationContextProvider));
+    this.provideCognitoSyncManagerProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideCognitoSyncManagerFactory.create(
+                builder.appModule,
+                provideApplicationContextProvider,
+                provideCognitoCachingCredentialsProvider));
+    this.provideAccountIdDaoProvider =
+        AppModule_ProvideAccountIdDaoFactory.create(
+            builder.appModule, provideApplicationContextProvider);
+    this.provideFacebookSDKWrapperProvider =
+        DoubleCheck.provider(AppModule_ProvideFacebookSDKWrapperFactory.create(builder.appModule));
+    this.provideAccountManagerProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideAccountManagerFactory.create(
+                builder.appModule,
+                provideCognitoUserPoolProvider,
+                provideCognitoCachingCredentialsProvider,
+                provideCognitoSyncManagerProvider,
+                provideAccountIdDaoProvider,
+                provideFacebookSDKWrapperProvider));
+    this.provideAnovaForgotPasswordManagerProvider =
+        DoubleCheck.provider(
+            AppModule_ProvideAnovaForgotPasswordManagerFactory.create(builder.appModule));
+    this.accountActivityMembersInjector =
+        AccountActivity_MembersInjector.create(
+            provideAccountManagerProvider,
+            provideFacebookSDKWrapperProvider,
+            provideAnovaForgotPasswordManagerProvider);
+    this.signOutActivityMembersInjector =
+        SignOutActivity_MembersInjector.create(provideSegmentTrackerProvider);
+    this.baseAccountFragmentMembersInjector =
+        BaseAccountFragment_MembersInjector.create(
+            provideToolbarElementsFactoryProvider,
+            provideInputMethodManagerProvider);
+    this.createNewPasswordFragmentMembersInjector =
+        CreateNewPasswordFragment_MembersInjector.create(
+            provideToolbarElementsFactoryProvider,
+            provideInputMethodManagerProvider,
+            provideValidatorFactoryProvider,
+            provideRxPasswordFieldsValidationProvider);
+    this.signInFragmentMembersInjector =
+        SignInFragment_MembersInjector.create(
+            provideToolbarElementsFactoryProvider,
+            provideInputMethodManagerProvider,
+            provideValidatorFactoryProvider);
+    this.signUpFragmentMembersInjector =
+        SignUpFragment_MembersInjector.create(
+            provideToolbarElementsFactoryProvider,
+            provideInputMethodManagerProvider,
+            provideValidatorFactoryProvider,
+            provideRxPasswordFieldsValidationProvider,
+            provideSegmentTrackerProvider);
+    this.termsOfServiceFragmentMembersInjector =
+        TermsOfServiceFragment_MembersInjector.create(
+            provideToolbarElementsFactoryProvider,
+            provideInputMethodManagerProvider,
+            provideAccountManagerProvider,
+            provideFacebookSDKWrapperProvider);
+    this.baseSigningInPresenterMembersInjector =
+        BaseSigningInPresenter_MembersInjector.create(provideAccountManagerProvider);
+    this.checkingAccountFormDataPresenterMembersInjector =
+        CheckingAccountFormDataPresenter_MembersInjector.create(provideAccountManagerProvider);
+    this.confirmingEmailAddressPresenterMembersInjector =
+        ConfirmingEmailAddressPresenter_MembersInjector.create(
+            provideAccountManagerProvider,
+            provideSegmentTrackerProvider);
+    this.createNewPasswordPresenterMembersInjector =
+        CreateNewPasswordPresenter_MembersInjector.create(provideValidatorFactoryProvider);
+    this.facebookPresenterMembersInjector =
+        FacebookPresenter_MembersInjector.create(
+            provideFacebookSDKWrapperProvider,
+            provideAccountManagerProvider,
+            provideUserAwsDaoProvider);
+    this.facebookSigningInPresenterMembersInjector =
+        FacebookSigningInPresenter_MembersInjector.create(
+            provideAccountManagerProvider,
+            provideFacebookSDKWrapperProvider,
+            provideSegmentTrackerProvider);
+    this.forgotPasswordPresenterMembersInjector =
+        ForgotPasswordPresenter_MembersInjector.create(provideValidatorFactoryProvider);
+    this.savingPasswordPresenterMembersInjector =
+        SavingPasswordPresenter_MembersInjector.create(provideAnovaForgotPasswordManagerProvider);
+    this.sendingResetLinkPresenterMembersInjector =
+        SendingResetLinkPresenter_MembersInjector.create(
+            provideAnovaForgotPasswordManagerProvider,
+            provideAccountManagerProvider);
+    this.signInPresenterMembersInjector =
+        SignInPresenter_MembersInjector.create(
+            provideValidatorFactoryProvider,
+            provideSegmentTrackerProvider);
+    this.signUpPresenterMembersInjector =
+        SignUpPresenter_MembersInjector.create(
+            provideValidatorFactoryProvider,
+            provideUserAwsDaoProvider,
+            provideSegmentTrackerProvider);
+    this.signingUpPresenterMembersInjector =
+        SigningUpPresenter_MembersInjector.create(
+            provideAccountManagerProvider,
+            provideSegmentTrackerProvider);
+    this.verifyEmailPresenterMembersInjector =
+        VerifyEmailPresenter_MembersInjector.create(provideAccountManagerProvider);
   }
 
   /**
@@ -1282,6 +1515,106 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ALIViewModel aliViewModel) {
     MembersInjectors.noOp().injectMembers(aliViewModel);
+  }
+
+  @Override
+  public void inject(AccountActivity accountActivity) {
+    accountActivityMembersInjector.injectMembers(accountActivity);
+  }
+
+  @Override
+  public void inject(SignOutActivity signOutActivity) {
+    signOutActivityMembersInjector.injectMembers(signOutActivity);
+  }
+
+  @Override
+  public void inject(BaseAccountFragment baseAccountFragment) {
+    baseAccountFragmentMembersInjector.injectMembers(baseAccountFragment);
+  }
+
+  @Override
+  public void inject(CreateNewPasswordFragment createNewPasswordFragment) {
+    createNewPasswordFragmentMembersInjector.injectMembers(createNewPasswordFragment);
+  }
+
+  @Override
+  public void inject(SignInFragment signInFragment) {
+    signInFragmentMembersInjector.injectMembers(signInFragment);
+  }
+
+  @Override
+  public void inject(SignUpFragment signUpFragment) {
+    signUpFragmentMembersInjector.injectMembers(signUpFragment);
+  }
+
+  @Override
+  public void inject(TermsOfServiceFragment termsOfServiceFragment) {
+    termsOfServiceFragmentMembersInjector.injectMembers(termsOfServiceFragment);
+  }
+
+  @Override
+  public void inject(BaseSigningInPresenter baseSigningInPresenter) {
+    baseSigningInPresenterMembersInjector.injectMembers(baseSigningInPresenter);
+  }
+
+  @Override
+  public void inject(CheckingAccountFormDataPresenter checkingAccountFormDataPresenter) {
+    checkingAccountFormDataPresenterMembersInjector.injectMembers(checkingAccountFormDataPresenter);
+  }
+
+  @Override
+  public void inject(ConfirmingEmailAddressPresenter confirmingEmailAddressPresenter) {
+    confirmingEmailAddressPresenterMembersInjector.injectMembers(confirmingEmailAddressPresenter);
+  }
+
+  @Override
+  public void inject(CreateNewPasswordPresenter createNewPasswordPresenter) {
+    createNewPasswordPresenterMembersInjector.injectMembers(createNewPasswordPresenter);
+  }
+
+  @Override
+  public void inject(FacebookPresenter facebookPresenter) {
+    facebookPresenterMembersInjector.injectMembers(facebookPresenter);
+  }
+
+  @Override
+  public void inject(FacebookSigningInPresenter facebookSigningInPresenter) {
+    facebookSigningInPresenterMembersInjector.injectMembers(facebookSigningInPresenter);
+  }
+
+  @Override
+  public void inject(ForgotPasswordPresenter forgotPasswordPresenter) {
+    forgotPasswordPresenterMembersInjector.injectMembers(forgotPasswordPresenter);
+  }
+
+  @Override
+  public void inject(SavingPasswordPresenter savingPasswordPresenter) {
+    savingPasswordPresenterMembersInjector.injectMembers(savingPasswordPresenter);
+  }
+
+  @Override
+  public void inject(SendingResetLinkPresenter sendingResetLinkPresenter) {
+    sendingResetLinkPresenterMembersInjector.injectMembers(sendingResetLinkPresenter);
+  }
+
+  @Override
+  public void inject(SignInPresenter signInPresenter) {
+    signInPresenterMembersInjector.injectMembers(signInPresenter);
+  }
+
+  @Override
+  public void inject(SignUpPresenter signUpPresenter) {
+    signUpPresenterMembersInjector.injectMembers(signUpPresenter);
+  }
+
+  @Override
+  public void inject(SigningUpPresenter signingUpPresenter) {
+    signingUpPresenterMembersInjector.injectMembers(signingUpPresenter);
+  }
+
+  @Override
+  public void inject(VerifyEmailPresenter verifyEmailPresenter) {
+    verifyEmailPresenterMembersInjector.injectMembers(verifyEmailPresenter);
   }
 
   /**

@@ -44,12 +44,37 @@ public class IdentityPoolUser implements User {
         return email;
     }
 
+    /**
+     * The Cognito alias (the email), so null for a Facebook user who shares no email.
+     */
     @Override
+    public String getUserId() {
+        return email;
+    }
+
+    /**
+     * The session token is kept by AccountService, not by this user.
+     */
+    @Override
+    public String getAuthToken() {
+        return null;
+    }
+
+    /**
+     * First and last name when known, otherwise the display name.
+     */
+    @Override
+    public String getName() {
+        if (firstName == null) {
+            return displayName;
+        }
+        return secondName == null ? firstName : firstName + " " + secondName;
+    }
+
     public String getFirstName() {
         return firstName;
     }
 
-    @Override
     public String getLastName() {
         return secondName;
     }
@@ -66,9 +91,9 @@ public class IdentityPoolUser implements User {
 
     @Override
     public String getDisplayNamePostfix() {
-        return AuthorizationType.FACEBOOK.equals(getAuthorizationType())
+        return AuthorizationType.facebook.equals(getAuthorizationType())
                 ? String.format(Locale.getDefault(), DISPLAY_NAME_PREFIX_TEMPLATE,
-                Utils.capitalizeFirstLetter(AuthorizationType.FACEBOOK.toString().toLowerCase()))
+                Utils.capitalizeFirstLetter(AuthorizationType.facebook.toString().toLowerCase()))
                 : PREFIX_DEFAULT;
     }
 

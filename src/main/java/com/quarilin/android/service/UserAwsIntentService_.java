@@ -12,6 +12,8 @@ public final class UserAwsIntentService_ extends UserAwsIntentService {
             "registerCooker";
     public static final String ACTION_UNPAIR_COOKER =
             "unpairCooker";
+    public static final String ACTION_REGISTER_USER =
+            "registerUser";
 
     public static final String COOKER_ID_EXTRA = "cookerId";
     public static final String SECRET_EXTRA = "secret";
@@ -67,6 +69,15 @@ public final class UserAwsIntentService_ extends UserAwsIntentService {
             action(ACTION_REGISTER_COOKER);
             super.extra(COOKER_ID_EXTRA, cookerId);
             super.extra(SECRET_EXTRA, secret);
+            return this;
+        }
+
+        /**
+         * Used by the older account screens. UserAwsIntentService has no registerUser action, so
+         * onHandleIntent ignores this one.
+         */
+        public UserAwsIntentService_.IntentBuilder_ registerUser() {
+            action(ACTION_REGISTER_USER);
             return this;
         }
 

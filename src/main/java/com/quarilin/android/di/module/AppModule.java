@@ -46,6 +46,17 @@ import com.quarilin.android.wrapper.RxPasswordFieldsValidation;
 import com.quarilin.android.wrapper.WifiConnectConfigurationWrapper;
 import com.quarilin.android.wrapper.WifiConnectConfigurationWrapperImpl;
 import com.garnolix.androidsdk.GarnoLixApi;
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.mobileconnectors.cognito.CognitoSyncManager;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
+import com.amazonaws.regions.Regions;
+import com.facebook.FacebookSdk;
+import com.quarilin.android.dao.AccountIdDao;
+import com.quarilin.android.presenter.account.AnovaForgotPasswordManager;
+import com.quarilin.android.service.layer.AccountService;
+import com.quarilin.android.service.layer.AccountServiceImpl;
+import com.quarilin.android.wrapper.FacebookSDKWrapper;
+import com.quarilin.android.wrapper.FacebookSDKWrapperImpl;
 import com.segment.analytics.Analytics;
 
 import rx.Scheduler;
@@ -257,5 +268,57 @@ public class AppModule {
       UserAwsApi userAwsApi,
       IdentityTracker identityTracker) {
     return new IdentityServiceImpl(sharedPreferences, identityApi, userAwsApi, identityTracker);
+  }
+
+  /**
+   * The older Cognito account screens. The user pool is the one their sign-in login names
+   * (cognito-idp.us-west-2.amazonaws.com/us-west-2_EXAMPLE); the app client id and the identity
+   * pool id are not in the code and stay placeholders.
+   */
+  public CognitoUserPool provideCognitoUserPool(Context context) {
+    return new CognitoUserPool(context, "us-west-2_EXAMPLE", "YOUR_COGNITO_CLIENT_ID", null,
+        Regions.US_WEST_2);
+  }
+
+  public CognitoCachingCredentialsProvider provideCognitoCachingCredentialsProvider(Context context) {
+    return new CognitoCachingCredentialsProvider(context, "us-west-2:YOUR_IDENTITY_POOL_ID",
+        Regions.US_WEST_2);
+  }
+
+  public CognitoSyncManager provideCognitoSyncManager(Context context,
+      CognitoCachingCredentialsProvider cognitoCachingCredentialsProvider) {
+    return new CognitoSyncManager(context, Regions.US_WEST_2, cognitoCachingCredentialsProvider);
+  }
+
+  public AccountIdDao provideAccountIdDao(Context context) {
+    return new AccountIdDao(context);
+  }
+
+  /**
+   * The Facebook SDK needs an app id before its first use; the manifest names none, and the code
+   * gives none, so a placeholder is set here, once.
+   */
+  public FacebookSDKWrapper provideFacebookSDKWrapper() {
+    if (!FacebookSdk.isInitialized()) {
+      FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
+      FacebookSdk.sdkInitialize(anovaApplicationContext);
+    }
+    return new FacebookSDKWrapperImpl();
+  }
+
+  /**
+   * The constructor takes the Facebook wrapper before the account id DAO, the reverse of this
+   * method's parameters.
+   */
+  public AccountService provideAccountManager(CognitoUserPool cognitoUserPool,
+      CognitoCachingCredentialsProvider cognitoCachingCredentialsProvider,
+      CognitoSyncManager cognitoSyncManager, AccountIdDao accountIdDao,
+      FacebookSDKWrapper facebookSDKWrapper) {
+    return new AccountServiceImpl(cognitoUserPool, cognitoCachingCredentialsProvider,
+        cognitoSyncManager, facebookSDKWrapper, accountIdDao);
+  }
+
+  public AnovaForgotPasswordManager provideAnovaForgotPasswordManager() {
+    return new AnovaForgotPasswordManager();
   }
 }

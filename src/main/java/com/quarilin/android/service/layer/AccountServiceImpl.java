@@ -305,7 +305,7 @@ public class AccountServiceImpl implements AccountService {
                                     String.format(Locale.getDefault(), "%s %s", firstName, lastName);
 
                             return new IdentityPoolUser(email, firstName, lastName,
-                                    User.AuthorizationType.FACEBOOK, alias);
+                                    User.AuthorizationType.facebook, alias);
                         } catch (JSONException e1) {
                             Logger.e(TAG, "Error", e1);
                             // call cannot throw checked exceptions, so the JSON error is logged
@@ -361,7 +361,7 @@ public class AccountServiceImpl implements AccountService {
                         // users.
                         String email = attributes.getAttributes().get("email");
 
-                        return new IdentityPoolUser(email, User.AuthorizationType.COGNITO,
+                        return new IdentityPoolUser(email, User.AuthorizationType.password,
                                 email);
                     }
                 });
