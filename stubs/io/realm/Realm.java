@@ -94,6 +94,13 @@ public class Realm implements Closeable {
         return new Realm(configuration, store);
     }
 
+    /** Drops the store of this configuration, as deleting its file does; true when there was one. */
+    public static boolean deleteRealm(RealmConfiguration configuration) {
+        synchronized (STORES) {
+            return STORES.remove(configuration.name) != null;
+        }
+    }
+
     public void beginTransaction() {
         check();
         if (store.writer == this) throw new IllegalStateException("The Realm is already in a write transaction in " + configuration.getPath());

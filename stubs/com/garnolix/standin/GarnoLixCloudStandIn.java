@@ -2,10 +2,11 @@
  * Stand-in for the GarnoLix analysis cloud (the network-check SDK's API host), which can't be had:
  * a small HTTP server on 127.0.0.1 with what the SDK's ApiClient calls. It keeps clients (device
  * registration, events, fields, usernames, photos) and analyses with their results, serves the
- * client config (the only fixed answer, pointing every check at this machine), router details drawn
- * from an analysis's results, a self-help page, speed-test payloads and a UDP echo on the same port.
- * Start it with GarnoLixCloudStandIn.start(port) (0: the OS picks) or main, and set the system
- * property garnolix.api.url to getBaseUrl().
+ * client config (the only fixed answer, pointing every check at this machine; the UPnP searches,
+ * which multicast to 239.255.255.250, stay off), router details drawn from an analysis's results, a
+ * self-help page, speed-test payloads and a UDP echo on the same port. Start it with
+ * GarnoLixCloudStandIn.start(port) (0: the OS picks) or main, and set the system property
+ * garnolix.api.url to getBaseUrl(); client and lastAnalysis show what it holds.
  */
 package com.garnolix.standin;
 
@@ -43,9 +44,9 @@ public class GarnoLixCloudStandIn {
             + "'tcpPortCheckEnabled':true,'tcpPortCheckList':['HOST'],'udpPortCheckEnabled':true,'udpPortCheckList':['UDP'],"
             + "'pingBlasterTaskHostnameListNew':['HOST'],'pingBlasterTaskMaxPings':20,'pingBlasterTaskMinPings':5,"
             + "'pingBlasterTaskMaxMillis':3000,'gatewayPingCount':5,'networkMapTracerouteEnabled':true,"
-            + "'tracerouteList':['localhost'],'tracerouteCount':2,'tracerouteMaxHops':10,'broadcastDiscoveryEnabled':true,"
+            + "'tracerouteList':['localhost'],'tracerouteCount':2,'tracerouteMaxHops':10,'broadcastDiscoveryEnabled':false,"
             + "'ssdpQueryTaskMaxScanTimeMillis':2000,'ssdpQueryTaskMaxFetchTimeMillis':2000,'hnapInformationTaskEnabled':true,"
-            + "'wanSoapTaskEnabled':true,'wanSoapTaskInitialDelayMillis':1000,'httpDeviceDiscoveryEnabled':true,"
+            + "'wanSoapTaskEnabled':false,'wanSoapTaskInitialDelayMillis':1000,'httpDeviceDiscoveryEnabled':true,"
             + "'statusObjectFetchEnabled':true,'nsdDiscoveryTaskTimeoutMillis':2000,'nsdTaskTimeoutMillis':3000,"
             + "'localDevicePingBlasterTaskMaxPings':10,'localDevicePingBlasterTaskMinPings':3,"
             + "'localDevicePingBlasterTaskTimeoutSeconds':1,'localDevicePingBlasterTaskDelayMillis':40,"
@@ -113,6 +114,20 @@ public class GarnoLixCloudStandIn {
     /** What garnolix.api.url should be set to. */
     public String getBaseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/api";
+    }
+
+    /** A copy of what is kept on a client (device, events, fields, username), or null. */
+    public synchronized JSONObject client(String clientId) throws JSONException {
+        return clients.containsKey(clientId) ? new JSONObject(clients.get(clientId).toString()) : null;
+    }
+
+    /** A copy of the client's latest analysis with its results, or null. */
+    public synchronized JSONObject lastAnalysis(String clientId) throws JSONException {
+        JSONObject last = null;
+        for (JSONObject analysis : analyses.values()) {
+            if (clientId.equals(analysis.optString("clientId")) && (last == null || analysis.getLong("created") >= last.getLong("created"))) last = analysis;
+        }
+        return last == null ? null : new JSONObject(last.toString());
     }
 
     public void stop() {

@@ -515,7 +515,7 @@ class GarnoLixApiInternal {
 
         // Cleared when disabled, so getSelfHelpUrl does not return an earlier run's link.
         if (settings.isSelfHelpEnabled()) {
-            selfHelpUrl = "https://global.api-host.example/api/self-help?apiKey=" + apiKey + "&clientId="
+            selfHelpUrl = System.getProperty(ApiClient.BASE_URL_PROPERTY, "https://global.api-host.example/api") + "/self-help?apiKey=" + apiKey + "&clientId="
                     + clientId.toString() + "&analysisId=" + analysisId + "&runId=" + runId;
         } else {
             selfHelpUrl = null;

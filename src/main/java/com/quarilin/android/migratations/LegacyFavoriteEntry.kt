@@ -8,6 +8,7 @@ import io.realm.RealmObject
  */
 open class LegacyFavoriteEntry : RealmObject() {
     private var slug: String? = null
+    private var addedToFavorite: Long? = null
 
     fun getFavoriteSlug(): String? {
         return slug

@@ -15,7 +15,7 @@ import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -110,7 +110,7 @@ class WifiDeviceHttpWrapper(context: ReactApplicationContext)
 
         override fun onResponse(call: Call, response: Response) {
           // Non-2xx responses resolve rather than reject. A missing body resolves with null.
-          val responseText = response.body?.string()
+          val responseText = response.body()?.string()
           promise.resolve(responseText)
         }
       })
@@ -127,7 +127,7 @@ class WifiDeviceHttpWrapper(context: ReactApplicationContext)
       val builder = Request.Builder()
         .url(URL)
       // bodyString is sent unchanged under a form-urlencoded type and is not encoded here.
-      builder.post(RequestBody.create("application/x-www-form-urlencoded".toMediaType(), bodyString))
+      builder.post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), bodyString))
       val request = builder.build()
 
       this.httpClient!!.newCall(request).enqueue(object : Callback {
@@ -136,7 +136,7 @@ class WifiDeviceHttpWrapper(context: ReactApplicationContext)
         }
 
         override fun onResponse(call: Call, response: Response) {
-          val responseText = response.body?.string()
+          val responseText = response.body()?.string()
           promise.resolve(responseText)
         }
       })
