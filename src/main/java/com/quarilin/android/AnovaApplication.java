@@ -22,10 +22,14 @@ import com.quarilin.android.service.ImportOldDataService_;
 import com.quarilin.android.service.SessionService_;
 import com.quarilin.android.wrapper.NetworkAvailableWrapper;
 import com.segment.analytics.Analytics;
+import com.segment.analytics.ConnectionFactory;
 import com.velvetro.app.VelvetroApplication;
 import com.velvetro.common.Logger;
 
 import org.androidannotations.annotations.EApplication;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -43,7 +47,10 @@ public class AnovaApplication extends VelvetroApplication {
     public static final String PROPERTY_GUIDES_URL = "quarilin.guides.url";
     public static final String PROPERTY_USERS_URL = "quarilin.users.url";
     public static final String PROPERTY_DEVICE_URL = "quarilin.device.url";
+    public static final String PROPERTY_IDENTITY_URL = "quarilin.identity.url";
     public static final String PROPERTY_SEGMENT_WRITE_KEY = "quarilin.segment.writeKey";
+    public static final String PROPERTY_SEGMENT_URL = "quarilin.segment.url";
+    public static final String PROPERTY_LOGIN_URL = "quarilin.login.url";
 
     private static AppComponent appComponent;
 
@@ -86,7 +93,19 @@ public class AnovaApplication extends VelvetroApplication {
 
         try {
             Analytics.setSingletonInstance(new Analytics.Builder(this,
-                    System.getProperty(PROPERTY_SEGMENT_WRITE_KEY, "YOUR_SEGMENT_WRITE_KEY")).build());
+                    System.getProperty(PROPERTY_SEGMENT_WRITE_KEY, "YOUR_SEGMENT_WRITE_KEY"))
+                    .connectionFactory(new ConnectionFactory() {
+                        // Segment's own hosts give way to the setting's base URL, read at each
+                        // connection; the path stays.
+                        @Override
+                        protected HttpURLConnection openConnection(String url) throws IOException {
+                            String base = baseUrl(PROPERTY_SEGMENT_URL);
+                            if (base == null) {
+                                throw new IOException("System property " + PROPERTY_SEGMENT_URL + " is not set");
+                            }
+                            return super.openConnection(url.replaceFirst("^https?://[^/]+/", base));
+                        }
+                    }).build());
         } catch (IllegalStateException e) {
             // An earlier start in this process already made the client.
             Logger.d(TAG, "Segment client exists: " + e.getMessage());

@@ -7,15 +7,20 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.garnolix.androidsdk.core.api.ApiClient;
 import com.garnolix.standin.GarnoLixCloudStandIn;
 import com.quarilin.standin.StandInServers;
+import com.segment.analytics.Analytics;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.IOException;
+import java.time.Instant;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +46,9 @@ public final class StandIns {
             System.setProperty(AnovaApplication.PROPERTY_USERS_URL, urls.get("users"));
             System.setProperty(AnovaApplication.PROPERTY_DEVICE_URL, urls.get("device"));
             System.setProperty(ApiClient.BASE_URL_PROPERTY, garnoLix.getBaseUrl());
+            System.setProperty(AnovaApplication.PROPERTY_IDENTITY_URL, urls.get("identity"));
+            System.setProperty(AnovaApplication.PROPERTY_LOGIN_URL, urls.get("identity") + "ali/");
+            System.setProperty(AnovaApplication.PROPERTY_SEGMENT_URL, urls.get("segment"));
         }
         return servers;
     }
@@ -68,5 +76,21 @@ public final class StandIns {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /**
+     * Flushes the program's Segment queue and tells whether the Segment stand-in holds a matching
+     * message made since the given time (the client outlives each test's application).
+     */
+    public static boolean segmentReceived(Instant since, Predicate<JsonNode> message) {
+        Analytics.with(RuntimeEnvironment.getApplication()).flush();
+        for (JsonNode batch : start().segment.batches()) {
+            for (JsonNode m : batch.get("batch")) {
+                if (!Instant.parse(m.path("timestamp").asText()).isBefore(since) && message.test(m)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -170,7 +170,7 @@ public class DeveloperOptionsDialog {
 
     protected static boolean isDeveloperOptionsOn(final WeakReference<Context> context) {
         // A missing setting reads as 0, and only the value 1 counts as enabled.
-        return (Settings.Secure.getInt(context.get().getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 1);
+        return (Settings.Global.getInt(context.get().getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) == 1);
     }
 
     public void checkAndShowDeveloperOptionsDialog(final WeakReference<Context> context) {

@@ -209,7 +209,8 @@ public class RateAndReview
 
     private void registerLater(final SharedPreferences.Editor editor)
     {
-        resetValues(editor, false);
+        // A rating stays on record: the dismiss that follows "Rate now" lands here too.
+        resetValues(editor, userAlreadyRated);
     }
 
     public void registerLater(final WeakReference<Context> context)

@@ -1,5 +1,6 @@
 package com.quarilin.android.di.module;
 
+import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.net.IdentityApi;
 
 import okhttp3.OkHttpClient;
@@ -36,7 +37,7 @@ public class IdentityModule {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .client(okHttpClient)
-                .baseUrl("https://identity.example/")
+                .baseUrl(System.getProperty(AnovaApplication.PROPERTY_IDENTITY_URL, "https://identity.example/"))
                 .build();
 
         return retrofit.create(IdentityApi.class);

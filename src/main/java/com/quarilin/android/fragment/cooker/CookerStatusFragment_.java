@@ -282,17 +282,17 @@ public final class CookerStatusFragment_
         }
     }
 
-    private static JoinPoint.StaticPart clearNeedGuideLinkJp = null;
-    private static JoinPoint.StaticPart setSetTargetTempButtonJp = null;
-    private static JoinPoint.StaticPart setSetTimerButtonJp = null;
-    private static JoinPoint.StaticPart clearPositiveButtonJp = null;
-    private static JoinPoint.StaticPart clearStopCookerJp = null;
-    private static JoinPoint.StaticPart clearSetTimerButtonJp = null;
-    private static JoinPoint.StaticPart clearSetTargetTempButtonJp = null;
-    private static JoinPoint.StaticPart setCookingTitleJp = null;
-    private static JoinPoint.StaticPart setNeedGuideLinkJp = null;
-    private static JoinPoint.StaticPart setPositiveButtonJp = null;
-    private static JoinPoint.StaticPart setStopCookerJp = null;
+    private static JoinPoint.StaticPart clearNeedGuideLinkJp;
+    private static JoinPoint.StaticPart setSetTargetTempButtonJp;
+    private static JoinPoint.StaticPart setSetTimerButtonJp;
+    private static JoinPoint.StaticPart clearPositiveButtonJp;
+    private static JoinPoint.StaticPart clearStopCookerJp;
+    private static JoinPoint.StaticPart clearSetTimerButtonJp;
+    private static JoinPoint.StaticPart clearSetTargetTempButtonJp;
+    private static JoinPoint.StaticPart setCookingTitleJp;
+    private static JoinPoint.StaticPart setNeedGuideLinkJp;
+    private static JoinPoint.StaticPart setPositiveButtonJp;
+    private static JoinPoint.StaticPart setStopCookerJp;
 
     public static class FragmentBuilder_
         extends FragmentBuilder<CookerStatusFragment_.FragmentBuilder_, CookerStatusFragment>
