@@ -78,8 +78,9 @@ public class RecipesServer extends StandInServer {
         ObjectNode feed = out.putObject("feed");
         feed.put("type", type == null ? "general" : type);
         feed.put("pageNumber", page);
-        // The app derives the current page's URL from next_page, so it is always sent.
-        feed.put("prev_page", page > 1 ? pageUrl(r, page - 1) : null);
+        // The app derives the current page's URL from next_page, so it is always sent. prev_page names
+        // the page of older recipes and is null on the last page: the app pages on while it is set.
+        feed.put("prev_page", page * limit < found.size() ? pageUrl(r, page + 1) : null);
         feed.put("next_page", pageUrl(r, page + 1));
         out.set("data", list);
         if (cats != null && cats.size() == 1 && categories.containsKey(cats.get(0))) {

@@ -4,6 +4,9 @@ import static com.quarilin.android.MainLooper.clickRow;
 import static com.quarilin.android.MainLooper.idleUntil;
 import static com.quarilin.android.MainLooper.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +18,7 @@ import android.support.customtabs.CustomTabsService;
 import android.support.v4.view.ViewPager;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.quarilin.android.MainScreen;
 import com.quarilin.android.R;
 import com.quarilin.android.StandIns;
 import com.quarilin.android.activity.MainActivity;
@@ -22,6 +26,7 @@ import com.quarilin.android.activity.MainActivity_;
 import com.quarilin.android.common.UserPrefs;
 import com.quarilin.android.fragment.manual.NanoQuickstartGuideFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** More: A5 and J1 web pages, J2 user guides, J3 About. A tall screen shows every row. */
+/** More: A5 and J1 web pages, J2 user guides, J3 About, B4 the signed-in user, B5 sign out. A tall screen shows every row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class MoreFragmentTest {
@@ -39,6 +44,11 @@ public class MoreFragmentTest {
     @BeforeClass
     public static void servers() {
         StandIns.start();
+    }
+
+    @After
+    public void closeScreen() {
+        MainScreen.tearDown();
     }
 
     private static MainActivity openMore() {
@@ -102,5 +112,27 @@ public class MoreFragmentTest {
         MainActivity main = openMore();
         clickRow(main.findViewById(R.id.activity_frame), "About");
         idleUntil("the version", () -> withText(main.findViewById(R.id.activity_frame), "2.7.0 (471)") != null);
+    }
+
+    /** B4 shows the user's e-mail; B5 deletes the token and unpairs the Wi-Fi cooker. */
+    @Test
+    public void showsTheSignedInUserAndSignsOut() {
+        MainScreen.pairedWifiCooker("b5");
+        MainScreen.prefs().edit().putString("authToken", StandIns.start().identity.signIn("cook@example.com", "pw", "Cook"))
+                .putBoolean("account_user_signed_in", true).commit();
+        MainScreen screen = MainScreen.launch();
+        screen.awaitCookerPanel();
+        screen.tab(MainActivity.MORE_ITEM_POSITION);
+        screen.awaitPage(MoreFragment.class);
+        MainScreen.await("the user", () -> screen.rowTexts().contains("Account\ncook@example.com"));
+
+        MainScreen.sentCommand("none"); // drops the commands the launch sent
+        screen.tap("Sign out");
+        screen.confirmDialog();
+        assertNull(MainScreen.prefs().getString("authToken", null));
+        assertFalse(MainScreen.prefs().getBoolean("account_user_signed_in", true));
+        assertNotNull(MainScreen.sentCommand("com.quarilin.android.SIA_UNPAIR_DEVICE"));
+        MainScreen.await("sign-in offered", () -> screen.rowTexts().contains("Sign in"));
+        assertFalse(screen.rowTexts().contains("cook@example.com"));
     }
 }
