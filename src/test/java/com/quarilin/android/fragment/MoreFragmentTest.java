@@ -118,13 +118,13 @@ public class MoreFragmentTest {
     @Test
     public void showsTheSignedInUserAndSignsOut() {
         MainScreen.pairedWifiCooker("b5");
-        MainScreen.prefs().edit().putString("authToken", StandIns.start().identity.signIn("cook@example.com", "pw", "Cook"))
+        MainScreen.prefs().edit().putString("authToken", StandIns.start().identity.signIn("b4@example.com", "pw", "Bee Four"))
                 .putBoolean("account_user_signed_in", true).commit();
         MainScreen screen = MainScreen.launch();
         screen.awaitCookerPanel();
         screen.tab(MainActivity.MORE_ITEM_POSITION);
         screen.awaitPage(MoreFragment.class);
-        MainScreen.await("the user", () -> screen.rowTexts().contains("Account\ncook@example.com"));
+        MainScreen.await("the user", () -> screen.rowTexts().contains("Account\nb4@example.com"));
 
         MainScreen.sentCommand("none"); // drops the commands the launch sent
         screen.tap("Sign out");
@@ -133,6 +133,6 @@ public class MoreFragmentTest {
         assertFalse(MainScreen.prefs().getBoolean("account_user_signed_in", true));
         assertNotNull(MainScreen.sentCommand("com.quarilin.android.SIA_UNPAIR_DEVICE"));
         MainScreen.await("sign-in offered", () -> screen.rowTexts().contains("Sign in"));
-        assertFalse(screen.rowTexts().contains("cook@example.com"));
+        assertFalse(screen.rowTexts().contains("b4@example.com"));
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import com.quarilin.android.MainScreen;
 import com.quarilin.android.R;
 import com.quarilin.android.StandIns;
+import com.quarilin.android.activity.MainActivity;
+import com.quarilin.android.fragment.MoreFragment;
 import com.quarilin.android.fragment.recipes.RecipesFragment;
 import com.quarilin.android.pojo.merge.Guide;
 
@@ -45,7 +47,7 @@ public class GuideFragmentTest {
         return screen;
     }
 
-    /** C6: the feed's card lacks the steps, so they come from the details call; °F until the unit changes. */
+    /** C6: the feed's card lacks the steps, so they come from the details call; °F until Celsius is chosen in More. */
     @Test
     public void recipePageShowsItsStepsAndTemperatureInTheChosenUnit() {
         MainScreen screen = openRibeye(MainScreen.launch());
@@ -61,8 +63,10 @@ public class GuideFragmentTest {
         screen.activity.findViewById(R.id.tab_finishing).performClick();
         screen.awaitText("Pat the steaks very dry.");
 
-        MainScreen.prefs().edit().putString("temperature_unit", "C").commit();
-        screen.awaitText("54.5°C");
+        screen.tab(MainActivity.MORE_ITEM_POSITION);
+        screen.awaitPage(MoreFragment.class);
+        screen.tap("Celsius");
+        openRibeye(screen).awaitText("54.5°C\n\n2h");
     }
 
     /** C7: the share icon offers the recipe's link to other apps. */
