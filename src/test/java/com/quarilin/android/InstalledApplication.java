@@ -2,16 +2,20 @@ package com.quarilin.android;
 
 import android.content.pm.PackageManager;
 
+import com.quarilin.android.manager.DialogsManager;
+
 import org.robolectric.Shadows;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The host's part of installing the app, which Robolectric leaves out: the install-time (normal)
  * permissions that the manifest asks for are granted before the program's own Application starts,
  * as Android grants them on install. Runtime permissions (location, Bluetooth scan and connect,
- * notifications) stay for the user to grant.
+ * notifications) stay for the user to grant. Each test is a new process: Robolectric keeps the
+ * program's static fields between tests, so the dialogs the last test left open are forgotten.
  */
 public class InstalledApplication extends AnovaApplication_ {
 
@@ -34,6 +38,13 @@ public class InstalledApplication extends AnovaApplication_ {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            java.lang.reflect.Field opened = DialogsManager.class.getDeclaredField("openedDialogsSet");
+            opened.setAccessible(true);
+            ((Map<?, ?>) opened.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();

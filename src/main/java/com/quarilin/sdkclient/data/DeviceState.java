@@ -32,8 +32,7 @@ public final class DeviceState {
 	}
 
 	/**
-	 * Fails if any of the reads fails. All sensors are asked for, since the services key their
-	 * answer by the position of each sensor in the request.
+	 * Fails if any of the reads fails.
 	 */
 	public static ListenableFuture<DeviceState> read(ICookingController cookingController) {
 		ITemperatureController temperatureController = cookingController.getTemperatureController();

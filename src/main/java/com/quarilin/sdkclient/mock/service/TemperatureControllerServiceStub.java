@@ -49,9 +49,8 @@ public class TemperatureControllerServiceStub extends TemperatureControllerServi
                     throw new ConnectException();
                 }
                 Map<Integer, Float> temps = new HashMap<>();
-                for(int i = 0; i < temperatureSensor.length; i++) {
-                    // Only the position equal to WATER's ordinal gets a reading; every other
-                    // position reports 0.0.
+                for (int i : temperatureSensor) {
+                    // Only WATER gets a reading; every other sensor reports 0.0.
                     if(i != TemperatureSensor.WATER.ordinal()) {
                         temps.put(i, 0.0f);
                     } else {

@@ -213,7 +213,7 @@ public class TemperatureControllerServiceStub extends TemperatureControllerServi
                 }
 
                 Map<Integer, Float> returnable = new HashMap<>();
-                for(int i = 0; i < temperatureSensors.length; i++) {
+                for (int i : temperatureSensors) {
                     TemperatureSensor sensor = TemperatureSensor.values()[i];
                     switch(sensor) {
                         case WATER:
