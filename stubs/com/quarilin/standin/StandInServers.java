@@ -17,6 +17,7 @@ public final class StandInServers implements AutoCloseable {
     public final UsersServer users;
     public final CookerServer cookers;
     public final SegmentServer segment;
+    public final CognitoServer cognito;
 
     private StandInServers(int firstPort, Path guideFeed) throws IOException {
         recipes = new RecipesServer(port(firstPort, 0));
@@ -25,6 +26,7 @@ public final class StandInServers implements AutoCloseable {
         users = new UsersServer(port(firstPort, 3), identity);
         cookers = new CookerServer(port(firstPort, 4));
         segment = new SegmentServer(port(firstPort, 5));
+        cognito = new CognitoServer(port(firstPort, 6));
     }
 
     /** All servers on ports the OS chooses, the guide feed from the app's asset (relative to the project). */
@@ -43,8 +45,8 @@ public final class StandInServers implements AutoCloseable {
 
     /**
      * Base URLs, each ending in "/": recipes, guides and users serve paths relative to them
-     * (RecipesApi, GuideApi, UserAwsApi); identity (/authenticate, /ali/), device (/cookers, /dev)
-     * and segment (/v1/...) serve from the host root.
+     * (RecipesApi, GuideApi, UserAwsApi); identity (/authenticate, /ali/), device (/cookers, /dev),
+     * segment (/v1/...) and cognito (AWS JSON calls) serve from the host root.
      */
     public Map<String, String> baseUrls() {
         Map<String, String> urls = new LinkedHashMap<>();
@@ -54,12 +56,13 @@ public final class StandInServers implements AutoCloseable {
         urls.put("users", users.baseUrl());
         urls.put("device", cookers.baseUrl());
         urls.put("segment", segment.baseUrl());
+        urls.put("cognito", cognito.baseUrl());
         return urls;
     }
 
     @Override
     public void close() {
-        for (StandInServer s : new StandInServer[]{recipes, guides, identity, users, cookers, segment}) s.close();
+        for (StandInServer s : new StandInServer[]{recipes, guides, identity, users, cookers, segment, cognito}) s.close();
     }
 
     /** Args: [firstPort [guideFeed]]. Prints name=baseUrl lines, then serves until killed. */

@@ -51,6 +51,7 @@ public class AnovaApplication extends VelvetroApplication {
     public static final String PROPERTY_SEGMENT_WRITE_KEY = "quarilin.segment.writeKey";
     public static final String PROPERTY_SEGMENT_URL = "quarilin.segment.url";
     public static final String PROPERTY_LOGIN_URL = "quarilin.login.url";
+    public static final String PROPERTY_COGNITO_URL = "quarilin.cognito.url";
 
     private static AppComponent appComponent;
 

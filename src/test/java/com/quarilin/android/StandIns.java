@@ -49,6 +49,7 @@ public final class StandIns {
             System.setProperty(AnovaApplication.PROPERTY_IDENTITY_URL, urls.get("identity"));
             System.setProperty(AnovaApplication.PROPERTY_LOGIN_URL, urls.get("identity") + "ali/");
             System.setProperty(AnovaApplication.PROPERTY_SEGMENT_URL, urls.get("segment"));
+            System.setProperty(AnovaApplication.PROPERTY_COGNITO_URL, urls.get("cognito"));
         }
         return servers;
     }

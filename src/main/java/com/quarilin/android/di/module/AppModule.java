@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.analytic.ALITracker;
 import com.quarilin.android.analytic.AnalyticAppState;
 import com.quarilin.android.analytic.AnalyticAppStateImpl;
@@ -46,7 +47,11 @@ import com.quarilin.android.wrapper.RxPasswordFieldsValidation;
 import com.quarilin.android.wrapper.WifiConnectConfigurationWrapper;
 import com.quarilin.android.wrapper.WifiConnectConfigurationWrapperImpl;
 import com.garnolix.androidsdk.GarnoLixApi;
+import com.amazonaws.ClientConfiguration;
+import com.amazonaws.auth.AnonymousAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient;
+import com.amazonaws.services.cognitoidentityprovider.AmazonCognitoIdentityProviderClient;
 import com.amazonaws.mobileconnectors.cognito.CognitoSyncManager;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
 import com.amazonaws.regions.Regions;
@@ -273,14 +278,30 @@ public class AppModule {
   /**
    * The older Cognito account screens. The user pool is the one their sign-in login names
    * (cognito-idp.us-west-2.amazonaws.com/us-west-2_EXAMPLE); the app client id and the identity
-   * pool id are not in the code and stay placeholders.
+   * pool id are not in the code and stay placeholders. The setting quarilin.cognito.url, when set, is
+   * the endpoint of both pools.
    */
   public CognitoUserPool provideCognitoUserPool(Context context) {
+    String url = System.getProperty(AnovaApplication.PROPERTY_COGNITO_URL);
+    if (url != null) {
+      AmazonCognitoIdentityProviderClient client = new AmazonCognitoIdentityProviderClient(
+          new AnonymousAWSCredentials(), new ClientConfiguration());
+      client.setEndpoint(url);
+      return new CognitoUserPool(context, "us-west-2_EXAMPLE", "YOUR_COGNITO_CLIENT_ID", null, client);
+    }
     return new CognitoUserPool(context, "us-west-2_EXAMPLE", "YOUR_COGNITO_CLIENT_ID", null,
         Regions.US_WEST_2);
   }
 
   public CognitoCachingCredentialsProvider provideCognitoCachingCredentialsProvider(Context context) {
+    String url = System.getProperty(AnovaApplication.PROPERTY_COGNITO_URL);
+    if (url != null) {
+      AmazonCognitoIdentityClient client = new AmazonCognitoIdentityClient(new AnonymousAWSCredentials(),
+          new ClientConfiguration());
+      client.setEndpoint(url);
+      return new CognitoCachingCredentialsProvider(context, null, "us-west-2:YOUR_IDENTITY_POOL_ID", null, null,
+          client, null);
+    }
     return new CognitoCachingCredentialsProvider(context, "us-west-2:YOUR_IDENTITY_POOL_ID",
         Regions.US_WEST_2);
   }
