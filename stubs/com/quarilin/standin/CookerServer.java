@@ -1,7 +1,8 @@
 // Stand-in for the Wi-Fi cooker cloud (AnovaDeviceApiService), which can't be had here: each cooker
 // keeps its state and runs its jobs as a cloud cooker would, worked out from the elapsed time on
 // each request (the water heats toward the target, the timer runs, the alarm sounds at its end).
-// A cooker comes online the first time it is addressed, with the secret of that request.
+// A cooker comes online the first time it is addressed, with the secret of that request; a test can
+// take it off the cloud again (setOnline) and move the cloud's time on (passTime).
 package com.quarilin.standin;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -23,6 +24,8 @@ public class CookerServer extends StandInServer {
     private final LongSupplier clock;
     private final Map<String, Cooker> cookers = new HashMap<>();
     private final Map<String, Set<String>> pushTokens = new HashMap<>();
+    private final Set<String> offline = new LinkedHashSet<>();
+    private long passed;
 
     public CookerServer(int port) throws IOException {
         this(port, System::currentTimeMillis);
@@ -34,13 +37,36 @@ public class CookerServer extends StandInServer {
         this.clock = clockMillis;
     }
 
+    /** Moves the cloud's time on, as if this much time had passed. */
+    public synchronized void passTime(long millis) {
+        passed += millis;
+    }
+
+    /** The cooker drops off (or comes back to) the cloud: requests for it get 404 while it is off. */
+    public synchronized void setOnline(String cookerId, boolean online) {
+        if (online) offline.remove(cookerId);
+        else offline.add(cookerId);
+    }
+
+    private long now() {
+        return clock.getAsLong() + passed;
+    }
+
     /** Puts the cooker in water of waterC that drifts toward ambientC without heat (e.g. 1, 3 for ice). */
     public synchronized void setWater(String cookerId, double waterC, double ambientC) {
         Cooker c = cookers.get(cookerId);
         if (c == null) throw new IllegalArgumentException("cooker " + cookerId + " has not come online");
-        c.advance(clock.getAsLong());
+        c.advance(now());
         c.waterC = waterC;
         c.ambientC = ambientC;
+    }
+
+    /** The cooker's status as GET /cookers/{id} gives it now, or null before it has come online. */
+    public synchronized JsonNode status(String cookerId) {
+        Cooker c = cookers.get(cookerId);
+        if (c == null) return null;
+        c.advance(now());
+        return c.status();
     }
 
     /** The push tokens registered for the cooker. */
@@ -59,7 +85,8 @@ public class CookerServer extends StandInServer {
         if (r.path.length < 2 || r.path.length > 4 || !r.path[0].equals("cookers")) return null;
         String secret = r.param("secret");
         if (secret == null) return error(401, "secret is required");
-        long now = clock.getAsLong();
+        if (offline.contains(r.path[1])) return error(404, "cooker " + r.path[1] + " is offline");
+        long now = now();
         Cooker c = cookers.computeIfAbsent(r.path[1], id -> new Cooker(id, secret, now));
         if (!c.secret.equals(secret)) return error(403, "wrong secret for cooker " + c.id);
         c.advance(now);

@@ -2,7 +2,8 @@
  * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (com.google.firebase.messaging),
  * which is not served: only the members this project calls. Like the real service it takes the
  * com.google.firebase.MESSAGING_EVENT intents started at it and hands each one, as a RemoteMessage,
- * to onMessageReceived on a background thread.
+ * to onMessageReceived on a background thread, and a new registration token (the NEW_TOKEN intent
+ * with its "token" extra) to onNewToken.
  */
 package com.google.firebase.messaging;
 
@@ -16,10 +17,14 @@ import java.util.concurrent.Executors;
 public abstract class FirebaseMessagingService extends Service {
 
     private static final String ACTION_MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";
+    private static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
     }
 
     @Override
@@ -34,6 +39,8 @@ public abstract class FirebaseMessagingService extends Service {
             public void run() {
                 if (intent != null && ACTION_MESSAGING_EVENT.equals(intent.getAction())) {
                     onMessageReceived(new RemoteMessage(intent.getExtras()));
+                } else if (intent != null && ACTION_NEW_TOKEN.equals(intent.getAction())) {
+                    onNewToken(intent.getStringExtra("token"));
                 }
                 stopSelfResult(startId);
             }

@@ -150,9 +150,9 @@ public class LocalEventNotifier {
     }
 
     public void removePreviousNotification(CookStatus cookStatus, DeviceType type) {
-        // && binds tighter than ||, so BLUETOOTH cancels for any status while NANO cancels only
-        // when STOPPED or COOKING.
-        if (DeviceType.BLUETOOTH.equals(type) || DeviceType.NANO.equals(type)
+        // BLUETOOTH and NANO cancel only when STOPPED or COOKING, so the "time is up"
+        // notification posted just before MAINTAINING stays.
+        if ((DeviceType.BLUETOOTH.equals(type) || DeviceType.NANO.equals(type))
                 && (CookStatus.STOPPED.equals(cookStatus) || CookStatus.COOKING.equals(cookStatus))) {
             NotificationManagerCompat.from(context).cancel(R.id.cooking_notification);
         }

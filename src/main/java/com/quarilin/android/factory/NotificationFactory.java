@@ -1,6 +1,8 @@
 package com.quarilin.android.factory;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -107,9 +109,11 @@ public class NotificationFactory {
 
     private NotificationCompat.Builder notificationBuilder(Context context, String title, String description, boolean ongoing) {
         NotificationCompat.Builder notificationBuilder;
-        // From API 26 a notification posted to an uncreated channel is not shown, so this id must
-        // match a registered channel.
+        // From API 26 a notification posted to an uncreated channel is not shown, so the channel
+        // is created (again, which changes nothing once it exists) before it is used.
         if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("COOKING_NOTIFICATION_ID", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
             notificationBuilder = new NotificationCompat.Builder(context, "COOKING_NOTIFICATION_ID");
         } else {
             //noinspection deprecation

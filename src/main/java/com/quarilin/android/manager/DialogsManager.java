@@ -394,7 +394,8 @@ public final class DialogsManager {
     @APitStop(2131755440)
     public synchronized static void showIcebathStartCookingDialog(Fragment targetFragment, int requestcode) {
         IcebathStartCookingDialog icebathStartCookingDialog = IcebathStartCookingDialog.getInstance();
-        FragmentTransaction t = createSafeTransaction(getFragmentManager(), ICEBATH_ICEBATH_START_COOKING_TAG);
+        // The panel that asks sits in the sheet's child manager, which must hold its dialog too.
+        FragmentTransaction t = createSafeTransaction(getFragmentManager(targetFragment), ICEBATH_ICEBATH_START_COOKING_TAG);
         icebathStartCookingDialog.setTargetFragment(targetFragment, requestcode);
         showDialog(t, icebathStartCookingDialog, ICEBATH_ICEBATH_START_COOKING_TAG);
     }

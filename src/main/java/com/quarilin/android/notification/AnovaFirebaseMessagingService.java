@@ -30,6 +30,14 @@ public class AnovaFirebaseMessagingService extends FirebaseMessagingService {
         localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
     }
 
+    /**
+     * A new push token is saved and, once a cooker is paired, registered with the cooker cloud.
+     */
+    @Override
+    public void onNewToken(String token) {
+        RegisterPushNotificationTokenService_.intent(getApplicationContext()).updatePushToken(token).start();
+    }
+
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Logger.d(TAG, "onMessageReceived with data: " + remoteMessage.getData());

@@ -116,9 +116,11 @@ public class AnovaService extends Service {
             // Only a change is acted on, so a repeated status sends no broadcast and no
             // CookManager or notifier update.
             if (!getDeviceStatus().getCurrentDeviceStatus().equals(currentStatus)) {
-                getDeviceStatus().setCurrentDeviceStatus(currentStatus);
+                // The notifier compares with the status before this change, and its alert comes
+                // after CookManager clears the cook notification, so the status is stored last.
                 getCookManager().onUpdateDeviceStatus(currentStatus);
                 localEventNotifier.onDeviceStatus(currentStatus);
+                getDeviceStatus().setCurrentDeviceStatus(currentStatus);
                 final Intent intent = createIntent("com.quarilin.android.BIA_DEVICE_STATUS_CHANGED");
                 intent.putExtra("EXTRA_DEVICE_STATUS", currentStatus);
                 localBroadcastManager.sendBroadcast(intent);
@@ -855,8 +857,8 @@ public class AnovaService extends Service {
 
     /**
      * Acts only while a device address is stored. stopForeground(true) also removes the
-     * notification, and a connected device keeps the service in the foreground with the connection
-     * notification.
+     * notification, and a connected device keeps the service in the foreground with the cooking
+     * notification (with Stop) during a cook, else with the connection notification.
      */
     private void buildForeground() {
         if (UserPrefs.getBoolean(this, "has_device_address",
@@ -865,6 +867,8 @@ public class AnovaService extends Service {
 
             if (!getDeviceStatus().isConnected()) {
                 stopForeground(true);
+            } else if (!CookStatus.STOPPED.equals(currentCookStatus)) {
+                startForeground(R.id.foreground_notification, localEventNotifier.cookingNotification(currentCookStatus));
             } else {
                 startForeground(R.id.foreground_notification, localEventNotifier.connectionNotification());
             }

@@ -4,8 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 
+import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.AnovaApplication_;
 import com.quarilin.android.R;
 import com.quarilin.android.analytic.AnalyticTracker;
@@ -21,6 +23,7 @@ import com.velvetro.aspects.annotations.ABackground;
 import com.velvetro.aspects.annotations.AFieldAccessor;
 import com.velvetro.aspects.annotations.APitStop;
 import com.velvetro.aspects.annotations.AReceiver;
+import com.velvetro.aspects.annotations.configuration.PitStops;
 import com.velvetro.common.Logger;
 
 import java.lang.ref.WeakReference;
@@ -33,6 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * reached or the process is canceled.
  */
 @AReceiver(R.string.receiver_device_wifi_configurator)
+@PitStops
 public class DeviceWifiConfigurator {
     private static final String TAG = DeviceWifiConfigurator.class.getSimpleName();
 
@@ -505,8 +509,12 @@ public class DeviceWifiConfigurator {
         return useExtraAttempts.get() ? MAX_AMOUNT_OF_CONFIGURATION_ATTEMPT_EXTRA_MODE : MAX_AMOUNT_OF_CONFIGURATION_ATTEMPT;
     }
 
+    /**
+     * The cooker's server: the host of the cooker cloud named by the device URL setting, as for
+     * every server the program reaches.
+     */
     private String getActualUrl(){
-        return "pc.quarilin.com";
+        return Uri.parse(System.getProperty(AnovaApplication.PROPERTY_DEVICE_URL, "http://pc.quarilin.com/")).getHost();
     }
 
     /**
