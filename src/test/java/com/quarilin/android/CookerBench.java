@@ -461,7 +461,9 @@ public final class CookerBench {
         }
         radio.shutdown();
         if (activity != null) {
-            // Its dialogs close with it, which frees their tags for the next test.
+            // Its dialogs close with it, which frees their tags for the next test; finishing it
+            // also ends its presenters (and a Wi-Fi set-up's listening) as closing the app does.
+            activity.get().finish();
             activity.pause().stop().destroy();
         }
         for (Service service : services.values()) {
