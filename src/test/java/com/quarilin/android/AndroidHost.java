@@ -9,14 +9,16 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.quarilin.standin.NanoCookerStandIn;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowService;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -28,7 +30,8 @@ import java.util.concurrent.Callable;
  * the phone's Bluetooth range.
  */
 public final class AndroidHost {
-    private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    private static final Map<String, Service> SERVICES = new HashMap<>();
+    private static final Map<String, Integer> LAST_START_IDS = new HashMap<>();
     private static Application host;
     private static int startId;
 
@@ -46,26 +49,72 @@ public final class AndroidHost {
                 Robolectric.setupService(type).onBind(intent));
     }
 
-    /** Hands each intent the program passed to startService to its service. */
-    @SuppressWarnings("unchecked")
-    public static void runStartedServices(Application app) throws Exception {
+    /**
+     * Hands each intent the program passed to startService to its service, as the system does: one
+     * instance per class, created on first start, given a copy of the intent through a parcel, and
+     * destroyed once stopped, or once it stopped itself with its last start id.
+     */
+    public static void runStartedServices(Application app) {
         if (host != app) {
             SERVICES.clear();
+            LAST_START_IDS.clear();
             host = app;
         }
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             String name = intent.getComponent().getClassName();
-            ServiceController<? extends Service> service = SERVICES.get(name);
+            Service service = SERVICES.get(name);
             if (service == null) {
-                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name)).create();
+                try {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
                 SERVICES.put(name, service);
             }
-            service.withIntent(intent).startCommand(0, ++startId);
-            if (shadowOf(service.get()).isStoppedBySelf()) {
-                SERVICES.remove(name).destroy();
+            LAST_START_IDS.put(name, ++startId);
+            service.onStartCommand(delivered(intent), 0, startId);
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            Service service = SERVICES.remove(intent.getComponent().getClassName());
+            if (service != null) {
+                service.onDestroy();
             }
         }
+        for (String name : new ArrayList<>(SERVICES.keySet())) {
+            ShadowService shadow = shadowOf(SERVICES.get(name));
+            int stopId = Math.max(shadow.getStopSelfId(), shadow.getStopSelfResultId());
+            if (shadow.isStoppedBySelf() && (stopId == 0 || stopId >= LAST_START_IDS.get(name))) {
+                SERVICES.remove(name).onDestroy();
+            }
+        }
+    }
+
+    /** The intent as the service gets it from the system: a copy, through a parcel. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
+            copy.setExtrasClassLoader(AndroidHost.class.getClassLoader());
+            return copy;
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    /** The running instance of a service, or null. */
+    public static <T extends Service> T service(Class<T> type) {
+        return type.cast(SERVICES.get(type.getName()));
+    }
+
+    /** Destroys the running services, as the system does when the app's process ends. */
+    public static void destroyServices() {
+        for (Service service : SERVICES.values()) {
+            service.onDestroy();
+        }
+        SERVICES.clear();
     }
 
     /** A Nano that advertises and accepts a GATT connection at this address; Bluetooth is on. */

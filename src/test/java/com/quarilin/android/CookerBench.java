@@ -21,7 +21,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.os.Parcel;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -51,15 +50,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowService;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -67,10 +63,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The host's part for the cooker jobs, which Robolectric leaves out: services started with
- * startService are created and run as Android runs them (one instance per service until it stops);
- * the phone's Bluetooth is on and location is granted and on; a Precision Cooker stand-in is in
- * range, advertising to scans and answering the GATT connections that Robolectric's Bluetooth
- * shadows open to its address, with the callbacks delivered on a radio thread as Android does.
+ * startService are run as Android runs them (AndroidHost.runStartedServices); the phone's
+ * Bluetooth is on and location is granted and on; a Precision Cooker stand-in is in range,
+ * advertising to scans and answering the GATT connections that Robolectric's Bluetooth shadows
+ * open to its address, with the callbacks delivered on a radio thread as Android does.
  * It also records the BIA_* answers sent through LocalBroadcastManager.
  */
 public final class CookerBench {
@@ -79,8 +75,6 @@ public final class CookerBench {
     public final PrecisionCookerStandIn cooker;
     public final List<Intent> answers = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Map<String, Service> services = new HashMap<>();
-    private final Map<String, Integer> lastStartIds = new HashMap<>();
     private final ExecutorService radio = Executors.newSingleThreadExecutor();
     private final BluetoothDevice device;
     private final ShadowBluetoothLeScanner scanner;
@@ -88,7 +82,6 @@ public final class CookerBench {
     private volatile boolean inRange = true;
     private volatile long lastWrite;
     private volatile BluetoothGatt gatt;
-    private int startId;
     private ActivityController<MainActivity_> activity;
 
     /** idCard null: a Bluetooth-only cooker; otherwise a Wi-Fi cooker with that id. */
@@ -187,55 +180,9 @@ public final class CookerBench {
         }
     }
 
-    /** Runs the services started since the last call, and ends those that stopped. */
-    public void pump() {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            Service service = services.get(name);
-            if (service == null) {
-                try {
-                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get();
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-                services.put(name, service);
-            }
-            lastStartIds.put(name, ++startId);
-            service.onStartCommand(delivered(intent), 0, startId);
-        }
-        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
-            Service service = services.remove(intent.getComponent().getClassName());
-            if (service != null) {
-                service.onDestroy();
-            }
-        }
-        for (String name : new ArrayList<>(services.keySet())) {
-            ShadowService shadow = shadowOf(services.get(name));
-            int stopId = Math.max(shadow.getStopSelfId(), shadow.getStopSelfResultId());
-            if (shadow.isStoppedBySelf() && (stopId == 0 || stopId >= lastStartIds.get(name))) {
-                services.remove(name).onDestroy();
-            }
-        }
-    }
-
-    /** The intent as the service gets it from the system: a copy, through a parcel. */
-    private static Intent delivered(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            Intent copy = Intent.CREATOR.createFromParcel(parcel);
-            copy.setExtrasClassLoader(CookerBench.class.getClassLoader());
-            return copy;
-        } finally {
-            parcel.recycle();
-        }
-    }
-
     /** The running instance of a service, or null. */
     public <T extends Service> T service(Class<T> type) {
-        return type.cast(services.get(type.getName()));
+        return AndroidHost.service(type);
     }
 
     /** Runs the program (services, main looper) in real time until the condition holds. */
@@ -264,7 +211,7 @@ public final class CookerBench {
     }
 
     private void step() {
-        pump();
+        AndroidHost.runStartedServices(app);
         advertise();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         try {
@@ -451,9 +398,9 @@ public final class CookerBench {
      * outlives the test, then closes the screen and the services.
      */
     public void close() {
-        Service anova = services.get(AnovaService_.class.getName());
-        if (anova != null) {
-            anova.onStartCommand(new Intent(app, AnovaService_.class).setAction("com.quarilin.android.SIA_DISCONNECT_DEVICE"), 0, ++startId);
+        if (service(AnovaService_.class) != null) {
+            app.startService(new Intent(app, AnovaService_.class).setAction("com.quarilin.android.SIA_DISCONNECT_DEVICE"));
+            AndroidHost.runStartedServices(app);
         }
         final BluetoothGatt current = gatt;
         if (current != null && shadowOf(current).isConnected()) {
@@ -466,10 +413,7 @@ public final class CookerBench {
             activity.get().finish();
             activity.pause().stop().destroy();
         }
-        for (Service service : services.values()) {
-            service.onDestroy();
-        }
-        services.clear();
+        AndroidHost.destroyServices();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
