@@ -39,6 +39,7 @@ public final class CognitoServer extends StandInServer {
         final Map<String, String> attributes = new ConcurrentHashMap<>();
         String password;
         boolean confirmed;
+        volatile int signIns;
 
         User(String name, String email, String password) {
             this.name = name;
@@ -73,6 +74,12 @@ public final class CognitoServer extends StandInServer {
             if (user.name.equals(userNameOrEmail) || user.email.equalsIgnoreCase(userNameOrEmail)) return outbox.get(user.name);
         }
         return null;
+    }
+
+    /** How many sign-ins the user with this email has begun. */
+    public int signIns(String email) {
+        User user = find(email);
+        return user == null ? 0 : user.signIns;
     }
 
     @Override
@@ -113,6 +120,7 @@ public final class CognitoServer extends StandInServer {
                 user = find(in.path("AuthParameters").path("USERNAME").asText(null));
                 if (!"USER_SRP_AUTH".equals(in.path("AuthFlow").asText())) return fault("InvalidParameterException", "Unsupported auth flow");
                 if (user == null) return fault("UserNotFoundException", "User does not exist.");
+                user.signIns++;
                 BigInteger b = new BigInteger(1024, RANDOM);
                 BigInteger bigB = k().multiply(verifier(user)).add(G.modPow(b, N)).mod(N);
                 byte[] block = new byte[64];

@@ -23,6 +23,11 @@ public class ViewCommands<View extends MvpView> {
 		getStateStrategy(viewCommand).afterApply(mState, viewCommand);
 	}
 
+	/** Takes the command out of the queue, whatever its strategy, so it is not replayed later. */
+	public void remove(ViewCommand<View> viewCommand) {
+		mState.remove(viewCommand);
+	}
+
 	public boolean isEmpty() {
 		return mState.isEmpty();
 	}

@@ -32,6 +32,8 @@ import com.quarilin.android.fragment.account.SignUpFragment;
 import com.quarilin.android.fragment.account.TermsOfServiceFragment;
 import com.quarilin.android.fragment.account.UserAuthorizedFragment;
 import com.quarilin.android.fragment.account.VerifyEmailFragment;
+import com.quarilin.android.view.ValidationEditText;
+import com.quarilin.standin.CognitoServer;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -101,7 +103,30 @@ public class AccountActivityTest {
     }
 
     @Test
-    public void formsRefuseAnEmptyPasswordMismatchedPasswordsAndATakenEmail() {
+    public void wrongPasswordShowsItsErrorAndGivesTheFormBackThenTheRightOneSignsInOnce() {
+        CognitoServer cognito = StandIns.start().cognito;
+        cognito.addUser("careful@example.com", "Right-pass1");
+        AccountActivity activity = start();
+        type(activity, R.id.user_mail, "careful@example.com");
+        type(activity, R.id.user_password, "Wrong-pass1");
+        activity.findViewById(R.id.positive_button).performClick();
+        idleUntil("the error", () -> dialogShows("Incorrect username or password."));
+        idleUntil("the sign-in form", () -> page(activity) instanceof SignInFragment);
+        long settled = System.currentTimeMillis() + 2000;
+        idleUntil("a while on the form", () -> System.currentTimeMillis() > settled);
+        assertTrue(page(activity) instanceof SignInFragment);
+        assertEquals(1, cognito.signIns("careful@example.com"));
+        closeDialog();
+
+        type(activity, R.id.user_mail, "careful@example.com");
+        type(activity, R.id.user_password, "Right-pass1");
+        activity.findViewById(R.id.positive_button).performClick();
+        idleUntil("the signed-in page", () -> page(activity) instanceof UserAuthorizedFragment);
+        assertEquals(2, cognito.signIns("careful@example.com"));
+    }
+
+    @Test
+    public void formsMarkABadEmailAndRefuseAnEmptyPasswordMismatchedPasswordsAndATakenEmail() {
         StandIns.start().cognito.addUser("taken@example.com", "Sous-vide3");
         AccountActivity activity = start();
         type(activity, R.id.user_mail, "taken@example.com");
@@ -112,7 +137,10 @@ public class AccountActivityTest {
 
         activity.findViewById(R.id.right_text).performClick();
         idleUntil("the sign-up page", () -> page(activity) instanceof SignUpFragment);
+        type(activity, R.id.user_mail, "taken@example");
+        assertEquals(ValidationEditText.STATE_ERROR, ((ValidationEditText) activity.findViewById(R.id.user_mail)).getCurrentState());
         type(activity, R.id.user_mail, "taken@example.com");
+        assertEquals(ValidationEditText.STATE_SUCCESS, ((ValidationEditText) activity.findViewById(R.id.user_mail)).getCurrentState());
         type(activity, R.id.password, "Sous-vide3");
         type(activity, R.id.re_password, "Sous-vide4");
         activity.findViewById(R.id.positive_button).performClick();

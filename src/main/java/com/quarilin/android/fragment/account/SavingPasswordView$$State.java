@@ -43,8 +43,8 @@ public class SavingPasswordView$$State extends MvpViewState<SavingPasswordView> 
             mvpView.showError(message);
         }
 
-        // afterApply runs only on this path, after every attached view has been called.
-        mViewCommands.afterApply(showErrorCommand);
+        // Removal happens only on this path, after every attached view has been called.
+        mViewCommands.remove(showErrorCommand);
     }
 
     public class ShowErrorCommand extends ViewCommand<SavingPasswordView> {
@@ -79,7 +79,7 @@ public class SavingPasswordView$$State extends MvpViewState<SavingPasswordView> 
             mvpView.showError(title, errorMessage);
         }
 
-        mViewCommands.afterApply(showError1Command);
+        mViewCommands.remove(showError1Command);
     }
 
     public class ShowError1Command extends ViewCommand<SavingPasswordView> {
@@ -113,7 +113,7 @@ public class SavingPasswordView$$State extends MvpViewState<SavingPasswordView> 
             mvpView.showPasswordSaved();
         }
 
-        mViewCommands.afterApply(showPasswordSavedCommand);
+        mViewCommands.remove(showPasswordSavedCommand);
     }
 
     public class ShowPasswordSavedCommand extends ViewCommand<SavingPasswordView> {
@@ -143,7 +143,7 @@ public class SavingPasswordView$$State extends MvpViewState<SavingPasswordView> 
             mvpView.showProgressView();
         }
 
-        mViewCommands.afterApply(showProgressViewCommand);
+        mViewCommands.remove(showProgressViewCommand);
     }
 
     public class ShowProgressViewCommand extends ViewCommand<SavingPasswordView> {
@@ -173,7 +173,7 @@ public class SavingPasswordView$$State extends MvpViewState<SavingPasswordView> 
             mvpView.hideProgressView();
         }
 
-        mViewCommands.afterApply(hideProgressViewCommand);
+        mViewCommands.remove(hideProgressViewCommand);
     }
 
     public class HideProgressViewCommand extends ViewCommand<SavingPasswordView> {

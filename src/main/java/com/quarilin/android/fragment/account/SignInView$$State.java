@@ -58,7 +58,7 @@ public class SignInView$$State extends MvpViewState<SignInView> implements SignI
         }
 
         // Every attached view has received it, so it leaves the queue and is not replayed later.
-        mViewCommands.afterApply(showValidationErrorCommand);
+        mViewCommands.remove(showValidationErrorCommand);
     }
 
     public class ShowSigningInCommand extends ViewCommand<SignInView> {
@@ -93,6 +93,6 @@ public class SignInView$$State extends MvpViewState<SignInView> implements SignI
             view.showSigningIn(name, password);
         }
 
-        mViewCommands.afterApply(showSigningInCommand);
+        mViewCommands.remove(showSigningInCommand);
     }
 }

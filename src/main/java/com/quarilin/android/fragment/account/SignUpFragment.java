@@ -426,10 +426,10 @@ public class SignUpFragment extends BaseAccountFragment implements FacebookView,
                 .subscribe(new Action1<ValidationResult<EmailValidationResult>>() {
                     @Override
                     public void call(ValidationResult<EmailValidationResult> userMailValidation) {
-                        if (UserNameValidatorImpl.OK.equals(userMailValidation)) {
+                        if (EmailValidatorImpl.OK.equals(userMailValidation)) {
                             hideValidationError();
                             userMail.updateState(2); //valid
-                        } else if (UserNameValidatorImpl.CONTAINS_SPACE.equals(userMailValidation)) {
+                        } else if (EmailValidatorImpl.EMAIL_NOT_MATCH.equals(userMailValidation)) {
                             showValidationError(userMailValidation.getMessage());
                             userMail.updateState(3); //error
                         } else {
