@@ -565,7 +565,9 @@ public class BluetoothAnovaDevice implements AnovaDevice {
     private void onDeviceDisconnect() {
         stopUpdateDeviceStatus();
         if (consumerFuture != null) {
-            // Interrupts the consumer. The shared executor thread stays alive for the next one.
+            // Stops and interrupts the consumer. The shared executor thread stays alive for the
+            // next one.
+            bluetoothCommandConsumer.cancel();
             consumerFuture.cancel(true);
         }
     }

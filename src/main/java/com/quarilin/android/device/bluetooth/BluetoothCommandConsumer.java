@@ -39,6 +39,11 @@ public class BluetoothCommandConsumer implements Runnable {
    * Consecutive timeouts; any received chunk resets it to 0.
    */
   int commandsFailed;
+  /**
+   * Set by cancel(). The interrupt that comes with it can be swallowed by code the consumer calls
+   * (a preferences write, the pause between chunks), so the loop checks this as well.
+   */
+  private volatile boolean cancelled;
 
 
   public BluetoothCommandConsumer(BlockingQueue<Command> commandBlockingQueue,
@@ -73,12 +78,17 @@ public class BluetoothCommandConsumer implements Runnable {
     return bluetoothGattCharacteristic != null ? bluetoothGattCharacteristic.get() : null;
   }
 
+  /** Marks the consumer to stop; call it before interrupting the consumer's thread. */
+  public void cancel() {
+    cancelled = true;
+  }
+
   @Override
   public void run() {
     try {
-      // Runs until interrupted; an InterruptedException from take, poll or the 150 ms sleep ends
-      // run().
-      while (!Thread.currentThread().isInterrupted()) {
+      // Runs until cancelled or interrupted; an InterruptedException from take, poll or the 150 ms
+      // sleep ends run().
+      while (!cancelled && !Thread.currentThread().isInterrupted()) {
         executeCommand();
       }
     } catch (InterruptedException e) {
@@ -161,8 +171,8 @@ public class BluetoothCommandConsumer implements Runnable {
           getBluetoothGatt().writeCharacteristic(getBluetoothGattCharacteristic());
           start = end;
           // A 200 ms pause between chunks, none after the last. An interrupt here is logged and
-          // swallowed. Catching it clears the thread's interrupt status, so the remaining chunks
-          // are still sent and the consumer keeps running.
+          // swallowed, so the remaining chunks are still sent; a cancelled consumer stops after
+          // this command.
           if (end < length) {
             try {
               Logger.d(TAG, "Thread will sleep 200ms");
