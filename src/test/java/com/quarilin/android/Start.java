@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quarilin.android.activity.MainActivity_;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * The start command (not a test: its name is outside surefire's test pattern, so plain `mvn test`
@@ -56,10 +58,11 @@ public class Start {
             throw new IllegalStateException("SplashActivity started no activity");
         }
         Activity main = Robolectric.buildActivity(MainActivity_.class, next).setup().get();
-        // The Home page loads its collections from the stand-in servers.
+        // The Home page loads its collections from the stand-in servers, then each card its cover
+        // (the placeholder where the cover can't be had).
         for (long deadline = System.currentTimeMillis() + 30000; System.currentTimeMillis() < deadline; ) {
             RecyclerView home = main.findViewById(R.id.recycler_view);
-            if (home != null && home.getChildCount() > 0) {
+            if (home != null && home.getChildCount() > 0 && coversShown(home)) {
                 break;
             }
             runFor(100);
@@ -77,9 +80,19 @@ public class Start {
         System.out.println("window: " + png.getAbsolutePath());
     }
 
+    private static boolean coversShown(ViewGroup list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((ImageView) list.getChildAt(i).findViewById(R.id.image_view)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Runs the main looper, and the program's clock with it, for this much real time. */
     private static void runFor(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
