@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
+import com.garnolix.androidsdk.CallbackRunnable;
 import com.garnolix.androidsdk.GarnoLixCallback;
 import com.garnolix.androidsdk.helpers.Logger;
 
@@ -238,9 +239,18 @@ public class ApiClient {
             }
             removed = true;
         }
-        GarnoLixCallback<Void> callback = dataPersistedCallback;
+        final GarnoLixCallback<Void> callback = dataPersistedCallback;
         if (removed && !hasPendingData() && callback != null) {
-            callback.postResponse(handler, null);
+            // Delivered only if nothing was queued in the meantime; the upload of that data calls
+            // it again.
+            handler.post(new CallbackRunnable() {
+                @Override
+                public void execute() {
+                    if (!hasPendingData()) {
+                        callback.onResponse(null);
+                    }
+                }
+            });
         }
     }
 
