@@ -102,36 +102,44 @@ public class GarnoLixApi {
      * @return GarnoLix mobile SDK Blue Print
      */
     public static synchronized GarnoLixApi getInstance(final Context context, final String apiKey) {
-        // Instances are cached first by Context, then by key string. Entries are never removed,
-        // not even by destroy, so each Context passed in stays referenced by this static map.
-        // Context compares by identity, so two different Context objects get separate instances.
-        if (!contextMap.containsKey(context)) {
-            contextMap.put(context, new HashMap<String, GarnoLixApi>());
+        // Instances are cached first by application Context, then by key string. Entries are never
+        // removed, not even by destroy, so only the application Context stays referenced here.
+        // Contexts of the same application share one application Context and so share instances.
+        final Context appContext = appContextOf(context);
+        if (!contextMap.containsKey(appContext)) {
+            contextMap.put(appContext, new HashMap<String, GarnoLixApi>());
         }
-        Map<String, GarnoLixApi> instances = contextMap.get(context);
+        Map<String, GarnoLixApi> instances = contextMap.get(appContext);
         // A null apiKey is a valid HashMap key, so it reaches the constructor and throws there.
         if (!instances.containsKey(apiKey)) {
-            instances.put(apiKey, new GarnoLixApi(context, apiKey));
+            instances.put(apiKey, new GarnoLixApi(appContext, apiKey));
         }
         return instances.get(apiKey);
     }
 
     public static synchronized GarnoLixApi getInstance(final Context context, final String apiKey, final UUID userId) {
-        if (!contextMap.containsKey(context)) {
-            contextMap.put(context, new HashMap<String, GarnoLixApi>());
+        final Context appContext = appContextOf(context);
+        if (!contextMap.containsKey(appContext)) {
+            contextMap.put(appContext, new HashMap<String, GarnoLixApi>());
         }
-        Map<String, GarnoLixApi> instances = contextMap.get(context);
+        Map<String, GarnoLixApi> instances = contextMap.get(appContext);
         // The cache key is the string concatenation of the API key and the UUID. For example, "k1"
         // and 123e4567-e89b-12d3-a456-426614174000 give "k1123e4567-e89b-12d3-a456-426614174000".
         // A null userId gives "k1null" before the constructor rejects it.
         if (!instances.containsKey(apiKey+userId)) {
-            instances.put(apiKey+userId, new GarnoLixApi(context, apiKey, userId));
+            instances.put(apiKey+userId, new GarnoLixApi(appContext, apiKey, userId));
         }
         // The first user-specific instance also becomes the default for getInstance(context,
         // apiKey) with that key, unless a default already exists. Later userIds never replace it.
         if (!instances.containsKey(apiKey))
             instances.put(apiKey, instances.get(apiKey+userId));
         return instances.get(apiKey+userId);
+    }
+
+    private static Context appContextOf(final Context context) {
+        if (context == null || context.getApplicationContext() == null)
+            return context;
+        return context.getApplicationContext();
     }
 
     /**
