@@ -153,6 +153,12 @@ class GarnoLixApiInternal {
     private boolean analysisRunning;
 
     /**
+     * True while a checked start is waiting on the internet check and the settings fetch, before
+     * startAnalysisTasks sets analysisRunning. While it is true, new runs are refused.
+     */
+    private boolean analysisStarting;
+
+    /**
      * Read only when runAnalysisTasks builds the gateway ping task. It must be set before a run
      * starts to receive that run's location.
      */
@@ -393,6 +399,7 @@ class GarnoLixApiInternal {
                 || activeNetwork.getType() == ConnectivityManager.TYPE_ETHERNET);
 
         if (!isConnected) {
+            analysisStarting = false;
             analysisCallback.onErrorNoInternetConnection();
             return;
         }
@@ -427,6 +434,7 @@ class GarnoLixApiInternal {
             analysisHandler.onAnalysisStarted();
 
             analysisRunning = true;
+            analysisStarting = false;
         }
 
         //measure analyses in terms of timeout
@@ -448,7 +456,7 @@ class GarnoLixApiInternal {
             boolean quickScan
     ) {
         // Also true during a health check, so an analysis cannot overlap one.
-        if (analysisRunning) {
+        if (analysisRunning || analysisStarting) {
             analysisCallback.onErrorAnalysisAlreadyRunning();
             return;
         }
@@ -498,6 +506,7 @@ class GarnoLixApiInternal {
 
         // The internet check is asynchronous. The start continues in onPostExecute, outside this
         // method's lock, so checkNetworkAndStart takes the lock again.
+        analysisStarting = true;
         new InternetCheckTask() {
             @Override
             protected void onPostExecute(Boolean result) {
@@ -505,6 +514,9 @@ class GarnoLixApiInternal {
                 if (result) {
                     GarnoLixApiInternal.this.checkNetworkAndStart(analysisCallback);
                 } else {
+                    synchronized (GarnoLixApiInternal.this) {
+                        analysisStarting = false;
+                    }
                     analysisCallback.onErrorNoInternetConnection();
                 }
             }
@@ -1179,6 +1191,8 @@ class GarnoLixApiInternal {
      * if an analysis ID was set.
      */
     final synchronized void finishAnalysis() {
+
+        analysisStarting = false;
 
         // Guards against finishing twice, for example when the timeout and the outer task callback
         // both fire.
