@@ -205,6 +205,7 @@ public class ApiClient {
     }
 
     private void drain() {
+        if (retryScheduled) return;
         boolean removed = false;
         while (true) {
             String id = analysisId;
@@ -325,7 +326,9 @@ public class ApiClient {
         connection.setConnectTimeout(10_000);
         connection.setReadTimeout(20_000);
         connection.setRequestMethod(method);
-        connection.setRequestProperty("X-Api-Key", apiKey);
+        if (url.startsWith(baseUrl + "/")) {
+            connection.setRequestProperty("X-Api-Key", apiKey);
+        }
         connection.setRequestProperty("User-Agent", userAgent);
         if (contentType != null) {
             connection.setDoOutput(true);
