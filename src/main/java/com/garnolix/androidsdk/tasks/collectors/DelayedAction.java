@@ -10,6 +10,7 @@ import com.garnolix.androidsdk.tasks.Task;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,22 +45,33 @@ public class DelayedAction extends Task {
             long left = deadline - System.currentTimeMillis();
             if (left <= 0 || isCancelled()) break;
             final CountDownLatch done = new CountDownLatch(1);
+            final AtomicBoolean closed = new AtomicBoolean(false);
             final JSONObject entry = AnalysisRunner.object("name", service.getServiceName(), "type", service.getServiceType());
             nsd.resolveService(service, new NsdManager.ResolveListener() {
                 @Override
                 public void onResolveFailed(NsdServiceInfo info, int code) {
-                    put(entry, "error", code);
-                    done.countDown();
+                    synchronized (entry) {
+                        if (closed.get()) return;
+                        put(entry, "error", code);
+                        done.countDown();
+                    }
                 }
 
                 @Override
                 public void onServiceResolved(NsdServiceInfo info) {
-                    put(entry, "host", info.getHost() == null ? null : info.getHost().getHostAddress());
-                    put(entry, "port", info.getPort());
-                    done.countDown();
+                    synchronized (entry) {
+                        if (closed.get()) return;
+                        put(entry, "host", info.getHost() == null ? null : info.getHost().getHostAddress());
+                        put(entry, "port", info.getPort());
+                        done.countDown();
+                    }
                 }
             });
-            if (!done.await(left, TimeUnit.MILLISECONDS)) put(entry, "error", "timeout");
+            done.await(left, TimeUnit.MILLISECONDS);
+            synchronized (entry) {
+                closed.set(true);
+                if (done.getCount() > 0) put(entry, "error", "timeout");
+            }
             resolved.put(entry);
         }
         return true;
