@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity implements MainActivityNavigation
             public void hide() {
                 if (!isDestroyed()) {
                     hideKeyboard();
-                    keyboardUtil.enable();
+                    keyboardUtil.disable();
                     bottomNestedScrollView.setNestedScrollingEnabled(true);
                 }
             }

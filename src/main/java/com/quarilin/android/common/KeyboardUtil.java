@@ -43,4 +43,13 @@ public class KeyboardUtil {
         observer.removeOnGlobalLayoutListener(onGlobalLayoutListener);
         observer.addOnGlobalLayoutListener(onGlobalLayoutListener);
     }
+
+    /**
+     * Stops following the keyboard and gives the view its own bottom padding back.
+     */
+    public void disable() {
+        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(),
+                contentView.getPaddingRight(), initialPaddingBottom);
+    }
 }
