@@ -215,7 +215,7 @@ public final class MainActivity_
             // Starts from the support fragment first, then the platform fragment, then the
             // context, so the result goes back to whichever caller built this.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
