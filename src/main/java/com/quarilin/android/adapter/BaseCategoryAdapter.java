@@ -121,7 +121,7 @@ public class BaseCategoryAdapter<T extends RealmObject & CategoryListItem> exten
     private final ItemClickListener itemClickListener = new ItemClickListener() {
         @Override
         public void onItemClick(int position) {
-            if(onItemClickListener != null) {
+            if(onItemClickListener != null && position != RecyclerView.NO_POSITION) {
                 // The holder reports an adapter position, which is converted to a data index here,
                 // the same way as in binding.
                 int posOfdata = position-COUNT_OF_ADDITIONAL_ITEMS;

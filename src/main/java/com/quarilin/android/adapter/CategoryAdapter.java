@@ -65,7 +65,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                 @Override
                 public void onClick(View v) {
                     // With no listener, taps are ignored.
-                    if (itemClickListener != null) itemClickListener.onClick(getAdapterPosition());
+                    if (itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) itemClickListener.onClick(getAdapterPosition());
 
                 }
             });
