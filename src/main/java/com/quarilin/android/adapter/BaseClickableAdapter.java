@@ -17,7 +17,7 @@ public abstract class BaseClickableAdapter<T extends RecyclerView.ViewHolder,V> 
         @Override
         public void onClick(int position) {
             // Clicks are dropped while no outside listener is set or while the data is null.
-            if (itemClickListener != null && getData() != null) {
+            if (itemClickListener != null && getData() != null && position != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemClicked(getData().get(position));
             }
 
@@ -25,7 +25,7 @@ public abstract class BaseClickableAdapter<T extends RecyclerView.ViewHolder,V> 
 
         @Override
         public void onLongClick(int position) {
-            if (itemClickListener != null && getData() != null) {
+            if (itemClickListener != null && getData() != null && position != RecyclerView.NO_POSITION) {
                 itemClickListener.onLongItemClicked(getData().get(position));
             }
         }

@@ -76,7 +76,7 @@ public class FavoriteRecipesAdapter extends BaseClickableAdapter<FavoriteRecipes
             itemView.setClickListener(new RecipeItemView.ClickListener() {
                 @Override
                 public void onAuthorClicked() {
-                    if (authorPositionListener != null)
+                    if (authorPositionListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         authorPositionListener.onClick(getAdapterPosition());
                 }
 
