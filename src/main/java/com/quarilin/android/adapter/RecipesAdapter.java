@@ -29,7 +29,7 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecipesAdapter.RecipesI
     private final PositionClickListener positionClickListener = new PositionClickListener() {
         @Override
         public void recipeClicked(int position) {
-            if (itemClickListener != null) {
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
                 // The position comes from getAdapterPosition() and must index into recipes.
                 RecipeResult recipeResult = recipes.get(position);
                 itemClickListener.onRecipeClicked(recipeResult.getGuide());
@@ -38,7 +38,7 @@ public class RecipesAdapter extends RecyclerView.Adapter<RecipesAdapter.RecipesI
 
         @Override
         public void authorClicked(int position) {
-            if (itemClickListener != null) {
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
                 RecipeResult recipeResult = recipes.get(position);
                 // A result without a guide produces no author callback.
                 if (recipeResult.getGuide() != null) {
