@@ -1075,11 +1075,11 @@ public class SegmentTracker implements AnalyticTracker {
      */
     private Properties createProperties(boolean isAnovaConnected, boolean isBluetooth, String category) {
 
-        // A nano device always reports Bluetooth connected and Wifi not connected, ignoring both
-        // flags. Otherwise a disconnected cooker reports false for both.
+        // A nano device reports Bluetooth connected while connected and Wifi never, ignoring the
+        // transport flag. Otherwise a disconnected cooker reports false for both.
         final Properties properties = createProperties(category);
         if (getDeviceStatus().isNanoDevice()) {
-            properties.put(PARAMETER_BLUETOOTH_CONNECTED, true);
+            properties.put(PARAMETER_BLUETOOTH_CONNECTED, isAnovaConnected);
             properties.put(PARAMETER_WIFI_CONNECTED, false);
         } else {
             properties.put(PARAMETER_BLUETOOTH_CONNECTED, isAnovaConnected && isBluetooth);
