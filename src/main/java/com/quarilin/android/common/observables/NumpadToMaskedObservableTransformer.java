@@ -21,12 +21,13 @@ public class NumpadToMaskedObservableTransformer implements Observable.Transform
 
     @Override
     public Observable<String> call(Observable<NumPadView.NumPadButton> observable) {
-        // Folds key presses into one builder seeded with initialValue; the same builder is mutated
-        // and emitted after every press.
+        // Folds key presses into builders seeded with initialValue; each press works on a copy of
+        // the previous builder, which is emitted after every press.
         return observable.scan(new StringBuilder(initialValue), new Func2<StringBuilder, NumPadView.NumPadButton, StringBuilder>() {
 
             @Override
             public StringBuilder call(StringBuilder stringBuilder, NumPadView.NumPadButton numPadButton) {
+                stringBuilder = new StringBuilder(stringBuilder);
                 //numbers
                 if (numPadButton.getValue() >= 0) {
                     // maxDecimals caps the total number of digits, not the digits after a point:
