@@ -174,6 +174,12 @@ public class GuideDao {
                                         // available.
                                         return guide.isLoaded();
                                     }
+                                }).take(1).filter(new Func1<Guide, Boolean>() {
+                                    @Override
+                                    public Boolean call(Guide guide) {
+                                        // No guide with this identifier: complete empty.
+                                        return guide.isValid();
+                                    }
                                 }).map(new Func1<Guide, Guide>() {
                                     @Override
                                     public Guide call(Guide guide) {
