@@ -26,6 +26,7 @@ public class RecipeResultDao {
      */
     public void saveIfNeeded(final List<RecipeResult> recipeResults) {
         Realm realm = Realm.getDefaultInstance();
+        try {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -45,7 +46,9 @@ public class RecipeResultDao {
 
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
     }
 
     /**
@@ -97,10 +100,10 @@ public class RecipeResultDao {
         }
 
         // An already stored guide only gets its rating updated; otherwise the remote one is stored with its author.
-        Guide localGuide = realm.where(Guide.class)
-                .equalTo("identifier", remoteRecipeResult.getGuide().getIdentifier())
-                .findFirst();
         Guide remoteGuide = remoteRecipeResult.getGuide();
+        Guide localGuide = remoteGuide == null ? null : realm.where(Guide.class)
+                .equalTo("identifier", remoteGuide.getIdentifier())
+                .findFirst();
         if (localGuide != null) {
             if (localGuide.getRating() != remoteGuide.getRating()) {
                 localGuide.setRating(remoteGuide.getRating());
