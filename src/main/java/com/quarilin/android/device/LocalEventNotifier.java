@@ -63,6 +63,7 @@ public class LocalEventNotifier {
         // For non-NANO units, low water alerts only when it differs from the stored current
         // status, so a repeated LOW_WATER report stays quiet; heater errors alert every time.
         if (DeviceStatus.LOW_WATER.equals(deviceStatus)
+                && !getDeviceStatus().getDeviceType().equals(DeviceType.NANO)
                 && !getDeviceStatus().getCurrentDeviceStatus().equals(deviceStatus)) {
             errorHappend(R.string.dialog_water_level_low_title, R.string.dialog_water_level_low_text);
         } else if (DeviceStatus.HEATER_ERROR.equals(deviceStatus)) {
