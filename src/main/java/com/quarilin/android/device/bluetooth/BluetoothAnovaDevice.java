@@ -84,6 +84,11 @@ public class BluetoothAnovaDevice implements AnovaDevice {
      * successful discovery, and after giving up.
      */
     private int attemptRestoreConnection;
+    /**
+     * Set by disconnectDevice and cleared by connectDevice. A connection that completes while it
+     * is set is closed instead of being used or restored.
+     */
+    private volatile boolean disconnectRequested;
     private String secretKey;
     private String serverPara;
     /**
@@ -96,6 +101,10 @@ public class BluetoothAnovaDevice implements AnovaDevice {
                                             int newState) {
             Logger.d(TAG, "onConnectionStateChange() " + status + " new state " + newState);
             if (newState == BluetoothProfile.STATE_CONNECTED) {
+                if (disconnectRequested) {
+                    gatt.disconnect();
+                    return;
+                }
                 Logger.d(TAG, "Connected to GATT server.");
                 analyticTracker.trackBluetoothConnected("Legacy");
                 // Attempts to discover services after successful connection.
@@ -122,7 +131,8 @@ public class BluetoothAnovaDevice implements AnovaDevice {
                 // A clean disconnect (GATT_SUCCESS) never retries. With MAX_CONNECTION_ATTEMPTS =
                 // 3, attempts 1 to 3 retry. Once the counter reaches 3, any later disconnect,
                 // clean or not, reports onConnectionError and resets the counter.
-                if (status != BluetoothGatt.GATT_SUCCESS && attemptRestoreConnection < MAX_CONNECTION_ATTEMPTS) {
+                if (status != BluetoothGatt.GATT_SUCCESS && attemptRestoreConnection < MAX_CONNECTION_ATTEMPTS
+                        && !disconnectRequested) {
                     setRestoringConnection(true);
                     attemptRestoreConnection++;
                     try {
@@ -147,6 +157,10 @@ public class BluetoothAnovaDevice implements AnovaDevice {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
+                if (disconnectRequested) {
+                    gatt.disconnect();
+                    return;
+                }
                 Logger.d(TAG, "BluetoothGatt success");
                 // bluetoothGatt becomes non-null only after discovery succeeds, and the consumer
                 // is built from it.
@@ -294,6 +308,7 @@ public class BluetoothAnovaDevice implements AnovaDevice {
 
     @Override
     public void connectDevice(String mac) {
+        disconnectRequested = false;
         // Any failure on this path is tracked and reported as onUnableConnectToDevice.
         Observable.just(mac).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
             @Override
@@ -318,7 +333,9 @@ public class BluetoothAnovaDevice implements AnovaDevice {
     @Override
     public void disconnectDevice() {
         // This only starts the disconnect; teardown happens in onConnectionStateChange. Clearing
-        // the field makes a second call do nothing.
+        // the field makes a second call do nothing. A connection still in progress is closed once
+        // it completes.
+        disconnectRequested = true;
         if (bluetoothGatt != null) {
             bluetoothGatt.disconnect();
             bluetoothGatt = null;
