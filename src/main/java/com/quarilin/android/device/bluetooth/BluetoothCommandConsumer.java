@@ -132,6 +132,7 @@ public class BluetoothCommandConsumer implements Runnable {
         // A timeout completes the command with "Failed", so the parser is always called once per
         // taken command.
         setResponse("Failed");
+        prevResponse = "";
         hasEndCommand = true;
         Logger.d(TAG, "Commands failed: " + ++commandsFailed);
         // The loop does not stop here. errorCallback runs on the fifth consecutive timeout and
