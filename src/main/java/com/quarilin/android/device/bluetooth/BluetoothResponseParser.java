@@ -261,8 +261,10 @@ public class BluetoothResponseParser {
             if (calibrationFactor.getCommand().startsWith("cal")) {
 
                 String response = calibrationFactor.getResponse();
-                String calib = calibrationFactor.getResponse().substring(4, response.length());
-                this.anovaCallback.onCalibrationFactor(parseFloat(calib));
+                if (response != null && response.length() >= 4) {
+                    String calib = calibrationFactor.getResponse().substring(4, response.length());
+                    this.anovaCallback.onCalibrationFactor(parseFloat(calib));
+                }
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
