@@ -129,11 +129,9 @@ public class NanoAnovaDevice extends DeviceListener implements AnovaDevice {
       case DISCONNECTED:
         if (paired) {
           paired = false;
-          // Stops polling, detaches this listener and closes the SDK device before the disconnect
-          // is reported here.
+          // Stops polling, reports the disconnect, detaches this listener and closes the SDK
+          // device.
           destroySelf();
-          analyticTracker.trackBluetoothDisconnected("ANVDeviceNano");
-          anovaCallback.onDeviceDisconnect(DeviceType.NANO);
         } else if (connecting) {
           analyticTracker.trackBluetoothConnectingFail("ANVDeviceNano");
           anovaCallback.onUnableConnectToDevice(DeviceType.NANO);
@@ -386,12 +384,16 @@ public class NanoAnovaDevice extends DeviceListener implements AnovaDevice {
           }
 
           @Override public void onFailure(final Throwable t) {
+            Logger.e(TAG, "isCookingActive() failed ", t);
+            anovaCallback.onUpdatedCookStatus(CookStatus.STOPPED);
           }
         });
       }
 
-      // If heating fails, nothing is reported and the status stays as it was.
+      // If heating fails, the state is reported as STOPPED.
       @Override public void onFailure(final Throwable t) {
+        Logger.e(TAG, "startCooking() failed ", t);
+        anovaCallback.onUpdatedCookStatus(CookStatus.STOPPED);
       }
     });
 
