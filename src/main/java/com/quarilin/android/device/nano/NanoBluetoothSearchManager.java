@@ -206,6 +206,7 @@ public class NanoBluetoothSearchManager {
     private void scanDevices() {
         // The stop timer is posted before scanning starts, so every scan is bounded by
         // SCAN_PERIOD.
+        handler.removeCallbacks(delayStopLeScan);
         handler.postDelayed(delayStopLeScan, SCAN_PERIOD);
         sousVideDeviceScanner.startScanning();
         searching = true;
