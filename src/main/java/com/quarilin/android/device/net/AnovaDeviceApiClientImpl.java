@@ -8,6 +8,8 @@ import com.quarilin.android.pojo.commands.wifi.Job;
 import com.quarilin.android.pojo.commands.wifi.JobInfo;
 import com.quarilin.android.pojo.commands.wifi.JobResponse;
 
+import android.util.Log;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -144,7 +146,11 @@ public class AnovaDeviceApiClientImpl implements DeviceApiClient {
     public void setCalibrationFactor(String deviceId, String secretKey, String calibrationFactor) {
         CookerStatus cookerStatus = new CookerStatus();
         cookerStatus.setCalibration(calibrationFactor);
-        getService().updateCookerState(deviceId, secretKey, generateRequestKey(), cookerStatus);
+        try {
+            getService().updateCookerState(deviceId, secretKey, generateRequestKey(), cookerStatus).execute();
+        } catch (IOException e) {
+            Log.e(TAG, "Failed to set calibration factor", e);
+        }
     }
 
     @Override
