@@ -427,7 +427,7 @@ public class DeviceWifiConfigurator {
         analyticTracker.secretSet("SecretSet");
 
         getWifiSyncStep().put(WifiSyncStep.SET_SERVER_PARA, WifiSyncStepStatus.DEFAULT);
-        analyticTracker.secretSet("GoBetweenSet");
+        analyticTracker.gobetweenIPSet("GoBetweenSet");
 
         IpAddressExtractor.extractIpFromHost(getActualUrl(), new IpAddressExtractor.IpAddressExtractorListener() {
             @Override
