@@ -378,6 +378,7 @@ public class WifiAnovaDevice implements AnovaDevice {
 
     final void stopUpdateDeviceStatus() {
         Logger.d(TAG, "stopUpdateDeviceStatus");
+        HANDLER.removeCallbacks(restoreCheckDeviceStatus);
         HANDLER.removeCallbacks(checkDeviceStatus);
     }
 
