@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  */
 public class ApiModule {
 
-  private String supportBaseUrl = "http://player.vimeo.com";
+  private String supportBaseUrl = "https://player.vimeo.com";
 
   public RecipesApi provideRecipesApi(Retrofit retrofit) {
     return retrofit.create(RecipesApi.class);
