@@ -16,7 +16,7 @@ public class CautionNotificationDialog extends BaseDialog {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The dialog is already shown by the builder before it is handed back to the fragment.
+        // The dialog is created by the builder and handed back to the fragment to show.
         return new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.common_caution)
                 .setMessage(R.string.dialog_caution_notification_text)
@@ -38,7 +38,7 @@ public class CautionNotificationDialog extends BaseDialog {
                         disableNotification();
                     }
                 })
-                .show();
+                .create();
     }
 
     // Work is done by NotificationsAspect before this method runs

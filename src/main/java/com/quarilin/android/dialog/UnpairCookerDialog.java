@@ -58,6 +58,6 @@ public class UnpairCookerDialog extends BaseDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).show();
+                }).create();
     }
 }

@@ -56,6 +56,6 @@ public class UnpairNanoDialog extends BaseDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).show();
+                }).create();
     }
 }
