@@ -117,10 +117,11 @@ public class SetCookTimeDialog extends BaseDialog {
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         int minute = cookTime % 60;
-        // This rounds to the nearest step of 5, e.g. 23 gives round(4.6) = 5, so 25.
+        // This rounds to the nearest step of 5, e.g. 23 gives round(4.6) = 5, so 25; 58 and 59
+        // would round to 60, which the wheel lacks, so they show 55.
         minute = (int) (Math.round(minute / 5.0) * 5);
         int index = getIndexForValue(dataSource, String.valueOf(minute));
-        picker.setValue(index);
+        picker.setValue(index < 0 ? dataSource.length - 1 : index);
     }
 
 
