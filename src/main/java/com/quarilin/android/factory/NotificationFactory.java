@@ -42,7 +42,7 @@ public class NotificationFactory {
 
         // The ongoing argument is false here. The only action added is the stop label bound to
         // piStopCooking.
-        return notificationBuilder(context, title, description, false)
+        return quietNotificationBuilder(context, title, description)
                 .setPriority(2)
                 .addAction(0,
                         context.getString(R.string.common_stop_anova), piStopCooking
@@ -64,7 +64,7 @@ public class NotificationFactory {
                 0, disconnect, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Same shape as buildCookingNotification, but the action sends the disconnect intent.
-        return notificationBuilder(context, title, description, false)
+        return quietNotificationBuilder(context, title, description)
                 .setPriority(2)
                 .addAction(0,
                         context.getString(R.string.common_disconnect_anova), piDisconnect
@@ -81,9 +81,9 @@ public class NotificationFactory {
      */
     public Notification buildMuteNotification(Context context, String title, String description) {
 
-        // Only the shared base builder is used, so nothing beyond title, text, icon and style is
-        // added.
-        return notificationBuilder(context, title, description, false)
+        // Only the shared base builder on the quiet channel is used, so nothing beyond title,
+        // text, icon and style is added.
+        return quietNotificationBuilder(context, title, description)
                 .build();
     }
 
@@ -136,5 +136,15 @@ public class NotificationFactory {
                 .setOngoing(ongoing)
                 .setAutoCancel(true);
         return notificationBuilder;
+    }
+
+    private NotificationCompat.Builder quietNotificationBuilder(Context context, String title, String description) {
+        NotificationCompat.Builder builder = notificationBuilder(context, title, description, false);
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel("STATUS_NOTIFICATION_ID", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            builder.setChannelId("STATUS_NOTIFICATION_ID");
+        }
+        return builder;
     }
 }
