@@ -25,7 +25,7 @@ public class AboutGuideFragment$$PresentersBinder extends PresenterBinder<AboutG
 
         public aboutGuidePresenterBinder() {
             // No tag or factory is given, so creation goes through providePresenter below.
-            super(null, PresenterType.WEAK, null, AboutGuidePresenter.class);
+            super(null, PresenterType.LOCAL, null, AboutGuidePresenter.class);
         }
 
         @Override
