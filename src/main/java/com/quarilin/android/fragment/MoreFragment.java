@@ -105,6 +105,7 @@ public class MoreFragment extends BaseMainFragment implements ManageableFragment
     };
 
     private void updateRecyclerView() {
+        deviceId = UserPrefs.getString(getActivity(), "device_id", "default_device_id");
         moreAdapter.setDataSource(getMoreItems());
     }
 
