@@ -50,6 +50,9 @@ public class PasswordSavedFragment extends BaseConfirmationFragment implements M
     }
 
     static final void showSignInPage_aroundBody0(PasswordSavedFragment fragment) {
+        if (!fragment.isAdded() || fragment.isRemoving()) {
+            return;
+        }
         fragment.returnToSingInPageFragment();
     }
 

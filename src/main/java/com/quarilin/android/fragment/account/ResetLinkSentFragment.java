@@ -29,6 +29,9 @@ public class ResetLinkSentFragment extends BaseConfirmationFragment implements M
     // Runs on the main thread after a 4 second delay
     @AMainThread(delay = 4000)
     private void goBack() {
+        if (!isAdded() || isRemoving()) {
+            return;
+        }
         returnToForgotPasswordFragment();
     }
 

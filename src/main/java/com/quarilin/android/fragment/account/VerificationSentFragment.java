@@ -59,6 +59,9 @@ public class VerificationSentFragment extends BaseConfirmationFragment {
      * This is the real body, reached only through the closure's run().
      */
     static final void showVerifyEmailPageBody(VerificationSentFragment fragment) {
+        if (!fragment.isAdded() || fragment.isRemoving()) {
+            return;
+        }
         fragment.accountNavigationManager.goBack();
     }
 }
