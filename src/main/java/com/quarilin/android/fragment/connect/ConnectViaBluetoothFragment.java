@@ -323,7 +323,7 @@ public class ConnectViaBluetoothFragment extends BaseBottomFragment {
         } catch (Throwable t) {
             Logger.d(TAG, "Error in starting nanoSearch: ", t);
             Crashlytics.logException(t);
-
+            startConnectionProcess();
         }
 
     }
@@ -344,6 +344,7 @@ public class ConnectViaBluetoothFragment extends BaseBottomFragment {
         } catch (Throwable e) {
             Logger.d(TAG, "Error  in starting BTSearch: ", e);
             Crashlytics.logException(e);
+            startSearchNano();
         }
     }
 
