@@ -300,9 +300,9 @@ public class EnterPasswordFragment extends BaseBottomFragment {
     }
 
     private void showKeyBoard() {
-        // toggleSoftInput flips the keyboard state. A second call while the keyboard is already
-        // shown hides it. Flag 1 is HIDE_IMPLICIT_ONLY.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+        // showSoftInput does not flip the keyboard state. A second call while the keyboard is
+        // already shown leaves it shown.
+        inputMethodManager.showSoftInput(password, InputMethodManager.SHOW_FORCED);
     }
 
     private void hideKeyBoard() {
