@@ -341,8 +341,9 @@ public class ReconnectBTFragment extends BaseConnectBTFragment {
     private void reconnectNano() {
         Logger.d(TAG, "Call method reconnectNano()");
         // With a saved address the nano is connected directly, without scanning. Only an empty
-        // address falls back to a search.
-        if (!TextUtils.isEmpty(lastConnectedDeviceAddress)) {
+        // or placeholder address falls back to a search.
+        if (!TextUtils.isEmpty(lastConnectedDeviceAddress)
+                && !"default_device_address".equals(lastConnectedDeviceAddress)) {
             BluetoothScanDevice mDevice = new BluetoothScanDevice(lastConnectedDeviceAddress, 4);
             deviceActionSender.connectBtDevice(mDevice);
         } else {
