@@ -89,7 +89,11 @@ public class WifiConnectivitySuccessFragment
         Intent intent = new Intent(Intent.ACTION_DIAL);
         String number = "tel:" + "555-555-0100";
         intent.setData(Uri.parse(number));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            Logger.d(TAG, "Error: ", ex);
+        }
     }
 
     @Override
