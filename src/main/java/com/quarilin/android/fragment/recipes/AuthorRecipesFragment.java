@@ -182,11 +182,7 @@ public class AuthorRecipesFragment extends BaseRecipesFragment implements Author
             aboutAuthor.setVisibility(View.GONE);
         }
 
-        if (authorProgress.getVisibility() == View.GONE && aboutAuthor.getVisibility() == View.GONE) {
-            authorProgress.setVisibility(View.VISIBLE);
-        } else {
-            authorProgress.setVisibility(View.GONE);
-        }
+        authorProgress.setVisibility(View.GONE);
     }
 
     @Override
