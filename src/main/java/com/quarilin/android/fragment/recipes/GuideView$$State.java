@@ -582,9 +582,9 @@ public class GuideView$$State extends MvpViewState<GuideView> implements GuideVi
 
 
     /**
-     * This command and ShowAboutCommand pass OneExecutionStateStrategy.class as the second argument, where
-     * every other command passes AddToEndSingleStrategy.class. Keep that difference when editing either
-     * one.
+     * This command, ShowAboutCommand and SendShareIntentCommand pass OneExecutionStateStrategy.class as the
+     * second argument, where every other command passes AddToEndSingleStrategy.class. Keep that difference
+     * when editing any of them.
      */
     public class ShowNetworkErrorCommand extends ViewCommand<GuideView> {
 
@@ -659,7 +659,7 @@ public class GuideView$$State extends MvpViewState<GuideView> implements GuideVi
         public final String url;
 
         SendShareIntentCommand(String url) {
-            super("sendShareIntent", com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy.class);
+            super("sendShareIntent", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
             this.url = url;
         }
 
