@@ -22,6 +22,7 @@ class LocationServices(reactContext: ReactApplicationContext) :
     fun isEnabled(promise: Promise) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             promise.resolve(true)
+            return
         }
 
         try {
