@@ -162,7 +162,8 @@ public class BottomSheetNavigationManager extends BaseNavigationManager {
         EnterPasswordFragment enterPasswordFragment = EnterPasswordFragment_
                 .builder()
                 .build();
-        makeFragmentTransition(enterPasswordFragment, false, null);
+        makeFragmentTransition(enterPasswordFragment, false,
+                reverseAnimation ? animationsFactory.reverseConnectScreenAnimation() : animationsFactory.defaultAnimation());
 
     }
 
