@@ -110,11 +110,15 @@ public final class DialogsManager {
                 // dismissed here. The match is a substring test on simple class names, not
                 // equality.
                 if (entry.getValue() != null && entry.getValue().contains(targetFragment.getClass().getSimpleName())) {
-                    // Dismissal always goes through the front activity's fragment manager, even
-                    // for dialogs shown through the target fragment's own manager. A dialog held
-                    // by a different manager is not found and stays open. Map entries are not
-                    // removed here.
-                    dismissDialog(getFragmentManager(), entry.getKey());
+                    // Dismissal goes through the front activity's fragment manager and, when it
+                    // differs and the target fragment is being removed, the target fragment's own
+                    // manager as well. Map entries are not removed here.
+                    FragmentManager frontManager = getFragmentManager();
+                    FragmentManager ownManager = getFragmentManager(targetFragment);
+                    dismissDialog(frontManager, entry.getKey());
+                    if (ownManager != frontManager && targetFragment.isRemoving()) {
+                        dismissDialog(ownManager, entry.getKey());
+                    }
                 }
 
             }
