@@ -33,10 +33,11 @@ public class CategoryFromOldGuideMapper implements Func1<CategoryDTO, Category> 
             DetailsCategoryMapper detailsCategoryMapper = new DetailsCategoryMapper();
             DetailsCategory detailsCategory = detailsCategoryMapper.call(categoryDTO.getCategoryGuide());
 
-            // getCategoryGuide() is used here without a null check, so the DTO must carry one even
-            // though DetailsCategoryMapper accepts null.
-            RealmList<CategoryGuideSection> categoryGuideSections
-                    = Observable.from(categoryDTO.getCategoryGuide().getCategoryGuideSelections())
+            // A DTO without getCategoryGuide() gives an empty section list, matching
+            // DetailsCategoryMapper, which accepts null.
+            RealmList<CategoryGuideSection> categoryGuideSections = categoryDTO.getCategoryGuide() == null
+                    ? new RealmList<CategoryGuideSection>()
+                    : Observable.from(categoryDTO.getCategoryGuide().getCategoryGuideSelections())
                     .map(new CategoryGuideSectionMapper())
                     .toList()
                     .map(new Func1<List<CategoryGuideSection>, RealmList<CategoryGuideSection>>() {
