@@ -38,7 +38,7 @@ public class GuidesLocalStorage implements GuideApi {
                     guideFeedDTO = mapper.readValue(inputStream, GuideFeedDTO.class);
                 } catch (IOException e) {
                     Logger.e("GuidesLocalStorage", "GuidesLocalStorage", e);
-                    return null;
+                    return Observable.error(e);
                 }
                 return Observable.just(guideFeedDTO);
             }
