@@ -105,4 +105,9 @@ public abstract class MoreItem {
 
         return title == moreItem.title;
     }
+
+    @Override
+    public int hashCode() {
+        return title;
+    }
 }
