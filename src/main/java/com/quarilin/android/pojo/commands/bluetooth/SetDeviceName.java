@@ -14,6 +14,6 @@ public class SetDeviceName extends Command {
 
     @Override
     public String getCommand() {
-        return String.format("%s %s", COMMAND, deviceName);
+        return String.format("%s%s", COMMAND, deviceName);
     }
 }
