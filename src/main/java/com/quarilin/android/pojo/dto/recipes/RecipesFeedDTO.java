@@ -28,7 +28,7 @@ public class RecipesFeedDTO {
         this.pageNumber = pageNumber;
     }
 
-    @JsonSetter("prev_page")
+    @JsonGetter("prev_page")
     public String getPrevPageStr() {
         return prevPageStr;
     }
@@ -43,7 +43,7 @@ public class RecipesFeedDTO {
         return nextPageStr;
     }
 
-    @JsonGetter("next_page")
+    @JsonSetter("next_page")
     public void setNextPageStr(String nextPageStr) {
         this.nextPageStr = nextPageStr;
     }
