@@ -88,9 +88,9 @@ public class Author extends RealmObject implements AuthorRealmProxyInterface {
 
     @Override
     public String toString() {
-        // The fixed text is returned only when both checks are false; otherwise every field is
+        // The fixed text is returned when either check is false; otherwise every field is
         // read and printed.
-        if (!isLoaded() && !isValid()) {
+        if (!isLoaded() || !isValid()) {
             return "Author object is not valid";
         }
         return "Author{" +
