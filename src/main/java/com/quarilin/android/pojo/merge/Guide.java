@@ -11,6 +11,7 @@ import io.realm.GuideRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Persisted guide (recipe) entity shown in category lists. Every stored field is read and written
@@ -43,6 +44,9 @@ public class Guide extends RealmObject implements CategoryListItem, GuideRealmPr
     private Long addedToFavorite;
 
     public Guide() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         // Sets type to 0 through the accessor, so a new guide starts with type 0 before any setter
         // runs.
         realmSet$type(0);
@@ -259,7 +263,7 @@ public class Guide extends RealmObject implements CategoryListItem, GuideRealmPr
     @Override public String toString() {
         // Reading fields from a managed object that is no longer valid throws, so a fixed text is
         // returned in that case. An unmanaged guide always reaches the field dump.
-        if (!isLoaded() && !isValid()) {
+        if (!isValid()) {
             return "Guide object is not valid";
         }
         return "Guide{" +

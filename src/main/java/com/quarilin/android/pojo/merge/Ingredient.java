@@ -4,6 +4,7 @@ import com.quarilin.android.pojo.Sortable;
 
 import io.realm.IngredientRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Persisted ingredient line. It is ordered through Sortable by sortOrder, and it may carry an
@@ -21,6 +22,9 @@ public class Ingredient extends RealmObject implements Sortable, IngredientRealm
      * otherwise.
      */
     public Ingredient() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
+        }
         realmSet$relevantStage(0);
     }
 
