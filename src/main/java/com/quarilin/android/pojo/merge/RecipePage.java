@@ -67,18 +67,17 @@ public class RecipePage extends RealmObject implements RecipePageRealmProxyInter
     }
 
     /**
-     * Unlike the other getters here, this returns the guides field directly rather than going
-     * through a realmGet$ accessor.
+     * Like the other getters here, this goes through a realmGet$ accessor.
      */
     public RealmList<Guide> getGuides() {
-        return guides;
+        return realmGet$guides();
     }
 
     /**
-     * Assigns the list directly rather than through a realmSet$ accessor.
+     * Assigns the list through a realmSet$ accessor.
      */
     public void setGuides(RealmList<Guide> guides) {
-        this.guides = guides;
+        realmSet$guides(guides);
     }
 
     /**
@@ -114,6 +113,14 @@ public class RecipePage extends RealmObject implements RecipePageRealmProxyInter
     @Override
     public RecipeFeed realmGet$recipeFeed() {
         return recipeFeed;
+    }
+
+    public RealmList<Guide> realmGet$guides() {
+        return guides;
+    }
+
+    public void realmSet$guides(RealmList<Guide> guides) {
+        this.guides = guides;
     }
 
     @Override
