@@ -144,7 +144,7 @@ public class AnovaDeviceStatus {
     }
 
     public boolean isFahrenheitUnit() {
-        return TemperatureUnit.FARENHEIT.equals(currentUnit);
+        return TemperatureUnit.FARENHEIT.equals(getCurrentUnit());
     }
 
     public boolean isRunning() {
