@@ -36,7 +36,7 @@ public class AboutGuidePresenter extends MvpPresenter<AboutGuideView> {
 
     @Override
     protected void onFirstViewAttach() {
-        // The progress view stays up until onNext delivers a guide.
+        // The progress view stays up until onNext delivers a guide or the query fails.
         getViewState().showProgressView();
         getViewState().showTitle(Utils.getString(com.quarilin.android.R.string.title_about));
         loadGuide();
@@ -65,6 +65,7 @@ public class AboutGuidePresenter extends MvpPresenter<AboutGuideView> {
 
             @Override
             public void onError(Throwable e) {
+                getViewState().hideProgressView();
             }
 
             @Override
