@@ -68,7 +68,7 @@ public class FilterPresenter extends MvpPresenter<FilterView> {
     public void onApplyClicked() {
         // A copy is stored, so later toggles don't change the set handed to UserPrefs.
         UserPrefs.putStringSet(context, "checked_categories", new HashSet<>(checkedCategories));
-        UserPrefs.putStringSet(context, "checked_category_names", nameCheckedCategories);
+        UserPrefs.putStringSet(context, "checked_category_names", new LinkedHashSet<>(nameCheckedCategories));
         String categories = Arrays.toString(checkedCategories.toArray());
         Logger.d(TAG, "Checked categories: " + categories);
         // Strips the brackets from Arrays.toString. {"a","b"} gives "[a, b]", then "a, b"; an
@@ -154,7 +154,7 @@ public class FilterPresenter extends MvpPresenter<FilterView> {
                         return realm.copyFromRealm(categories);
                     }
                 })
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<List<Category>, List<Category>>() {
                     @Override
                     public List<Category> call(List<Category> categories) {
