@@ -69,6 +69,10 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
         realmSubscription = realmEventStream.filter(new Func1<Guide, Boolean>() {
             @Override
             public Boolean call(Guide guide) {
+                if (guide.isLoaded() && !guide.isValid()) {
+                    loadFullInfoFromServer(guideId);
+                    return false;
+                }
                 return guide.isLoaded();
             }
         }).map(new Func1<Guide, Guide>() {
@@ -132,7 +136,7 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
     }
 
     /**
-     * Success only re-enables sharing and ignores the returned guide. Errors are logged, so
+     * Success copies the returned slug and re-enables sharing. Errors are logged, so
      * sharing then stays off.
      */
     private void loadFullInfoFromServerForSlug(String identifier) {
@@ -144,6 +148,7 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
                                       .observeOn(uiScheduler).subscribe(new Action1<Guide>() {
                     @Override
                     public void call(Guide guide) {
+                        GuideFromRecipePresenter.this.guide.setSlug(guide.getSlug());
                         getViewState().setSharingEnabled(true);
                     }
                 }, new Action1<Throwable>() {
@@ -185,8 +190,8 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
     }
 
     /**
-     * Shows progress first. onNext only hides it, and an error shows the network error view that
-     * retryLastRequest answers.
+     * Shows progress first. onNext hides it and, when no guide was shown yet, queries Realm again
+     * for the guide just saved. An error shows the network error view that retryLastRequest answers.
      */
     private void loadFullInfoFromServer(String id) {
         unSubscribeApi();
@@ -210,6 +215,10 @@ public class GuideFromRecipePresenter extends BaseGuidePresenter {
                     @Override
                     public void onNext(Guide guide) {
                         getViewState().hideProgressView();
+                        // The first query found nothing and its invalid result never updates.
+                        if (GuideFromRecipePresenter.this.guide == null) {
+                            loadGuide();
+                        }
                     }
                 });
     }
