@@ -82,7 +82,7 @@ public class GuideInfoFromOldGuidePresenter extends BaseGuidePresenter {
         }
 
         if (guideObservable != null) {
-            // Errors are ignored, so the progress view is hidden only when a guide is delivered.
+            // The progress view is hidden when a guide is delivered or when loading fails.
             getViewState().showProgressView();
 
             realmSubscription = guideObservable.filter(new Func1<Guide, Boolean>() {
@@ -118,7 +118,8 @@ public class GuideInfoFromOldGuidePresenter extends BaseGuidePresenter {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Logger.d(TAG, "Failed to load guide: " + e);
+                    getViewState().hideProgressView();
                 }
 
                 @Override
