@@ -87,6 +87,12 @@ public class IcebathNotificationsPresenter extends MvpPresenter<IcebathNotificat
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        compositeSubscription.unsubscribe();
+    }
+
+    @Override
     public void attachView(IcebathNotificationsView view) {
         super.attachView(view);
         // This first shows the stored flag. The cook status check below then overwrites both the
