@@ -124,7 +124,7 @@ public class CheckingAccountFormDataPresenter extends MvpPresenter<CheckingUserN
         try {
             // An IllegalArgumentException from signIn shows the generic error, and no handler
             // callback runs.
-            accountService.signIn(accountFormData.getEmail(), userNameAuthenticationHandler);
+            accountService.signIn(userName, userNameAuthenticationHandler);
         } catch (IllegalArgumentException ex) {
             getViewState().showCommonError();
         }
