@@ -15,6 +15,7 @@ import com.garnolix.androidsdk.GarnoLixAnalysisHandler;
 
 import rx.functions.Action1;
 import rx.Scheduler;
+import rx.Subscription;
 
 import java.util.Arrays;
 
@@ -40,6 +41,7 @@ public class ConnectingAnovaToWifiPresenter extends MvpPresenter<ConnectingAnova
     GarnoLixSDKWrapper garnoLixApi;
     Scheduler uiScheduler;
     Scheduler ioScheduler;
+    private Subscription initSubscription;
 
     /**
      * The injected fields stay null until inject(this) runs, so nothing before that call may use
@@ -80,7 +82,7 @@ public class ConnectingAnovaToWifiPresenter extends MvpPresenter<ConnectingAnova
         });
 
         // initializing GarnoLix SDK
-        garnoLixApi.init().subscribeOn(ioScheduler).observeOn(uiScheduler).subscribe(new Action1<Void>() {
+        initSubscription = garnoLixApi.init().subscribeOn(ioScheduler).observeOn(uiScheduler).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 runQuickAnalysis();
@@ -190,6 +192,9 @@ public class ConnectingAnovaToWifiPresenter extends MvpPresenter<ConnectingAnova
     public void onDestroy() {
         // The wrapper is stopped before it is cleared, and the SDK is released before the base
         // class tears down.
+        if (initSubscription != null) {
+            initSubscription.unsubscribe();
+        }
         wifiConnectConfigurationWrapper.stopWifiConfiguration();
         wifiConnectConfigurationWrapper.clear();
         garnoLixApi.destroy();
