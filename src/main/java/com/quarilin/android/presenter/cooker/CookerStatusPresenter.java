@@ -57,7 +57,8 @@ public class CookerStatusPresenter extends MvpPresenter<CookerStatusView> {
             "com.quarilin.android.BIA_COOK_TIME_CHANGED",
             "com.quarilin.android.BIA_PERCENT_OF_PREHEAT_CHANGED",
             "com.quarilin.android.BIA_DEVICE_STATUS_CHANGED",
-            "com.quarilin.android.BIA_TEMP_UNIT_CHANGED"
+            "com.quarilin.android.BIA_TEMP_UNIT_CHANGED",
+            "com.quarilin.android.BIA_COMMAND_NOT_SENT"
     };
     private static final String TAG = CookerStatusPresenter.class.getSimpleName();
     GuideDao guideDao;
@@ -372,8 +373,9 @@ public class CookerStatusPresenter extends MvpPresenter<CookerStatusView> {
     }
 
     private RecipeData getRecipeDataForCook() {
-        // With a guide, a new RecipeData is built in the current unit on every call.
-        return currentGuide != null ? currentGuide.buildRecipeData(getDeviceStatus().getCurrentUnit()) : currentRecipeData;
+        // With a guide whose chosen variation exists, a new RecipeData is built in the current unit
+        // on every call.
+        return extractVariation(currentGuide) != null ? currentGuide.buildRecipeData(getDeviceStatus().getCurrentUnit()) : currentRecipeData;
     }
 
     /**
@@ -450,7 +452,7 @@ public class CookerStatusPresenter extends MvpPresenter<CookerStatusView> {
             final int percents = intent.getIntExtra("EXTRA_PERCENTS", 0);
             onPercentOfPreheatChanged(percents);
         } else if ("com.quarilin.android.BIA_COMMAND_NOT_SENT".equals(intent.getAction())) {
-            getViewState().showCommandNotSentError();
+            // The hosting CookerModalPresenter already shows the error toast for this broadcast.
             updateUi();
             sendingRecipeData = false;
         } else if ("com.quarilin.android.BIA_DEVICE_STATUS_CHANGED".equals(intent.getAction())) {
@@ -681,7 +683,8 @@ public class CookerStatusPresenter extends MvpPresenter<CookerStatusView> {
 
     private void updateHeaderTitle() {
         String guideTitle = currentGuide==null? null : currentGuide.getTitle();
-        String variationTitle = currentGuide==null? null : currentGuide.getVariations().get(currentGuide.getChosenVariationPosition()).getTitle();
+        Variation chosenVariation = extractVariation(currentGuide);
+        String variationTitle = chosenVariation==null? null : chosenVariation.getTitle();
         // e.g. a current temperature of 56.5 gives "56.5°" followed by the unit's short value.
         getViewState().updateHeaderCookTitle(guideTitle,variationTitle, deviceStatus.get().getCurrentCookStatus(), String.format("%s\u00b0%s",getDeviceStatus().getCurrentTemperature(),getDeviceStatus().getCurrentUnit().getShortValue()));
     }
