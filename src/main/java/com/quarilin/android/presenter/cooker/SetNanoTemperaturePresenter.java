@@ -33,6 +33,7 @@ public class SetNanoTemperaturePresenter extends MvpPresenter<SetTemperatureView
     private String lastTemp;
 
     private Subscription subscription;
+    private Subscription broadcastSubscription;
 
     public SetNanoTemperaturePresenter() {
         AnovaApplication.getAppComponent().inject(this);
@@ -50,7 +51,7 @@ public class SetNanoTemperaturePresenter extends MvpPresenter<SetTemperatureView
         updateTargetTemperature(deviceStatus.getCurrentTargetTemperature());
 
         // Only BIA_CURRENT_TEMP updates the view. A missing extra shows 0.0.
-        broadcastReceiverObservable
+        broadcastSubscription = broadcastReceiverObservable
                 .getObservable("com.quarilin.android.BIA_CURRENT_TEMP",
                         "com.quarilin.android.BIA_TARGET_TEMP")
                 .subscribe(new Action1<Intent>() {
@@ -93,6 +94,7 @@ public class SetNanoTemperaturePresenter extends MvpPresenter<SetTemperatureView
     public void onDestroy() {
         super.onDestroy();
         Utils.unsubscribe(subscription);
+        Utils.unsubscribe(broadcastSubscription);
     }
 
     public void onSetTemperatureClick() {
