@@ -27,6 +27,7 @@ public class SetTemperaturePresenter extends MvpPresenter<SetTemperatureView> {
     CookActionSender cookActionSender;
 
     private Subscription subscription;
+    private Subscription broadcastSubscription;
     private TemperatureUnit currentUnit;
     private String lastTemp;
 
@@ -48,7 +49,7 @@ public class SetTemperaturePresenter extends MvpPresenter<SetTemperatureView> {
 
         // Both actions are subscribed, but only current-temperature broadcasts reach the view. A
         // missing extra reads as 0f.
-        broadcastReceiverObservable.getObservable("com.quarilin.android.BIA_CURRENT_TEMP", "com.quarilin.android.BIA_TARGET_TEMP").subscribe(new Action1<Intent>() {
+        broadcastSubscription = broadcastReceiverObservable.getObservable("com.quarilin.android.BIA_CURRENT_TEMP", "com.quarilin.android.BIA_TARGET_TEMP").subscribe(new Action1<Intent>() {
             @Override
             public void call(Intent intent) {
                 if ("com.quarilin.android.BIA_CURRENT_TEMP".equals(intent.getAction())) {
@@ -87,6 +88,7 @@ public class SetTemperaturePresenter extends MvpPresenter<SetTemperatureView> {
     public void onDestroy() {
         super.onDestroy();
         Utils.unsubscribe(subscription);
+        Utils.unsubscribe(broadcastSubscription);
     }
 
     public void onSetTemperatureClick() {
