@@ -43,6 +43,9 @@ public class SetTimerPresenter extends MvpPresenter<SetTimerView> {
     }
 
     public void setDataObservable(Observable<String> dataObservable) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = dataObservable.subscribe(new Action1<String>() {
             @Override
             public void call(String data) {
