@@ -41,6 +41,8 @@ public class WifiConnectivitySuccessPresenter extends MvpPresenter<WifiConnectiv
                         getViewState().showDefaultSuccessText();
                     }
                     getViewState().showDisplayName(user.getDisplayName());
+                }, throwable -> {
+                    // Loading the user failed; the screen keeps its current text.
                 });
     }
     // endregion
