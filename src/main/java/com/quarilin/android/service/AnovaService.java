@@ -588,6 +588,12 @@ public class AnovaService extends Service {
                 anovaCallback.onUnableConnectToDevice(DeviceType.BLUETOOTH);
             } else if (bluetoothDevice.getDeviceType() == 3
                     || bluetoothDevice.getDeviceType() == 2) {
+                if (anovaDevice instanceof BluetoothAnovaDevice) {
+                    // Its destroySelf does nothing. disconnectDevice stops its reconnect attempts
+                    // and closes a connection it still opens; with its link already closed it
+                    // sends nothing, so reconnecting the same cooker is not disturbed.
+                    anovaDevice.disconnectDevice();
+                }
                 anovaDevice = BluetoothAnovaDevice.create(anovaCallback);
                 getAnovaDevice().connectDevice(bluetoothDevice.getDeviceAddress());
             } else if (bluetoothDevice.getDeviceType() == 4) {
