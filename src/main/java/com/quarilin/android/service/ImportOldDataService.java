@@ -144,7 +144,6 @@ public class ImportOldDataService extends IntentService {
                             Realm realm = Realm.getDefaultInstance();
                             realm.beginTransaction();
                             for (Guide guide : guides) {
-                                guide.setAddedToFavorite(System.currentTimeMillis());
                                 Guide local = realm.where(Guide.class).equalTo("identifier", guide.getIdentifier()).findFirst();
                                 Logger.d(TAG, "Found guide with id: " + guide.getIdentifier() + " local :" + local);
                                 // copyToRealmOrUpdate replaces the guide's lists. Without these
@@ -172,6 +171,9 @@ public class ImportOldDataService extends IntentService {
                                     if (guide.getAddedToFavorite() == null) {
                                         guide.setAddedToFavorite(local.getAddedToFavorite());
                                     }
+                                }
+                                if (guide.getAddedToFavorite() == null) {
+                                    guide.setAddedToFavorite(System.currentTimeMillis());
                                 }
                                 realm.copyToRealmOrUpdate(guide);
                             }
