@@ -58,7 +58,7 @@ public class AuthorView extends RelativeLayout {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AuthorView_);
             nameSize = ta.getFloat(R.styleable.AuthorView__userNameSize, 15);
             locationSize = ta.getFloat(R.styleable.AuthorView__userLocationSize, 10);
-            photoSize = ta.getDimensionPixelSize(R.styleable.AuthorView__userPhotoSize, defaultPhotoHeight);
+            photoSize = ta.getDimensionPixelSize(R.styleable.AuthorView__userPhotoSize, Integer.MIN_VALUE);
             // The TypedArray goes back to the shared pool and must not be read afterwards.
             ta.recycle();
         }
@@ -75,6 +75,9 @@ public class AuthorView extends RelativeLayout {
         userLocation.setTextSize(locationSize);
 
 
+        if (photoSize == Integer.MIN_VALUE) {
+            photoSize = defaultPhotoHeight;
+        }
         ViewGroup.LayoutParams authorPhotoParams = userPhoto.getLayoutParams();
         authorPhotoParams.width = photoSize;
         authorPhotoParams.height = photoSize;
