@@ -333,6 +333,7 @@ public class CircleCookerView extends RelativeLayout {
         // Stop the crossfade first so no listener restarts a set after detach.
         // compositeSubscription must exist here, so afterViews has to have run.
         stopTempValueAnimation();
+        stopTimerAnimation();
         compositeSubscription.unsubscribe();
         super.onDetachedFromWindow();
     }
