@@ -136,6 +136,7 @@ public class ImageWithProgressView extends RelativeLayout {
 
                         @Override
                         public void onError() {
+                            onLoadImageFinished();
                         }
                     });
         }
