@@ -78,8 +78,8 @@ public class MaskedEditText extends RelativeLayout {
      * @return whether the selection of the input ends after its start
      */
     public boolean isHighlighted() {
-        // A caret placed anywhere after position 0 also counts, not only a selected range.
-        return value.getSelectionEnd() != 0;
+        // Only a selected range counts; a bare caret does not.
+        return value.getSelectionEnd() > value.getSelectionStart();
     }
 
     /**
