@@ -105,12 +105,11 @@ public class SlideImagesView extends RelativeLayout {
 
     public void setCurrentItem(int position) {
         Logger.d(TAG, "Position for default variation: " + position);
-        // When the pager is already at position, nothing changes and the listener is not called.
+        // When the pager is already at position, nothing changes; only position 0 is reported to the listener.
         if (viewPager.getCurrentItem() != position) {
             viewPager.setCurrentItem(position);
-            if (positionListener != null && position == 0) {
-                positionListener.onPositionSelected(position);
-            }
+        } else if (positionListener != null && position == 0) {
+            positionListener.onPositionSelected(position);
         }
     }
 
