@@ -68,6 +68,7 @@ class WifiConnection(context: ReactApplicationContext) : ReactContextBaseJavaMod
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private var wifiManager: WifiManager =
         context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     private val reactContext: ReactApplicationContext = context
 
@@ -220,6 +221,9 @@ class WifiConnection(context: ReactApplicationContext) : ReactContextBaseJavaMod
                 ConnectivityManager.setProcessDefaultNetwork(null)
             }
 
+            networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+            networkCallback = null
+
             // Acts on the stored netId from the last pre-Q connect.
             wifiManager.disableNetwork(netId)
             wifiManager.removeNetwork(netId)
@@ -252,6 +256,7 @@ class WifiConnection(context: ReactApplicationContext) : ReactContextBaseJavaMod
         }
 
         netId = wifiManager.addNetwork(wifiConfig)
+        var enableId = netId
         if (netId == FAILED_NETWORK_ID) {
             // When adding fails, an existing configuration with the same SSID is reused.
             val existingNetwork = getExistingWifiConfiguration(ssid)
@@ -263,12 +268,12 @@ class WifiConnection(context: ReactApplicationContext) : ReactContextBaseJavaMod
                 return
             } else {
                 val targetNetwork = existingNetwork.networkId
-                netId = targetNetwork
+                enableId = targetNetwork
             }
         }
 
         // Passing true disables other configured networks so the device tries this one.
-        val networkResult = wifiManager.enableNetwork(netId, true)
+        val networkResult = wifiManager.enableNetwork(enableId, true)
         if (!networkResult) {
             promise.reject(
                 "wifi-manager/connect-to-ssid-failed",
@@ -308,6 +313,7 @@ class WifiConnection(context: ReactApplicationContext) : ReactContextBaseJavaMod
                 override fun onLost(network: Network) {
                     connectivityManager.bindProcessToNetwork(null)
                     connectivityManager.unregisterNetworkCallback(this)
+                    if (networkCallback === this) networkCallback = null
                 }
 
                 override fun onUnavailable() {
@@ -317,9 +323,11 @@ class WifiConnection(context: ReactApplicationContext) : ReactContextBaseJavaMod
                     )
 
                     connectivityManager.unregisterNetworkCallback(this)
+                    if (networkCallback === this) networkCallback = null
                 }
             }
 
+        networkCallback = callback
         connectivityManager.requestNetwork(request, callback)
     }
 
