@@ -52,8 +52,9 @@ class WifiDeviceHttpWrapper(context: ReactApplicationContext)
       val matchingNetwork = allNetworks.firstOrNull { network ->
         val capabilities = connectivityManager.getNetworkCapabilities(network)
         val info = connectivityManager.getNetworkInfo(network)
-        capabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-          && info!!.isConnected
+        capabilities != null && info != null
+          && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+          && info.isConnected
           && !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_WIFI_P2P)
       }
 
