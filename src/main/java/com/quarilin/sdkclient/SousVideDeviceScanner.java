@@ -151,7 +151,7 @@ public final class SousVideDeviceScanner implements IScanner {
         // listener calls themselves.
         ContextExtension.runOnUiThread(context, new Runnable() {
             public void run() {
-                for (ScannerListener sl : _scannerListeners) {
+                for (ScannerListener sl : new ArrayList<ScannerListener>(_scannerListeners)) {
                     sl.onStartScanning();
                 }
             }
@@ -166,7 +166,7 @@ public final class SousVideDeviceScanner implements IScanner {
         Context context = getContext();
         ContextExtension.runOnUiThread(context, new Runnable() {
             public void run() {
-                for (ScannerListener sl : _scannerListeners) {
+                for (ScannerListener sl : new ArrayList<ScannerListener>(_scannerListeners)) {
                     sl.onStopScanning();
                 }
             }
@@ -182,7 +182,7 @@ public final class SousVideDeviceScanner implements IScanner {
         Context context = getContext();
         ContextExtension.runOnUiThread(context, new Runnable() {
             public void run() {
-                for (ScannerListener sl : _scannerListeners) {
+                for (ScannerListener sl : new ArrayList<ScannerListener>(_scannerListeners)) {
                     sl.onDiscoveredDevice(source, device);
                 }
             }
