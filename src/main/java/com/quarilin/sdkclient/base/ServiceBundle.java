@@ -81,7 +81,7 @@ public final class ServiceBundle<T> implements Parcelable {
             _exceptionType = ExceptionType.CONNECT;
         } else if (ex instanceof TimeoutException) {
             _exceptionType = ExceptionType.TIMEOUT;
-        } else if (ex instanceof ExecutionException) {
+        } else if (ex instanceof ExecutionException && ex.getCause() instanceof Exception) {
               setExceptionDetails((Exception)ex.getCause());
         }else if ((ex instanceof ProtocolException) || (ex instanceof InvalidProtocolBufferException)) {
               _exceptionType = ExceptionType.PROTOCOL;
