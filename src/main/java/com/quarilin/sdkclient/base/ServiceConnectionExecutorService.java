@@ -77,7 +77,7 @@ public class ServiceConnectionExecutorService implements ServiceConnection {
     public <T> ListenableFuture<T> submitNow(Callable<T> task) {
         synchronized (_lock) {
             flush();
-            return _executorService.submit(task);
+            return submit(task);
         }
     }
 
