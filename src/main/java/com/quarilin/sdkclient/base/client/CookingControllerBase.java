@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.quarilin.sdkclient.base.ContextExtension;
 import com.quarilin.sdkclient.base.ServiceBundle;
@@ -290,6 +291,7 @@ class CookingControllerBase implements ServiceConnection, ICookingController, IC
             }
             catch (RemoteException rex)
             {
+                Log.e("CookingControllerBase", "Failed to connect cooking controller service", rex);
             }
         }
     }
