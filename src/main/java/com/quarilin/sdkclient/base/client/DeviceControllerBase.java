@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
+import android.util.Log;
 
 import com.quarilin.sdkclient.base.ContextExtension;
 import com.quarilin.sdkclient.base.ServiceBundle;
@@ -425,6 +426,7 @@ class DeviceControllerBase implements ServiceConnection, IDeviceController, IDev
             }
             catch (RemoteException rex)
             {
+                Log.e("DeviceControllerBase", "Failed to register device listener with service", rex);
             }
         }
     }

@@ -259,6 +259,7 @@ abstract public class SousVideCookingClientBase implements ServiceConnection, IS
 			}
 			catch (RemoteException e)
 			{
+				android.util.Log.e("SousVideCookingClientBase", "Failed to register device or connection listener with service", e);
 			}
 		}
 	}

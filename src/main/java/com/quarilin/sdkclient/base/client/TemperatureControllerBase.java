@@ -372,6 +372,7 @@ class TemperatureControllerBase implements ServiceConnection, ITemperatureContro
 			}
 			catch (RemoteException e)
 			{
+				android.util.Log.e("TemperatureControllerBase", "Failed to register temperature listener with service", e);
 			}
 		}
 	}
