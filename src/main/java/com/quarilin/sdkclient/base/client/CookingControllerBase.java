@@ -41,7 +41,7 @@ class CookingControllerBase implements ServiceConnection, ICookingController, IC
      */
     private WeakReference<SousVideCookingClientBase> _client;
     private TemperatureControllerBase _temperatureController;
-    private ICookingControllerService _service;
+    private volatile ICookingControllerService _service;
 
     CookingControllerBase()
     {

@@ -40,7 +40,7 @@ class DeviceControllerBase implements ServiceConnection, IDeviceController, IDev
      * client is collected.
      */
     private WeakReference<SousVideCookingClientBase> _client;
-    private IDeviceControllerService _service;
+    private volatile IDeviceControllerService _service;
 
     DeviceControllerBase()
     {

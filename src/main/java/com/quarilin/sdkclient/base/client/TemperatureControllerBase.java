@@ -34,7 +34,7 @@ class TemperatureControllerBase implements ServiceConnection, ITemperatureContro
 	
 	private Set<TemperatureListener> _temperatureListeners = new HashSet<TemperatureListener>();
 	
-	private ITemperatureControllerService _service;
+	private volatile ITemperatureControllerService _service;
 	
 	private WeakReference<SousVideCookingClientBase> _client;
 	
@@ -170,7 +170,7 @@ class TemperatureControllerBase implements ServiceConnection, ITemperatureContro
 					sensors[index++] = sensor.ordinal();
 				}
 				AsyncResultListener asyncResultListener = new AsyncResultListener();
-				_service.getCurrentTemperature(getClient().getDevice().getServiceDevice(), sensors, asyncResultListener).getResult();
+				getService().getCurrentTemperature(getClient().getDevice().getServiceDevice(), sensors, asyncResultListener).getResult();
 				ServiceBundle<Map<Integer,Float>> sb = asyncResultListener.await();
 				Map<Integer, Float> mapResults = sb.getResult();
 				Map<TemperatureSensor,Float> results = new HashMap<>();
@@ -385,6 +385,18 @@ class TemperatureControllerBase implements ServiceConnection, ITemperatureContro
 			// Only the reference is cleared; onServiceConnected registers the listener again on
 			// the next connection.
 			_service = null;
+		}
+	}
+	
+	private ITemperatureControllerService getService()
+	{
+		synchronized (_lock)
+		{
+			if (_service == null)
+			{
+				throw new IllegalStateException();
+			}
+			return _service;
 		}
 	}
 	
