@@ -31,16 +31,18 @@ public final class ExecuteWrapper
                 }
                 catch (Exception e)
                 {
-                    // An exception thrown by errorTask skips the listener notification.
+                    // The listener is notified even if errorTask throws.
                     if (errorTask != null)
                     {
                         errorTask.call(serviceDevice, e);
                     }
                 }
-
-                if (listener != null)
+                finally
                 {
-                    listener.onComplete(result);
+                    if (listener != null)
+                    {
+                        listener.onComplete(result);
+                    }
                 }
 
                 return null;
