@@ -63,10 +63,13 @@ public abstract class SousVideCookingServiceBase extends Service {
                                     // A pool with one thread, so tasks queued for one device run
                                     // one at a time.
                                     _executorServiceMap.put(serviceDevice, new Pair<ListeningScheduledExecutorService, Integer>(MoreExecutors.listeningDecorator(Executors.newScheduledThreadPool(1)), 1));
+                                } else {
+                                    Pair<ListeningScheduledExecutorService, Integer> executorPair = _executorServiceMap.get(serviceDevice);
+                                    _executorServiceMap.put(serviceDevice, new Pair<>(executorPair.first, executorPair.second + 1));
                                 }
 
                                 // Copy the listeners of registered devices with the same address to this registration
-                                for (ServiceDevice existingServiceDevice : _connectionListeners.keySet()) {
+                                for (ServiceDevice existingServiceDevice : new HashSet<>(_connectionListeners.keySet())) {
                                     // Devices are matched by address, not by ServiceDevice
                                     // equality. A new registration for a known address inherits
                                     // the connection listeners of every earlier registration at
