@@ -84,7 +84,7 @@ public class COBSEncoder implements IEncoder {
     private int getDecodeBufferSize(byte[] src) {
         int srcIndex, dstIndex;
 
-        for (srcIndex = 0, dstIndex = 0; (src[srcIndex] != 0) && (srcIndex < src.length); ) {
+        for (srcIndex = 0, dstIndex = 0; (srcIndex < src.length) && (src[srcIndex] != 0); ) {
             int runLength = src[srcIndex++] & 0xFF;
             for (int i = 1; i < runLength && srcIndex < src.length; ++i) {
                 if (src[srcIndex++] == '\0') {
@@ -93,12 +93,12 @@ public class COBSEncoder implements IEncoder {
                 ++dstIndex;
             }
 
-            if ((runLength < 255) && (src[srcIndex] != '\0')) {
+            if ((runLength < 255) && (srcIndex < src.length) && (src[srcIndex] != '\0')) {
                 ++dstIndex;
             }
         }
 
-        if (src[srcIndex] != '\0') {
+        if ((srcIndex >= src.length) || (src[srcIndex] != '\0')) {
             throw new IllegalArgumentException("buffer");
         }
 
