@@ -24,7 +24,6 @@ import java.net.ConnectException;
 import java.net.ProtocolException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -102,17 +101,17 @@ public class SimpleBLETransport implements ITransport, ITransportSink, AutoClose
          * Reads data from the device
          * When not enough data is available it's kept in the buffer to assemble upcoming packets
          */
-        public void _onChanged(final UUID serviceUUID, final UUID characteristicUUID, final byte[] value) {
+        public void _onChanged(final UUID serviceUUID, final UUID characteristicUUID, final byte[] value) throws ProtocolException {
             if (serviceUUID.equals(SERVICE_UUID)) {
                 if (characteristicUUID.equals(RX_CHARACTERISTIC_UUID)) {
                     try {
                         synchronized (_lock) {
                             // Chunks are appended to the pipe, and a partial frame stays there
                             // until a later chunk brings its 0 terminator.
-                            _commandOutStream.write(value);
-                            if (_commandInStream.available() > MAX_RECEIVE_BUFFER_SIZE) {
+                            if (_commandInStream.available() + value.length > MAX_RECEIVE_BUFFER_SIZE) {
                                 throw new ProtocolException("command buffer size receive overflow");
                             }
+                            _commandOutStream.write(value);
                         }
 
                         // Extract frames out of write request
@@ -131,19 +130,21 @@ public class SimpleBLETransport implements ITransport, ITransportSink, AutoClose
                                 break;
                             }
                         }
+                    } catch (ProtocolException e) {
+                        throw e;
                     } catch (IOException ignored) {
                     }
                 } else if (characteristicUUID.equals(ASYNC_CHARACTERISTIC_UUID)) {
                     try {
                         Set<TransportListener> listeners;
                         synchronized (_lock) {
-                            _asyncOutStream.write(value);
-                            if (_asyncInStream.available() > MAX_RECEIVE_BUFFER_SIZE) {
+                            if (_asyncInStream.available() + value.length > MAX_RECEIVE_BUFFER_SIZE) {
                                 throw new ProtocolException("async buffer size receive overflow");
                             }
+                            _asyncOutStream.write(value);
                             // Listeners are invoked outside _lock, so a listener that calls back
                             // into this transport does not run under the lock.
-                            listeners = Collections.unmodifiableSet(_transportListeners);
+                            listeners = new HashSet<>(_transportListeners);
                         }
 
                         // Extract frames out of write request
@@ -162,6 +163,8 @@ public class SimpleBLETransport implements ITransport, ITransportSink, AutoClose
                                 listener.onChanged(_serviceDevice, decodedFrame);
                             }
                         }
+                    } catch (ProtocolException e) {
+                        throw e;
                     } catch (IOException ignored) {
                     }
                 }
@@ -198,9 +201,9 @@ public class SimpleBLETransport implements ITransport, ITransportSink, AutoClose
         _device.a(_txCharacteristic, _characteristicCallback);
 
         _commandOutStream = new PipedOutputStream();
-        _commandInStream = new PipedInputStream(_commandOutStream);
+        _commandInStream = new PipedInputStream(_commandOutStream, MAX_RECEIVE_BUFFER_SIZE);
         _asyncOutStream = new PipedOutputStream();
-        _asyncInStream = new PipedInputStream(_asyncOutStream);
+        _asyncInStream = new PipedInputStream(_asyncOutStream, MAX_RECEIVE_BUFFER_SIZE);
     }
 
     /**
@@ -270,7 +273,8 @@ public class SimpleBLETransport implements ITransport, ITransportSink, AutoClose
                         break;
                     }
                     if (i == bytesAvailable - 1) {
-                        inputStream.reset();
+                        // A pipe cannot be reset, so the partial frame is written back for the next chunk.
+                        (inputStream == _commandInStream ? _commandOutStream : _asyncOutStream).write(dst);
                         dst = null;
                         break;
                     }
