@@ -86,7 +86,16 @@ public class SousVideCookingService extends SousVideCookingServiceBase {
                     return null;
                 }
             }));
-        } catch (Exception e) {
+        } catch (final Exception e) {
+            try {
+                listener.onComplete(ServiceBundle.create(new Callable() {
+                    @Override
+                    public Object call() throws Exception {
+                        throw e;
+                    }
+                }));
+            } catch (Exception ignored) {
+            }
         }
     }
 
