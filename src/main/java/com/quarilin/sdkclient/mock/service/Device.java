@@ -67,6 +67,9 @@ final class Device {
     private Runnable _heaterRunnable = new Runnable() {
         @Override
         public void run() {
+            if (_sousVideCookingService.get() == null) {
+                return;
+            }
             float prevWaterTemperature = _waterTemperature;
             if (_heating) {
                 // Rises by 0.1 but is capped at the larger of set point and room temperature. With
@@ -86,7 +89,8 @@ final class Device {
                     && _waterTemperature >= _temperatureSetPoint && _temperatureSetPoint != 0) {
                 Device.this.sendTemperatureChangeReason(TemperatureChangeReason.SET_POINT_REACHED);
             }
-            // The loop reschedules itself on every tick, whatever the connection or heating state.
+            // The loop reschedules itself on every tick, whatever the connection or heating state,
+            // until the service has been collected.
             _heaterHandler.postDelayed(_heaterRunnable, TEMP_UPDATE_MILLIS);
         }
     };
