@@ -18,14 +18,14 @@ final class DeviceMapper {
     /**
      * Add a device to the mapping
      */
-    static void map(ServiceDevice serviceDevice, Device device) {
+    static synchronized void map(ServiceDevice serviceDevice, Device device) {
         _deviceMap.put(serviceDevice, device);
     }
 
     /**
      * Remove a device from being mapped
      */
-    static void unmap(ServiceDevice serviceDevice, Device device) {
+    static synchronized void unmap(ServiceDevice serviceDevice, Device device) {
         if(_deviceMap.containsKey(serviceDevice)) {
             _deviceMap.remove(serviceDevice);
         }
@@ -34,7 +34,7 @@ final class DeviceMapper {
     /**
      * Get a Device from the mapping
      */
-    static Device get(ServiceDevice serviceDevice) {
+    static synchronized Device get(ServiceDevice serviceDevice) {
         return _deviceMap.get(serviceDevice);
     }
 }

@@ -137,11 +137,13 @@ public class SousVideCookingService extends SousVideCookingServiceBase {
      * Get-or-create: never returns null, and a created Device stays in DeviceMapper.
      */
     private Device updateDeviceMapping(ServiceDevice serviceDevice) {
-        Device device = DeviceMapper.get(serviceDevice);
-        if(device == null) {
-            device = new Device(serviceDevice, this);
-            DeviceMapper.map(serviceDevice, device);
+        synchronized (DeviceMapper.class) {
+            Device device = DeviceMapper.get(serviceDevice);
+            if(device == null) {
+                device = new Device(serviceDevice, this);
+                DeviceMapper.map(serviceDevice, device);
+            }
+            return device;
         }
-        return device;
     }
 }
