@@ -41,7 +41,7 @@ public final class ProtocolBufferExtension {
             throw new ProtocolException("messageBytes didn't contain a message");
         }
 
-        return (messageBytes[0] == domain && messageBytes[1] == (byte) type);
+        return (messageBytes[0] == (byte) domain && messageBytes[1] == (byte) type);
     }
 
     public static boolean hasError(byte[] messageBytes) {
