@@ -116,13 +116,15 @@ public class MainThreadAspect {
         // Ids of zero or below are not tracked. A later call with the same id calls cancel() on the
         // previous source and replaces it, the inline case included.
         if (id > 0) {
-            if (tasks.containsKey(id)) {
-                final CancellationTokenSource oldCancellationTookenSource = tasks.get(id);
-                if (oldCancellationTookenSource != null) {
-                    oldCancellationTookenSource.cancel();
+            synchronized (tasks) {
+                if (tasks.containsKey(id)) {
+                    final CancellationTokenSource oldCancellationTookenSource = tasks.get(id);
+                    if (oldCancellationTookenSource != null) {
+                        oldCancellationTookenSource.cancel();
+                    }
                 }
+                tasks.put(id, cancellationTokenSource);
             }
-            tasks.put(id, cancellationTokenSource);
         }
         return null;
     }
