@@ -222,6 +222,9 @@ public class NotificationsAspect {
 					catch (NoClassDefFoundError e) {
 						Logger.i(TAG, "NoClassDefFoundError", e);
 					}
+					catch (NullPointerException e) {
+						Logger.i(TAG, "NullPointerException", e);
+					}
 				}
 				else {
 					removedReceivers.add(receiverItm);
