@@ -79,8 +79,8 @@ public class AspectsUtils {
 	public static File getTempFile(String name) {
 		File file = new File(VelvetroApplication.getInstanceAlt().getFilesDir(), name);
 		makeFile(file);
-		// The second argument false makes the file writable by everyone, not just the owner.
-		file.setWritable(true, false);
+		// The second argument true keeps the file writable by its owner only.
+		file.setWritable(true, true);
 		return file;
 	}
 
@@ -124,12 +124,12 @@ public class AspectsUtils {
 		Resources res = getAppRes();
 		if (res != null) {
 			try {
-				return res.getString(resId, defValue);
+				return res.getString(resId);
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 		}
-		return "";
+		return defValue;
 	}
 
 	private static Resources getAppRes() {
