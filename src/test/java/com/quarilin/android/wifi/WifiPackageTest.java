@@ -37,7 +37,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import smartlink.standin.SmartLinkDeviceStandIn;
@@ -70,6 +72,7 @@ public class WifiPackageTest {
         assertEquals("wifi-manager/wifi-disabled", call("WifiConnection", "connectToSSID", "Anova 1234", "secret").getCode());
 
         wifi.setWifiEnabled(true);
+        Set<ConnectivityManager.NetworkCallback> before = new HashSet<>(shadowOf(connectivity).getNetworkCallbacks());
         PromiseImpl joined = call("WifiConnection", "connectToSSID", "Anova 1234", "secret");
         Network cookerNetwork = wifiNetwork(connectivity);
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
@@ -79,6 +82,7 @@ public class WifiPackageTest {
         assertEquals(cookerNetwork, connectivity.getBoundNetworkForProcess());
         assertEquals(true, call("WifiConnection", "disconnectFromSSID", "Anova 1234").getValue());
         assertEquals(null, connectivity.getBoundNetworkForProcess());
+        assertEquals("the cooker's network request is released", before, new HashSet<>(shadowOf(connectivity).getNetworkCallbacks()));
     }
 
     @Test
