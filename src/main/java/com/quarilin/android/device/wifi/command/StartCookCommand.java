@@ -15,10 +15,10 @@ public class StartCookCommand extends BaseWifiCommand implements WifiCommand<Job
     private String tempUnit;
     private JobInfo jobInfo;
 
-    public StartCookCommand(DeviceApiClient deviceApiClient, String deviceId, String secretKey, int minutes, float temp, String tempUnit, JobInfo jobInfo) {
+    public StartCookCommand(DeviceApiClient deviceApiClient, String deviceId, String secretKey, int seconds, float temp, String tempUnit, JobInfo jobInfo) {
         super(deviceApiClient, deviceId, secretKey);
 
-        this.seconds = minutes;
+        this.seconds = seconds;
         this.temp = temp;
         this.tempUnit = tempUnit;
         this.jobInfo = jobInfo;
