@@ -36,8 +36,6 @@ public class GuideFromRecipeDeeplinkPresenter extends BaseGuidePresenter {
 
     private Subscription apiSuscription;
 
-    private boolean addedToFavorite;
-
     public GuideFromRecipeDeeplinkPresenter(String categoryId, String slug, int chosenVariation) {
         super(categoryId, slug, chosenVariation, MillisecondsTimeSpentEventAdapter.create("Recipe"));
         AnovaApplication.getAppComponent().inject(this);
@@ -63,7 +61,6 @@ public class GuideFromRecipeDeeplinkPresenter extends BaseGuidePresenter {
                         // Stored first because onShareClicked, onFavoriteClicked and
                         // updateGuideDisplayInfo read this field.
                         GuideFromRecipeDeeplinkPresenter.this.guide = guide;
-                        GuideFromRecipeDeeplinkPresenter.this.addedToFavorite = guide.getAddedToFavorite() != null;
                         // The partial view turns sharing off. The full view and the next line turn
                         // it back on, so sharing ends enabled.
                         showPartialInformation(guide);
@@ -107,15 +104,16 @@ public class GuideFromRecipeDeeplinkPresenter extends BaseGuidePresenter {
     @Override
     public void onFavoriteClicked() {
         Logger.d(TAG, "onFavoriteClicked");
-        final boolean nowFavorite = !addedToFavorite;
-        addedToFavorite = nowFavorite;
-        getViewState().showTitle(guide.getTitle(), false, nowFavorite);
+        final Long addedToFavorite = guide.getAddedToFavorite() == null ? System.currentTimeMillis() : null;
+        // This screen observes no Realm changes, so the shown guide keeps the new state itself.
+        guide.setAddedToFavorite(addedToFavorite);
+        getViewState().showTitle(guide.getTitle(), false, addedToFavorite != null);
         Task.call(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 guideDao.updateAddFavorites(
                         guide.getIdentifier(),
-                        nowFavorite ? System.currentTimeMillis() : null);
+                        addedToFavorite);
                 return null;
             }
         }, Task.BACKGROUND_EXECUTOR);
@@ -126,7 +124,7 @@ public class GuideFromRecipeDeeplinkPresenter extends BaseGuidePresenter {
      * partial view shows, and enables sharing.
      */
     private void showFullInformation(Guide guide) {
-        getViewState().showTitle(guide.getTitle(), false, addedToFavorite);
+        getViewState().showTitle(guide.getTitle(), false, guide.getAddedToFavorite() != null);
         ((GuideView) getViewState()).setIngredients(guide.getIngredients());
         ((GuideView) getViewState()).setDirections(findStepByDirectionType(1, guide.getDirections()));
         ((GuideView) getViewState()).setFinishingSteps(findStepByDirectionType(2, guide.getDirections()));
