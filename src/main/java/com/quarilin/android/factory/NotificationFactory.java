@@ -42,7 +42,7 @@ public class NotificationFactory {
 
         // The ongoing argument is false here. The only action added is the stop label bound to
         // piStopCooking.
-        return quietNotificationBuilder(context, title, description)
+        return notificationBuilder(context, title, description, false, "STATUS_NOTIFICATION_ID", NotificationManager.IMPORTANCE_LOW)
                 .setPriority(2)
                 .addAction(0,
                         context.getString(R.string.common_stop_anova), piStopCooking
@@ -64,7 +64,7 @@ public class NotificationFactory {
                 0, disconnect, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Same shape as buildCookingNotification, but the action sends the disconnect intent.
-        return quietNotificationBuilder(context, title, description)
+        return notificationBuilder(context, title, description, false, "STATUS_NOTIFICATION_ID", NotificationManager.IMPORTANCE_LOW)
                 .setPriority(2)
                 .addAction(0,
                         context.getString(R.string.common_disconnect_anova), piDisconnect
@@ -83,7 +83,7 @@ public class NotificationFactory {
 
         // Only the shared base builder on the quiet channel is used, so nothing beyond title,
         // text, icon and style is added.
-        return quietNotificationBuilder(context, title, description)
+        return notificationBuilder(context, title, description, false, "STATUS_NOTIFICATION_ID", NotificationManager.IMPORTANCE_LOW)
                 .build();
     }
 
@@ -99,7 +99,7 @@ public class NotificationFactory {
     public Notification buildNotification(Context context, String title, String description, boolean ongoing) {
         // This is the only variant that adds the default notification sound URI, the timing array
         // and the ARGB colour. Note that Color.argb here has alpha 0.
-        return notificationBuilder(context, title, description, ongoing)
+        return notificationBuilder(context, title, description, ongoing, "COOKING_NOTIFICATION_ID", NotificationManager.IMPORTANCE_HIGH)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setVibrate(new long[]{100, 200, 100, 200})
                 .setLights(Color.argb(0, 255, 139, 1), 1000, 1000)
@@ -107,14 +107,15 @@ public class NotificationFactory {
     }
 
 
-    private NotificationCompat.Builder notificationBuilder(Context context, String title, String description, boolean ongoing) {
+    private NotificationCompat.Builder notificationBuilder(Context context, String title, String description, boolean ongoing,
+                                                           String channelId, int importance) {
         NotificationCompat.Builder notificationBuilder;
         // From API 26 a notification posted to an uncreated channel is not shown, so the channel
         // is created (again, which changes nothing once it exists) before it is used.
         if (Build.VERSION.SDK_INT >= 26) {
             ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
-                    new NotificationChannel("COOKING_NOTIFICATION_ID", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
-            notificationBuilder = new NotificationCompat.Builder(context, "COOKING_NOTIFICATION_ID");
+                    new NotificationChannel(channelId, context.getString(R.string.app_name), importance));
+            notificationBuilder = new NotificationCompat.Builder(context, channelId);
         } else {
             //noinspection deprecation
             notificationBuilder = new NotificationCompat.Builder(context);
@@ -136,15 +137,5 @@ public class NotificationFactory {
                 .setOngoing(ongoing)
                 .setAutoCancel(true);
         return notificationBuilder;
-    }
-
-    private NotificationCompat.Builder quietNotificationBuilder(Context context, String title, String description) {
-        NotificationCompat.Builder builder = notificationBuilder(context, title, description, false);
-        if (Build.VERSION.SDK_INT >= 26) {
-            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
-                    new NotificationChannel("STATUS_NOTIFICATION_ID", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
-            builder.setChannelId("STATUS_NOTIFICATION_ID");
-        }
-        return builder;
     }
 }
