@@ -4,6 +4,7 @@ import android.os.Build;
 
 import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.analytic.AnalyticTracker;
+import com.quarilin.android.common.Utils;
 import com.quarilin.android.common.WifiHelper;
 import com.quarilin.android.device.wifi.DeviceWifiConfigurator;
 import com.quarilin.android.fragment.connect.ConnectingAnovaToWifiView;
@@ -192,9 +193,7 @@ public class ConnectingAnovaToWifiPresenter extends MvpPresenter<ConnectingAnova
     public void onDestroy() {
         // The wrapper is stopped before it is cleared, and the SDK is released before the base
         // class tears down.
-        if (initSubscription != null) {
-            initSubscription.unsubscribe();
-        }
+        Utils.unsubscribe(initSubscription);
         wifiConnectConfigurationWrapper.stopWifiConfiguration();
         wifiConnectConfigurationWrapper.clear();
         garnoLixApi.destroy();

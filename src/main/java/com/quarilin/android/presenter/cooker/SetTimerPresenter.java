@@ -43,9 +43,7 @@ public class SetTimerPresenter extends MvpPresenter<SetTimerView> {
     }
 
     public void setDataObservable(Observable<String> dataObservable) {
-        if (subscription != null && !subscription.isUnsubscribed()) {
-            subscription.unsubscribe();
-        }
+        Utils.unsubscribe(subscription);
         subscription = dataObservable.subscribe(new Action1<String>() {
             @Override
             public void call(String data) {
