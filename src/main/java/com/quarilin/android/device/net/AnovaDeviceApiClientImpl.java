@@ -8,7 +8,7 @@ import com.quarilin.android.pojo.commands.wifi.Job;
 import com.quarilin.android.pojo.commands.wifi.JobInfo;
 import com.quarilin.android.pojo.commands.wifi.JobResponse;
 
-import android.util.Log;
+import com.velvetro.common.Logger;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -149,7 +149,7 @@ public class AnovaDeviceApiClientImpl implements DeviceApiClient {
         try {
             getService().updateCookerState(deviceId, secretKey, generateRequestKey(), cookerStatus).execute();
         } catch (IOException e) {
-            Log.e(TAG, "Failed to set calibration factor", e);
+            Logger.e(TAG, "Failed to set calibration factor", e);
         }
     }
 
