@@ -10,7 +10,6 @@ import com.garnolix.androidsdk.tasks.Task;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,13 +44,12 @@ public class DelayedAction extends Task {
             long left = deadline - System.currentTimeMillis();
             if (left <= 0 || isCancelled()) break;
             final CountDownLatch done = new CountDownLatch(1);
-            final AtomicBoolean closed = new AtomicBoolean(false);
             final JSONObject entry = AnalysisRunner.object("name", service.getServiceName(), "type", service.getServiceType());
             nsd.resolveService(service, new NsdManager.ResolveListener() {
                 @Override
                 public void onResolveFailed(NsdServiceInfo info, int code) {
                     synchronized (entry) {
-                        if (closed.get()) return;
+                        if (done.getCount() == 0) return;
                         put(entry, "error", code);
                         done.countDown();
                     }
@@ -60,7 +58,7 @@ public class DelayedAction extends Task {
                 @Override
                 public void onServiceResolved(NsdServiceInfo info) {
                     synchronized (entry) {
-                        if (closed.get()) return;
+                        if (done.getCount() == 0) return;
                         put(entry, "host", info.getHost() == null ? null : info.getHost().getHostAddress());
                         put(entry, "port", info.getPort());
                         done.countDown();
@@ -69,8 +67,9 @@ public class DelayedAction extends Task {
             });
             done.await(left, TimeUnit.MILLISECONDS);
             synchronized (entry) {
-                closed.set(true);
+                // Counting down here closes the entry, so a late callback leaves it as it is.
                 if (done.getCount() > 0) put(entry, "error", "timeout");
+                done.countDown();
             }
             resolved.put(entry);
         }
