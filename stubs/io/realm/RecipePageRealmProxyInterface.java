@@ -7,6 +7,8 @@ public interface RecipePageRealmProxyInterface {
     public void realmSet$author(com.quarilin.android.pojo.merge.Author value);
     public com.quarilin.android.pojo.merge.Category realmGet$category();
     public void realmSet$category(com.quarilin.android.pojo.merge.Category value);
+    public io.realm.RealmList<com.quarilin.android.pojo.merge.Guide> realmGet$guides();
+    public void realmSet$guides(io.realm.RealmList<com.quarilin.android.pojo.merge.Guide> value);
     public String realmGet$identifier();
     public void realmSet$identifier(String value);
     public int realmGet$pageNumber();

@@ -115,10 +115,12 @@ public class RecipePage extends RealmObject implements RecipePageRealmProxyInter
         return recipeFeed;
     }
 
+    @Override
     public RealmList<Guide> realmGet$guides() {
         return guides;
     }
 
+    @Override
     public void realmSet$guides(RealmList<Guide> guides) {
         this.guides = guides;
     }
