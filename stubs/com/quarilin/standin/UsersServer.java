@@ -27,6 +27,10 @@ public class UsersServer extends StandInServer {
         return new ArrayList<>(cookers.getOrDefault(userId, new LinkedHashMap<>()).keySet());
     }
 
+    public synchronized boolean isRegistered(String userId) {
+        return users.containsKey(userId);
+    }
+
     @Override
     protected synchronized Reply serve(Request r) throws IOException {
         if (r.is("POST", 1) && r.path[0].equals("ujet")) {

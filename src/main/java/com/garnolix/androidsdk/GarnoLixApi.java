@@ -219,7 +219,7 @@ public class GarnoLixApi {
     @Keep
     public void connectLiveViewClient() {
         try {
-            mGarnoLixApi.stopSpeedTest();
+            mGarnoLixApi.startSpeedTest();
         } catch (Exception ex) {
             ErrorLogger.getInstance().logException(ex);
         }
@@ -231,7 +231,7 @@ public class GarnoLixApi {
     @Keep
     public void connectProxyClient() {
         try {
-            mGarnoLixApi.stopProxyScan();
+            mGarnoLixApi.connectProxy();
         } catch (Exception ex) {
             ErrorLogger.getInstance().logException(ex);
         }

@@ -1616,6 +1616,8 @@ class GarnoLixApiInternal {
 
     void disconnectLiveView() { shutdownSpeedTest(); }
 
+    void connectProxy() { proxyManager.connect(); }
+
     void cancelHealthCheck() { clearHealthCheck(); }
 
 

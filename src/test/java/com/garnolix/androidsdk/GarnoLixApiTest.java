@@ -136,6 +136,9 @@ public class GarnoLixApiTest {
                 heard.put("proxy", state + " " + reported);
             }
         });
+        api.connectProxyClient();
+        await(heard, "proxy");
+        assertEquals("connected true", heard.remove("proxy"));
         api.disconnectProxyClient();
         await(heard, "router", "username", "photo", "speed", "proxy");
         assertEquals(analysis.getString("analysisId"), ((JSONObject) heard.get("router")).getString("analysisId"));
@@ -159,6 +162,9 @@ public class GarnoLixApiTest {
         await(heard, "health");
         assertEquals(java.util.Arrays.asList(GarnoLixApi.HEALTH_CHECK_COMPLETE_SENDING_DATA, GarnoLixApi.HEALTH_CHECK_SUCCESS), healthCodes);
         assertTrue(StandIns.garnoLix().lastAnalysis(clientId).getBoolean("healthCheck"));
+        heard.remove("speed");
+        api.connectLiveViewClient();
+        await(heard, "speed");
 
         JSONObject client = StandIns.garnoLix().client(clientId);
         JSONObject fields = client.getJSONObject("fields");

@@ -30,6 +30,10 @@ public class ProxyManager {
         this.handler = handler;
     }
 
+    public void connect() {
+        report("connected", null);
+    }
+
     public void stopScan(GarnoLixCallback<Boolean> callback) {
         report("scan-stopped", callback);
     }

@@ -7,6 +7,7 @@ import com.quarilin.android.AnovaApplication;
 import com.quarilin.android.analytic.AnalyticTracker;
 import com.quarilin.android.pojo.User;
 import com.quarilin.android.pojo.aws.CookerAws;
+import com.quarilin.android.pojo.aws.UserAws;
 import com.quarilin.android.service.layer.IdentityService;
 import com.quarilin.android.service.layer.UserAwsService;
 import com.velvetro.common.Logger;
@@ -20,8 +21,8 @@ import rx.functions.Func1;
 import retrofit2.Response;
 
 /**
- * Pairs and unpairs cookers for the loaded user. Work starts from UserAwsIntentService_, because
- * this base handler does nothing.
+ * Registers the loaded user, and pairs and unpairs its cookers. Work starts from
+ * UserAwsIntentService_, because this base handler does nothing.
  */
 public class UserAwsIntentService extends IntentService {
 
@@ -89,6 +90,36 @@ public class UserAwsIntentService extends IntentService {
                     public void call(final Throwable throwable) {
                         Logger.e(
                                 TAG, "Cooker registration failed: ", throwable);
+                    }
+                });
+    }
+
+    /**
+     * Same flow as registerCooker, for the user record itself.
+     */
+    void registerUser() {
+        identityService
+                .loadUser()
+                .flatMap(new Func1<User, Observable<Response<ResponseBody>>>() {
+                    @Override
+                    public Observable<Response<ResponseBody>> call(final User user) {
+                        final UserAws userAws =
+                                new UserAws(user.getUserId(), user.getEmail(), user.getName());
+                        return userAwsService.registerUser(user.getAuthToken(), userAws);
+                    }
+                })
+                .subscribe(new Action1<Response<ResponseBody>>() {
+                    @Override
+                    public void call(final Response<ResponseBody> registerUserCallResponse) {
+                        Logger.d(
+                                TAG,
+                                "Request was finished with right code: " + isSuccessfulRequest(registerUserCallResponse.code()));
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(final Throwable throwable) {
+                        Logger.e(
+                                TAG, "User registration failed: ", throwable);
                     }
                 });
     }

@@ -49,6 +49,8 @@ public final class UserAwsIntentService_ extends UserAwsIntentService {
                     final String cookerIdExtra = extras.getString(COOKER_ID_EXTRA);
                     unpairCooker(cookerIdExtra);
                 }
+            } else if (ACTION_REGISTER_USER.equals(action)) {
+                registerUser();
             }
         }
     }
@@ -73,8 +75,7 @@ public final class UserAwsIntentService_ extends UserAwsIntentService {
         }
 
         /**
-         * Used by the older account screens. UserAwsIntentService has no registerUser action, so
-         * onHandleIntent ignores this one.
+         * Used by the older account screens; the user comes from the signed-in identity.
          */
         public UserAwsIntentService_.IntentBuilder_ registerUser() {
             action(ACTION_REGISTER_USER);

@@ -41,10 +41,12 @@ public class UserAwsIntentServiceTest {
         bench.close();
     }
 
-    /** N2: the signed-in user's cooker is linked and unlinked, and the push token is registered for it. */
+    /** N2: the signed-in user is registered, its cooker linked and unlinked, and the push token registered for it. */
     @Test
     public void linksTheCookerAndRegistersPush() {
         String user = bench.signIn();
+        UserAwsIntentService_.intent(app).registerUser().start();
+        bench.await("user registered", () -> servers.users.isRegistered(user));
         UserAwsIntentService_.intent(app).registerCooker("anova-wifi-n2", "s3cr3t").start();
         bench.await("cooker linked", () -> servers.users.cookersOf(user).contains("anova-wifi-n2"));
         UserAwsIntentService_.intent(app).unpairCooker("anova-wifi-n2").start();

@@ -2,6 +2,7 @@ package com.quarilin.android.service.layer;
 
 import com.quarilin.android.net.UserAwsApi;
 import com.quarilin.android.pojo.aws.CookerAws;
+import com.quarilin.android.pojo.aws.UserAws;
 import com.velvetro.common.Logger;
 
 import okhttp3.ResponseBody;
@@ -18,6 +19,11 @@ public class UserAwsServiceImpl implements UserAwsService {
 
     public UserAwsServiceImpl(UserAwsApi userAwsApi) {
         this.userAwsApi = userAwsApi;
+    }
+
+    @Override
+    public Observable<Response<ResponseBody>> registerUser(String authToken, UserAws user) {
+        return userAwsApi.registerUser("Bearer " + authToken, user);
     }
 
     @Override

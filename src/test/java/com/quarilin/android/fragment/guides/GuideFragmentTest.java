@@ -55,7 +55,9 @@ public class GuideFragmentTest {
         assertTrue(screen.texts().contains("Sous Vide Ribeye Steak"));
         assertTrue(screen.texts().contains("130.1°F\n\n2h"));
         Realm realm = Realm.getDefaultInstance();
-        assertEquals(7, realm.where(Guide.class).equalTo("identifier", "1001").findFirst().getIngredients().size());
+        Guide ribeye = realm.where(Guide.class).equalTo("identifier", "1001").findFirst();
+        assertEquals(7, ribeye.getIngredients().size());
+        assertNotNull(ribeye.getIngredients().get(0).getImageURL());
         realm.close();
 
         screen.activity.findViewById(R.id.tab_directions).performClick();

@@ -31,6 +31,8 @@ public class IngredientFromRecipeMapper implements Func1<StepDTO, Ingredient> {
             imageURL.setImage(ingredientsDTO.getImage());
             imageURL.setImageSmall(ingredientsDTO.getImageSmall());
             imageURL.setImageMedium(ingredientsDTO.getImageMedium());
+
+            ingredient.setImageURL(imageURL);
         }
 
         return ingredient;
